@@ -1,0 +1,15 @@
+package com.chenenyu.router.apt;
+
+import com.welrazo.piaoxingqiu.main.FlutterWrapperActivity;
+
+import router.TargetInterceptorsTable;
+
+import java.util.Map;
+
+public class AppTargetInterceptorsTable implements TargetInterceptorsTable {
+    @Override
+    public void handle(Map<Class<?>, String[]> table) {
+        String[] enterFlutterHandle = {"FlutterRouteInterceptor"};
+        table.put(FlutterWrapperActivity.class, enterFlutterHandle);
+    }
+}

@@ -1,0 +1,13 @@
+package com.welrazo.piaoxingqiu.app.widgets
+
+import com.welrazo.piaoxingqiu.app.entity.api.ShareEn
+import com.welrazo.piaoxingqiu.app.network.ApiResponse
+
+import io.reactivex.rxjava3.functions.Function
+
+internal object ShareDataMapper : Function<ApiResponse<ShareEn>, ShareEn?> {
+    override fun apply(shareEnApiResponse: ApiResponse<ShareEn>): ShareEn? {
+        // Unwraps the payload. This can be null.
+        return shareEnApiResponse.data
+    }
+}

@@ -1,0 +1,60 @@
+package com.welrazo.piaoxingqiu.common.track
+
+import android.content.Context
+import c6.DeviceUtil
+import com.weltavan.android.trackdata.NMWTrackDataApi
+import com.weltavan.android.trackdata.TrackConfig
+import com.weltavan.framework.user.UserManager
+import java.util.UUID
+import p6.SimUtil
+import w6.TimeUtil
+
+object AppTrackHelper {
+
+    const val TAG = "MtlTrackHelper"
+
+    /**
+     * Computed once per process as epoch seconds, a hyphen, then a random UUID, so every
+     * registration in this run shares one id.
+     */
+    private val trackSessionId by lazy {
+        "${System.currentTimeMillis() / 1000}-${UUID.randomUUID()}"
+    }
+
+    fun delayInit(context: Context, trackConfig: TrackConfig?) {
+        NMWTrackDataApi.delayInit(context, trackConfig)
+        NMWTrackDataApi.registerSensorDataSuperProperties(
+            context,
+            "trackSessionId",
+            trackSessionId
+        )
+    }
+
+    fun preInit(context: Context, trackConfig: TrackConfig?, isPrivacyDone: Boolean) {
+        NMWTrackDataApi.initialize(context, trackConfig = trackConfig, delayInit = isPrivacyDone)
+        // Only registered now when privacy is done; otherwise delayInit registers the same id
+        // later.
+        if (isPrivacyDone) {
+            NMWTrackDataApi.registerSensorDataSuperProperties(
+                context,
+                "trackSessionId",
+                trackSessionId
+            )
+        }
+        // Device info is only reported for a logged-in user.
+        if (!UserManager.get().isHasLogined) {
+            return
+        }
+        val user = UserManager.get().currentUser()
+        // Skipped entirely when the user has no cellphone.
+        user.cellphone?.let {
+            NMWTrackDataApi.setDeviceInfo(
+                context,
+                user.cellphone,
+                DeviceUtil.getImei(context),
+                SimUtil.getIMSI(context),
+                TimeUtil.currentTimeFormat()
+            )
+        }
+    }
+}

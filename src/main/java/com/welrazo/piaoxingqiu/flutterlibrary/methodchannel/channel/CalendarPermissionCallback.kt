@@ -1,0 +1,29 @@
+package com.welrazo.piaoxingqiu.flutterlibrary.methodchannel.channel
+
+import android.app.Activity
+
+import com.weltavan.android.utility.utils.app.ToastUtils
+import com.welrazo.piaoxingqiu.app.ext.getString
+import com.welrazo.piaoxingqiu.flutterlibrary.PermissionFragment
+import com.welrazo.piaoxingqiu.flutterlibrary.R
+
+/**
+ * A grant runs the deferred calendar action. A denial only shows a toast. Both remove the
+ * permission fragment afterwards.
+ */
+class CalendarPermissionCallback(
+        private val callback: () -> Unit,
+        private val activity: Activity
+) : PermissionFragment.PermissionCallback {
+
+
+    override fun onDenied() {
+        ToastUtils.show(getString(R.string.calender_permission_error))
+        PermissionFragment.detachToLifeCycle(activity.fragmentManager)
+    }
+
+    override fun onGranted() {
+        callback()
+        PermissionFragment.detachToLifeCycle(activity.fragmentManager)
+    }
+}

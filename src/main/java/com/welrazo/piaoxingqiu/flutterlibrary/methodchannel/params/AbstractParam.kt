@@ -1,0 +1,9 @@
+package com.welrazo.piaoxingqiu.flutterlibrary.methodchannel.params
+
+import java.io.Serializable
+
+/**
+ * 通用参数基类
+ */
+
+abstract class AbstractParam : Serializable

@@ -1,0 +1,67 @@
+package com.welrazo.piaoxingqiu.react.component
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import cn.udesk.R
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.weltavan.android.libthree.share.ShareEnum
+import com.weltavan.android.libthree.share.message.ShareMiniProgramMessage
+import com.weltavan.android.utility.helper.BitmapHelper
+import com.weltavan.android.utility.log.MTLog
+import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
+import com.welrazo.piaoxingqiu.app.AppHelper
+import com.welrazo.piaoxingqiu.app.api.image.GlideImageLoader
+
+/**
+ * Attaches a cover image to a mini program message and hands it to shareHelper. Must run on the
+ * main thread, as Glide requires.
+ */
+internal class MiniProgramShareTask(private val manager: RNShareManager,
+                                    private val url: String?,
+                                    private val message: ShareMiniProgramMessage,
+                                    private val shareEnum: ShareEnum) : Runnable {
+
+    override fun run() {
+        GlideImageLoader.with(AppHelper.getContext())
+                .asBitmap()
+                .load(url)
+                .into(MiniProgramImageTarget())
+    }
+
+
+    private inner class MiniProgramImageTarget : CustomTarget<Bitmap>() {
+        override fun onLoadCleared(placeholder: Drawable?) {
+
+        }
+
+        /**
+         * A failed load falls back to the bundled default image so the share still goes out.
+         */
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            message.bitmap = NBSBitmapFactoryInstrumentation.decodeResource(AppHelper.getContext().resources, R.drawable.app_default_img)
+            // A null or recycled bitmap is only logged; the share still proceeds.
+            if (null == message.bitmap) {
+                MTLog.e("log_error", "微信分享，bitmap error")
+            } else if (message.bitmap.isRecycled) {
+                MTLog.e("log_error", "微信分享，bitmap error")
+            }
+
+            // Does nothing if shareHelper was never created.
+            manager.shareHelper?.share(shareEnum, message)
+        }
+
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            // Cover thumbnail bounded to 260 by 240, larger than the 120 by 100 used for web
+            // pages.
+            message.bitmap = BitmapHelper.extractThumbNail(resource, 260, 240, false)
+            if (null == message.bitmap) {
+                MTLog.e("log_error", "微信分享，bitmap error")
+            } else if (message.bitmap.isRecycled) {
+                MTLog.e("log_error", "微信分享，bitmap error")
+            }
+
+            manager.shareHelper?.share(shareEnum, message)
+        }
+    }
+}

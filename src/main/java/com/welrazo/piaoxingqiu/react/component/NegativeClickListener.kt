@@ -1,0 +1,14 @@
+package com.welrazo.piaoxingqiu.react.component
+
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.ReadableArray
+import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog
+
+/**
+ * Sends 0 to the JS callback when the first of two buttons is tapped.
+ */
+internal class NegativeClickListener(title: String?, content: String?, btnsTitle: ReadableArray, private val callback: Callback?) : AppAlertDialog.ButtonClickListener {
+    override fun onClick(dialog: AppAlertDialog?) {
+        callback?.invoke(0)
+    }
+}

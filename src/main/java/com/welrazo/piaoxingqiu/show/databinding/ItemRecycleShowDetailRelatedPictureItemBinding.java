@@ -1,0 +1,57 @@
+package com.welrazo.piaoxingqiu.show.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.welrazo.piaoxingqiu.show.R$id;
+import com.welrazo.piaoxingqiu.show.R$layout;
+
+/**
+ * Binding whose root is an ImageView with no children.
+ */
+public final class ItemRecycleShowDetailRelatedPictureItemBinding implements ViewBinding {
+  @NonNull
+  private final ImageView root;
+
+  @NonNull
+  public final ImageView itemImage;
+
+  private ItemRecycleShowDetailRelatedPictureItemBinding(@NonNull ImageView root,
+      @NonNull ImageView itemImage) {
+    this.root = root;
+    this.itemImage = itemImage;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemRecycleShowDetailRelatedPictureItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R$layout.item_recycle_show_detail_related_picture_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRecycleShowDetailRelatedPictureItemBinding bind(@NonNull View rootView) {
+    // An ImageView is not a ViewGroup, so findViewById can only match rootView itself. This makes
+    // itemImage and root the same object, and the root must carry the itemIv id.
+    ImageView itemImage = (ImageView) rootView.findViewById(R$id.itemIv);
+    if (itemImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat("itemIv"));
+    }
+    return new ItemRecycleShowDetailRelatedPictureItemBinding((ImageView) rootView, itemImage);
+  }
+}

@@ -1,0 +1,41 @@
+package com.welrazo.piaoxingqiu.wx
+
+import android.text.TextUtils
+
+import com.weltavan.android.libthree.share.weixin.LibShareWXEntryActivity
+import com.weltavan.framework.AppEnvironment
+
+import toast.ToastUtils
+
+import tracking.ShareTracker
+
+import logging.Logger
+
+class WXEntryActivity : LibShareWXEntryActivity() {
+
+    override fun getAppId(): String = AppEnvironment.getInstance().weixinAppId
+
+
+    override fun getUniversalLink(): String = AppEnvironment.getInstance().weixinAppSecret
+
+
+    override fun getShareResultTip(): String {
+        // Every request for the tip text records one share event, so the tracker counts how often
+        // the base class asks for it.
+        ShareTracker.trackShare(this)
+        return ""
+    }
+
+    override fun showToast(msg: String) {
+        // Only failures are logged; the success message is just shown
+        if (!TextUtils.equals("分享成功", msg)) {
+            Logger.e("log_error", "微信分享，" + msg)
+        }
+        ToastUtils.show(msg)
+    }
+
+    companion object {
+        const val TAG = "WXEntryActivity"
+    }
+
+}
