@@ -4,8 +4,8 @@ import com.chenenyu.router.RouteInterceptor;
 
 import java.util.Map;
 
-import interceptor.FlutterRouteInterceptor;
-import template.InterceptorTable;
+import com.welrazo.piaoxingqiu.flutterlibrary.util.FlutterRouteInterceptor;
+import com.chenenyu.router.template.InterceptorTable;
 
 /**
  * Key matches the interceptor's class name; routes refer to it by this string.

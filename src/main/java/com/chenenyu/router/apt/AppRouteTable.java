@@ -1,12 +1,12 @@
 package com.chenenyu.router.apt;
 
-import com.welrazo.piaoxingqiu.main.FlutterWrapperActivity;
+import com.welrazo.piaoxingqiu.flutterlibrary.FlutterWrapperActivity;
 import com.welrazo.piaoxingqiu.map.ShowVenueMapActivity;
-import com.welrazo.piaoxingqiu.web.WebActivity;
+import com.welrazo.piaoxingqiu.home.webview.WebActivity;
 
 import java.util.Map;
 
-import template.RouteTable;
+import com.chenenyu.router.template.RouteTable;
 
 /**
  * Maps route names to their target activities; each name must stay unique, since a repeated put

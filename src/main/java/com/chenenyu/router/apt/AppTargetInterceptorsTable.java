@@ -1,8 +1,8 @@
 package com.chenenyu.router.apt;
 
-import com.welrazo.piaoxingqiu.main.FlutterWrapperActivity;
+import com.welrazo.piaoxingqiu.flutterlibrary.FlutterWrapperActivity;
 
-import router.TargetInterceptorsTable;
+import com.chenenyu.router.template.TargetInterceptorsTable;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.chenenyu.router.apt;
 import com.weltevel.ui.PlayerLiveActivity;
 import com.weltevel.ui.feedback.PlayerFeedbackActivity;
 
-import router.RouteTable;
+import com.chenenyu.router.template.RouteTable;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.chenenyu.router.apt;
 import com.weltevel.ui.PlayerLiveActivity;
 import com.weltevel.ui.feedback.PlayerFeedbackActivity;
 
-import router.TargetInterceptorsTable;
+import com.chenenyu.router.template.TargetInterceptorsTable;
 
 import java.util.Map;
 

@@ -12,7 +12,7 @@ import com.welrazo.piaoxingqiu.common.base.BaseLanguageActivity
 import maptrack.MapTracker
 import toast.ToastHelper
 import clicktrack.ViewClickTracker
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 /**
  * Router path used to open this screen.

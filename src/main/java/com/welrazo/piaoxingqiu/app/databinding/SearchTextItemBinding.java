@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.app.R$id;
-import com.welrazo.piaoxingqiu.app.R$layout;
+import com.welrazo.piaoxingqiu.app.R;
+import com.welrazo.piaoxingqiu.app.R;
 
 /**
  * Binding for search_text_item, whose root and tv_title are both TextViews.
@@ -38,7 +38,7 @@ public final class SearchTextItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // It always inflates detached, so the returned binding wraps the new root and not the parent.
     // A true attachToParent with a null parent throws.
-    View root = inflater.inflate(R$layout.search_text_item, parent, false);
+    View root = inflater.inflate(R.layout.search_text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class SearchTextItemBinding implements ViewBinding {
     // Each lookup that fails breaks out of this block, and missingId names that view in the
     // exception.
     missingId: {
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       missingId = "tvTitle";
       TextView title = rootView.findViewById(id);
       if (title == null) {

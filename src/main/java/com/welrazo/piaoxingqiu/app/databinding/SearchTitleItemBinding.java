@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.app.R$id;
-import com.welrazo.piaoxingqiu.app.R$layout;
+import com.welrazo.piaoxingqiu.app.R;
+import com.welrazo.piaoxingqiu.app.R;
 
 /**
  * Binding for search_title_item, built like the search text item with a TextView root and
@@ -39,7 +39,7 @@ public final class SearchTitleItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // It inflates without attaching and then adds the view by hand, so bind receives the item
     // root. A null parent fails when attachToParent is true.
-    View root = inflater.inflate(R$layout.search_title_item, parent, false);
+    View root = inflater.inflate(R.layout.search_title_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class SearchTitleItemBinding implements ViewBinding {
     // A missing view leaves this block early, with missingId naming the view for the
     // NullPointerException below.
     missingId: {
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       missingId = "tvTitle";
       TextView title = rootView.findViewById(id);
       if (title == null) {

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.welrazo.piaoxingqiu.app.R$id;
-import com.welrazo.piaoxingqiu.app.R$layout;
+import com.welrazo.piaoxingqiu.app.R;
+import com.welrazo.piaoxingqiu.app.R;
 
 /**
  * Binding for show_artist_item: a RelativeLayout root holding the poster and five artist
@@ -65,7 +65,7 @@ public final class ShowArtistItemBinding implements ViewBinding {
   @NonNull
   public static ShowArtistItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.show_artist_item, parent, false);
+    View root = inflater.inflate(R.layout.show_artist_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,42 +82,42 @@ public final class ShowArtistItemBinding implements ViewBinding {
     // exception names only that view even if several are absent. Every view is required, so a
     // layout variant that lacks any of them fails here.
     missingId: {
-      id = R$id.svPoster;
+      id = R.id.svPoster;
       missingId = "svPoster";
       SimpleDraweeView poster = rootView.findViewById(id);
       if (poster == null) {
         break missingId;
       }
 
-      id = R$id.tvArtistFans;
+      id = R.id.tvArtistFans;
       missingId = "tvArtistFans";
       TextView fans = rootView.findViewById(id);
       if (fans == null) {
         break missingId;
       }
 
-      id = R$id.tvArtistFocus;
+      id = R.id.tvArtistFocus;
       missingId = "tvArtistFocus";
       TextView focus = rootView.findViewById(id);
       if (focus == null) {
         break missingId;
       }
 
-      id = R$id.tvArtistInfo;
+      id = R.id.tvArtistInfo;
       missingId = "tvArtistInfo";
       TextView info = rootView.findViewById(id);
       if (info == null) {
         break missingId;
       }
 
-      id = R$id.tvArtistName;
+      id = R.id.tvArtistName;
       missingId = "tvArtistName";
       TextView artistName = rootView.findViewById(id);
       if (artistName == null) {
         break missingId;
       }
 
-      id = R$id.tvShowNum;
+      id = R.id.tvShowNum;
       missingId = "tvShowNum";
       TextView showNum = rootView.findViewById(id);
       if (showNum == null) {

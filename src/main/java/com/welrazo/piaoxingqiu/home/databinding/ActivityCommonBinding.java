@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Binding for activity_common; the root FrameLayout doubles as containerFl, so both fields hold
@@ -43,7 +43,7 @@ public final class ActivityCommonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below, so attachToParent true with
     // a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.activity_common, parent, false);
+    View root = inflater.inflate(R.layout.activity_common, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

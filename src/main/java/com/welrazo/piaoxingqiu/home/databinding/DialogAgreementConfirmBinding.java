@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Binding for dialog_agreement_confirm: a ConstraintLayout root with two divider views and three
@@ -63,7 +63,7 @@ public final class DialogAgreementConfirmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false lets the inflater build the root's layout params from the
     // parent without attaching it twice; attachToParent with a null parent throws.
-    View root = inflater.inflate(R$layout.dialog_agreement_confirm, parent, false);
+    View root = inflater.inflate(R.layout.dialog_agreement_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class DialogAgreementConfirmBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one listed is
       // named in the exception.
-      id = R$id.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.lineHorizontal;
+      id = R.id.lineHorizontal;
       View lineHorizontal = rootView.findViewById(id);
       if (lineHorizontal == null) {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Binding for dialog_permission_tips: a ConstraintLayout root holding a title, a confirm view and
@@ -71,7 +71,7 @@ public final class DialogPermissionTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for layout params but never attached here; addView does that,
     // and needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.dialog_permission_tips, parent, false);
+    View root = inflater.inflate(R.layout.dialog_permission_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +88,43 @@ public final class DialogPermissionTipsBinding implements ViewBinding {
     int id;
     missingId: {
       // The first absent id in this order is the one reported; later views are not checked.
-      id = R$id.confirm;
+      id = R.id.confirm;
       TextView confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.tvCalendar;
+      id = R.id.tvCalendar;
       TextView tvCalendar = rootView.findViewById(id);
       if (tvCalendar == null) {
         break missingId;
       }
 
-      id = R$id.tvLocation;
+      id = R.id.tvLocation;
       TextView tvLocation = rootView.findViewById(id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R$id.tvPhone;
+      id = R.id.tvPhone;
       TextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R$id.tvRecode;
+      id = R.id.tvRecode;
       TextView tvRecode = rootView.findViewById(id);
       if (tvRecode == null) {
         break missingId;
       }
 
-      id = R$id.tvStorage;
+      id = R.id.tvStorage;
       TextView tvStorage = rootView.findViewById(id);
       if (tvStorage == null) {
         break missingId;

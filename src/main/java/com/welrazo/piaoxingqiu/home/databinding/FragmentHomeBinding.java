@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Binding for fragment_home; two child regions are included layouts, exposed as their own bindings
@@ -68,7 +68,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only informs layout params; attaching is done by addView below when asked.
-    View root = inflater.inflate(R$layout.fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,7 +82,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so the first missing id among bgIv, placeHolderView,
       // searchBarContainer, smartTabLayout and viewpager is the one reported.
-      id = R$id.bgIv;
+      id = R.id.bgIv;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       // ClassCastException before the remaining lookups.
       ConstraintLayout ll = (ConstraintLayout) rootView;
 
-      id = R$id.placeHolderView;
+      id = R.id.placeHolderView;
       View placeHolderView = rootView.findViewById(id);
       if (placeHolderView == null) {
         break missingId;
@@ -100,21 +100,21 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // The included layout's root carries this id; its child binding then checks its own views
       // and throws its own exception, not this block's, if one is absent.
-      id = R$id.searchBarContainer;
+      id = R.id.searchBarContainer;
       View searchBarContainer = rootView.findViewById(id);
       if (searchBarContainer == null) {
         break missingId;
       }
       LayoutFragmentHomeTopBinding binding_searchBarContainer = LayoutFragmentHomeTopBinding.bind(searchBarContainer);
 
-      id = R$id.smartTabLayout;
+      id = R.id.smartTabLayout;
       View smartTabLayout = rootView.findViewById(id);
       if (smartTabLayout == null) {
         break missingId;
       }
       LayoutFragmentHomeTabBinding binding_smartTabLayout = LayoutFragmentHomeTabBinding.bind(smartTabLayout);
 
-      id = R$id.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

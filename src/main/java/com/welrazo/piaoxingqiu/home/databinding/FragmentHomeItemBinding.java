@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -56,7 +56,7 @@ public final class FragmentHomeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R$layout.fragment_home_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class FragmentHomeItemBinding implements ViewBinding {
     missingId: {
       // multiStateView is checked before recyclerView, so if both are missing only multiStateView
       // is named.
-      id = R$id.multiStateView;
+      id = R.id.multiStateView;
       MultiStateView multiStateView = rootView.findViewById(id);
       if (multiStateView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -51,7 +51,7 @@ public final class FragmentHomeShowListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so the parent only supplies layout params. Attaching is
     // done afterwards by addView.
-    View root = inflater.inflate(R$layout.fragment_home_show_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_show_list, parent, false);
     // When attachToParent is true, parent must be non-null despite the annotation, or addView
     // throws a NullPointerException.
     if (attachToParent) {
@@ -67,19 +67,19 @@ public final class FragmentHomeShowListBinding implements ViewBinding {
     // the exception.
     missingId: {
       missingId = "mainView";
-      RecyclerView mainView = (RecyclerView) rootView.findViewById(R$id.mainView);
+      RecyclerView mainView = (RecyclerView) rootView.findViewById(R.id.mainView);
       if (mainView == null) {
         break missingId;
       }
 
       missingId = "multiStateView";
-      MultiStateView multiStateView = (MultiStateView) rootView.findViewById(R$id.multiStateView);
+      MultiStateView multiStateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
       if (multiStateView == null) {
         break missingId;
       }
 
       missingId = "refreshLayout";
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R$id.refreshLayout);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }

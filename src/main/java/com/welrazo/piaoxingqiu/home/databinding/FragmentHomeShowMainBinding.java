@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -56,7 +56,7 @@ public final class FragmentHomeShowMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params but the inflater does not attach to it; addView below does
     // that only when asked.
-    View root = inflater.inflate(R$layout.fragment_home_show_main, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_show_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class FragmentHomeShowMainBinding implements ViewBinding {
     int id;
     missingId: {
       // homeRv is looked up first, so it is the id named when both required views are absent.
-      id = R$id.homeRv;
+      id = R.id.homeRv;
       RecyclerView homeRv = rootView.findViewById(id);
       if (homeRv == null) {
         break missingId;
       }
 
-      id = R$id.multiStateView;
+      id = R.id.multiStateView;
       MultiStateView multiStateView = rootView.findViewById(id);
       if (multiStateView == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -29,7 +29,7 @@ public final class FragmentShowBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   /**
-   * Looked up by ID, so it is the root object itself if the root carries R$id.refreshLayout.
+   * Looked up by ID, so it is the root object itself if the root carries R.id.refreshLayout.
    */
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -59,7 +59,7 @@ public final class FragmentShowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is attached later by addView, which needs
     // a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.fragment_show, parent, false);
+    View root = inflater.inflate(R.layout.fragment_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class FragmentShowBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first one is named.
     missingId: {
       missing = "multiStateView";
-      MultiStateView multiStateView = rootView.findViewById(R$id.multiStateView);
+      MultiStateView multiStateView = rootView.findViewById(R.id.multiStateView);
       if (multiStateView == null) {
         break missingId;
       }
 
       missing = "recyclerView";
-      RecyclerView recyclerView = rootView.findViewById(R$id.recyclerView);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       missing = "refreshLayout";
-      SmartRefreshLayout refreshLayout = rootView.findViewById(R$id.refreshLayout);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }

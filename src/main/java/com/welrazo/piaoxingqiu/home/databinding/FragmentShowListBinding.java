@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 import com.welrazo.piaoxingqiu.home.widgets.ShowFilterView;
 
 /**
@@ -27,7 +27,7 @@ public final class FragmentShowListBinding implements ViewBinding {
   public final LinearLayout flFilter;
 
   /**
-   * Found by R$id.rootView, apart from the private root. Both are the same object when the root
+   * Found by R.id.rootView, apart from the private root. Both are the same object when the root
    * itself has that ID.
    */
   @NonNull
@@ -74,7 +74,7 @@ public final class FragmentShowListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. Attaching happens at addView, so attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_show_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_show_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +87,13 @@ public final class FragmentShowListBinding implements ViewBinding {
     String missing;
     missingId: {
       missing = "flFilter";
-      LinearLayout flFilter = rootView.findViewById(R$id.flFilter);
+      LinearLayout flFilter = rootView.findViewById(R.id.flFilter);
       if (flFilter == null) {
         break missingId;
       }
 
       missing = "rootView";
-      ConstraintLayout rootView_ = rootView.findViewById(R$id.rootView);
+      ConstraintLayout rootView_ = rootView.findViewById(R.id.rootView);
       if (rootView_ == null) {
         break missingId;
       }
@@ -102,20 +102,20 @@ public final class FragmentShowListBinding implements ViewBinding {
       // it is absent, that bind reports its own field name, such as "ivShowType", not
       // "searchBarContainer".
       missing = "searchBarContainer";
-      View searchBarContainer = rootView.findViewById(R$id.searchBarContainer);
+      View searchBarContainer = rootView.findViewById(R.id.searchBarContainer);
       if (searchBarContainer == null) {
         break missingId;
       }
       LayoutFragmentShowListSearchBinding binding_searchBarContainer = LayoutFragmentShowListSearchBinding.bind(searchBarContainer);
 
       missing = "showFilterView";
-      ShowFilterView showFilterView = rootView.findViewById(R$id.showFilterView);
+      ShowFilterView showFilterView = rootView.findViewById(R.id.showFilterView);
       if (showFilterView == null) {
         break missingId;
       }
 
       missing = "smartTabLayout";
-      View smartTabLayout = rootView.findViewById(R$id.smartTabLayout);
+      View smartTabLayout = rootView.findViewById(R.id.smartTabLayout);
       if (smartTabLayout == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class FragmentShowListBinding implements ViewBinding {
       LayoutFragmentHomeTabBinding binding_smartTabLayout = LayoutFragmentHomeTabBinding.bind(smartTabLayout);
 
       missing = "viewpager";
-      ViewPager viewpager = rootView.findViewById(R$id.viewpager);
+      ViewPager viewpager = rootView.findViewById(R.id.viewpager);
       if (viewpager == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.widgets.NoScrollGridView;
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Binding for home_city_item_gridview: a LinearLayout root holding a NoScrollGridView and a spacer
@@ -50,7 +50,7 @@ public final class HomeCityItemGridviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with the parent for layout params only; attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.home_city_item_gridview, parent, false);
+    View root = inflater.inflate(R.layout.home_city_item_gridview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class HomeCityItemGridviewBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.gridView;
+      id = R.id.gridView;
       NoScrollGridView gridView = rootView.findViewById(id);
       if (gridView == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class HomeCityItemGridviewBinding implements ViewBinding {
 
       // The layout id is view_space while the field is viewSpace; error messages show the resource
       // name, not the field name.
-      id = R$id.view_space;
+      id = R.id.view_space;
       View viewSpace = rootView.findViewById(id);
       if (viewSpace == null) {
         break missingId;

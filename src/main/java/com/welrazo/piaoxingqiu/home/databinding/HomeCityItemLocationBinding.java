@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Binding for home_city_item_location with a LinearLayout root and four required views: cityTv,
@@ -58,7 +58,7 @@ public final class HomeCityItemLocationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only; attaching is a separate addView, which throws if
     // attachToParent is true and parent is null.
-    View root = inflater.inflate(R$layout.home_city_item_location, parent, false);
+    View root = inflater.inflate(R.layout.home_city_item_location, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class HomeCityItemLocationBinding implements ViewBinding {
     missingId: {
       // Layout ids are snake_case (city_tv) while fields are camelCase (cityTv); the first missing
       // one in this order is reported by its resource name.
-      id = R$id.city_tv;
+      id = R.id.city_tv;
       TextView cityTv = rootView.findViewById(id);
       if (cityTv == null) {
         break missingId;
       }
 
-      id = R$id.notify_btn;
+      id = R.id.notify_btn;
       TextView notifyBtn = rootView.findViewById(id);
       if (notifyBtn == null) {
         break missingId;
       }
 
-      id = R$id.notify_ll;
+      id = R.id.notify_ll;
       LinearLayout notifyLl = rootView.findViewById(id);
       if (notifyLl == null) {
         break missingId;
       }
 
-      id = R$id.notify_tv;
+      id = R.id.notify_tv;
       TextView notifyTv = rootView.findViewById(id);
       if (notifyTv == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Binding for home_city_list_item: a LinearLayout root with bottomView, cityNameTv and selectedIv,
@@ -55,7 +55,7 @@ public final class HomeCityListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent shapes layout params but the inflater does not attach to it; addView handles
     // attachment when asked.
-    View root = inflater.inflate(R$layout.home_city_list_item, parent, false);
+    View root = inflater.inflate(R.layout.home_city_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class HomeCityListItemBinding implements ViewBinding {
     missingId: {
       // Views are checked in the order bottom_view, city_name_tv, selected_iv; only the first
       // absent one is named in the exception.
-      id = R$id.bottom_view;
+      id = R.id.bottom_view;
       TextView bottomView = rootView.findViewById(id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R$id.city_name_tv;
+      id = R.id.city_name_tv;
       TextView cityNameTv = rootView.findViewById(id);
       if (cityNameTv == null) {
         break missingId;
       }
 
-      id = R$id.selected_iv;
+      id = R.id.selected_iv;
       ImageView selectedIv = rootView.findViewById(id);
       if (selectedIv == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.bar.TitleBar;
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Binding for a layout whose root is a RelativeLayout holding a TitleBar and a WebView.
@@ -49,7 +49,7 @@ public final class HomeFragmentWebTopicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used here only for layout params. It is attached below only when attachToParent is
     // true, which then needs a non-null parent.
-    View root = inflater.inflate(R$layout.home_fragment_web_topic, parent, false);
+    View root = inflater.inflate(R.layout.home_fragment_web_topic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,20 +63,20 @@ public final class HomeFragmentWebTopicBinding implements ViewBinding {
       missingId = "rootView";
       // The rootLayout field is found by the root_view id, and a missing one is reported as
       // "rootView".
-      RelativeLayout rootLayout = (RelativeLayout) rootView.findViewById(R$id.root_view);
+      RelativeLayout rootLayout = (RelativeLayout) rootView.findViewById(R.id.root_view);
       if (rootLayout == null) {
         break missingId;
       }
 
       missingId = "titleBar";
-      TitleBar titleBar = (TitleBar) rootView.findViewById(R$id.titleBar);
+      TitleBar titleBar = (TitleBar) rootView.findViewById(R.id.titleBar);
       if (titleBar == null) {
         break missingId;
       }
 
       // The message uses the id's spelling, "webview", not the field name webView.
       missingId = "webview";
-      WebView webview = (WebView) rootView.findViewById(R$id.webview);
+      WebView webview = (WebView) rootView.findViewById(R.id.webview);
       if (webview == null) {
         break missingId;
       }

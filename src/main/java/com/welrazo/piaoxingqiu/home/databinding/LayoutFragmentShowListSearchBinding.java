@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Binding for layout_fragment_show_list_search, also bound nested inside FragmentShowListBinding.
@@ -72,7 +72,7 @@ public final class LayoutFragmentShowListSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching is left to addView, which needs parent
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_fragment_show_list_search, parent, false);
+    View root = inflater.inflate(R.layout.layout_fragment_show_list_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,45 +87,45 @@ public final class LayoutFragmentShowListSearchBinding implements ViewBinding {
     // class fails with ClassCastException at its assignment, not with this message.
     missingId: {
       missing = "ivShowType";
-      ImageView ivShowType = rootView.findViewById(R$id.ivShowType);
+      ImageView ivShowType = rootView.findViewById(R.id.ivShowType);
       if (ivShowType == null) {
         break missingId;
       }
 
       missing = "locationTv";
-      TextView locationTv = rootView.findViewById(R$id.locationTv);
+      TextView locationTv = rootView.findViewById(R.id.locationTv);
       if (locationTv == null) {
         break missingId;
       }
 
       missing = "searchBarContainer";
       // When bound from FragmentShowListBinding, rootView was itself found by
-      // R$id.searchBarContainer. This lookup then returns that same root object.
-      ConstraintLayout searchBarContainer = rootView.findViewById(R$id.searchBarContainer);
+      // R.id.searchBarContainer. This lookup then returns that same root object.
+      ConstraintLayout searchBarContainer = rootView.findViewById(R.id.searchBarContainer);
       if (searchBarContainer == null) {
         break missingId;
       }
 
       missing = "searchBg";
-      View searchBg = rootView.findViewById(R$id.searchBg);
+      View searchBg = rootView.findViewById(R.id.searchBg);
       if (searchBg == null) {
         break missingId;
       }
 
       missing = "searchTv";
-      TextView searchTv = rootView.findViewById(R$id.searchTv);
+      TextView searchTv = rootView.findViewById(R.id.searchTv);
       if (searchTv == null) {
         break missingId;
       }
 
       missing = "splitV";
-      View splitV = rootView.findViewById(R$id.splitV);
+      View splitV = rootView.findViewById(R.id.splitV);
       if (splitV == null) {
         break missingId;
       }
 
       missing = "viewSearch";
-      View viewSearch = rootView.findViewById(R$id.viewSearch);
+      View viewSearch = rootView.findViewById(R.id.viewSearch);
       if (viewSearch == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Holds the views of the one-plus-three floor layout. bind only returns an instance once every
@@ -72,7 +72,7 @@ public final class RecycleHomeFloorOnePlusThreeLittleBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent so its layout params apply, but never attaches here. Attaching
     // happens below only when asked, and then parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.recycle_home_floor_one_plus_three_little, parent, false);
+    View root = inflater.inflate(R.layout.recycle_home_floor_one_plus_three_little, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,7 +85,7 @@ public final class RecycleHomeFloorOnePlusThreeLittleBinding implements ViewBind
     // Each lookup stores its id before the null check, so a break leaves the id of the first
     // missing view for the error message.
     missingId: {
-      id = R$id.clOne;
+      id = R.id.clOne;
       ConstraintLayout clOne = (ConstraintLayout) rootView.findViewById(id);
       if (clOne == null) {
         break missingId;
@@ -95,31 +95,31 @@ public final class RecycleHomeFloorOnePlusThreeLittleBinding implements ViewBind
       // throws ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout clRootView = (ConstraintLayout) rootView;
 
-      id = R$id.clThree1;
+      id = R.id.clThree1;
       ConstraintLayout clThree1 = (ConstraintLayout) rootView.findViewById(id);
       if (clThree1 == null) {
         break missingId;
       }
 
-      id = R$id.clThree2;
+      id = R.id.clThree2;
       ConstraintLayout clThree2 = (ConstraintLayout) rootView.findViewById(id);
       if (clThree2 == null) {
         break missingId;
       }
 
-      id = R$id.clThree3;
+      id = R.id.clThree3;
       ConstraintLayout clThree3 = (ConstraintLayout) rootView.findViewById(id);
       if (clThree3 == null) {
         break missingId;
       }
 
-      id = R$id.clTwo1;
+      id = R.id.clTwo1;
       ConstraintLayout clTwo1 = (ConstraintLayout) rootView.findViewById(id);
       if (clTwo1 == null) {
         break missingId;
       }
 
-      id = R$id.clTwo2;
+      id = R.id.clTwo2;
       ConstraintLayout clTwo2 = (ConstraintLayout) rootView.findViewById(id);
       if (clTwo2 == null) {
         break missingId;

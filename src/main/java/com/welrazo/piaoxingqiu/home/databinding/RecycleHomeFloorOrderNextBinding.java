@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Holds the views of the order-next floor layout: three text views, two image views and three
@@ -78,7 +78,7 @@ public final class RecycleHomeFloorOrderNextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent for layout params only. When attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(R$layout.recycle_home_floor_order_next, parent, false);
+    View root = inflater.inflate(R.layout.recycle_home_floor_order_next, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +91,7 @@ public final class RecycleHomeFloorOrderNextBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id always holds the id of the view
     // that failed.
     missingId: {
-      id = R$id.closeIv;
+      id = R.id.closeIv;
       // The cast assumes the view under closeIv is an ImageView. A view of another type throws
       // ClassCastException instead of the missing-view error.
       ImageView closeIv = (ImageView) rootView.findViewById(id);
@@ -99,13 +99,13 @@ public final class RecycleHomeFloorOrderNextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.contentTv;
+      id = R.id.contentTv;
       TextView contentTv = (TextView) rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R$id.leftGuide;
+      id = R.id.leftGuide;
       // Guidelines are looked up like any other view. Removing one from the layout makes bind fail
       // even though it draws nothing.
       Guideline leftGuide = (Guideline) rootView.findViewById(id);
@@ -113,31 +113,31 @@ public final class RecycleHomeFloorOrderNextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.posterIv;
+      id = R.id.posterIv;
       ImageView posterIv = (ImageView) rootView.findViewById(id);
       if (posterIv == null) {
         break missingId;
       }
 
-      id = R$id.rightGuide;
+      id = R.id.rightGuide;
       Guideline rightGuide = (Guideline) rootView.findViewById(id);
       if (rightGuide == null) {
         break missingId;
       }
 
-      id = R$id.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = (TextView) rootView.findViewById(id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R$id.topGuide;
+      id = R.id.topGuide;
       Guideline topGuide = (Guideline) rootView.findViewById(id);
       if (topGuide == null) {
         break missingId;

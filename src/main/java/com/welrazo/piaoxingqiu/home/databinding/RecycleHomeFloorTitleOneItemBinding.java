@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Holds the views of the single-title floor header. The subtitle, title and view-more text views
@@ -54,7 +54,7 @@ public final class RecycleHomeFloorTitleOneItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent for layout params only. When attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(R$layout.recycle_home_floor_title_one_item, parent, false);
+    View root = inflater.inflate(R.layout.recycle_home_floor_title_one_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class RecycleHomeFloorTitleOneItemBinding implements ViewBinding {
   public static RecycleHomeFloorTitleOneItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.subTitleTv;
+      id = R.id.subTitleTv;
       TextView subTitleTv = (TextView) rootView.findViewById(id);
       if (subTitleTv == null) {
         break missingId;
       }
 
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class RecycleHomeFloorTitleOneItemBinding implements ViewBinding {
 
       // The id looked up is view_more_tv, not the field name viewMoreTv. Renaming the field does
       // not change which view is found.
-      id = R$id.view_more_tv;
+      id = R.id.view_more_tv;
       TextView viewMoreTv = (TextView) rootView.findViewById(id);
       if (viewMoreTv == null) {
         break missingId;

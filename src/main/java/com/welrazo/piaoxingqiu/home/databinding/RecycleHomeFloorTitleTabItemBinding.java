@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.weltavan.android.smarttablayout.SmartTabLayout;
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Holds the views of the tabbed floor header: a SmartTabLayout and a view-more text view, both
@@ -51,7 +51,7 @@ public final class RecycleHomeFloorTitleTabItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent for layout params only. When attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(R$layout.recycle_home_floor_title_tab_item, parent, false);
+    View root = inflater.inflate(R.layout.recycle_home_floor_title_tab_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class RecycleHomeFloorTitleTabItemBinding implements ViewBinding {
   public static RecycleHomeFloorTitleTabItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.smartTabSTL;
+      id = R.id.smartTabSTL;
       // The view under smartTabSTL must be a SmartTabLayout, or the cast throws
       // ClassCastException.
       SmartTabLayout smartTabSTL = (SmartTabLayout) rootView.findViewById(id);
@@ -70,7 +70,7 @@ public final class RecycleHomeFloorTitleTabItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.view_more_tv;
+      id = R.id.view_more_tv;
       TextView viewMoreTv = (TextView) rootView.findViewById(id);
       if (viewMoreTv == null) {
         break missingId;

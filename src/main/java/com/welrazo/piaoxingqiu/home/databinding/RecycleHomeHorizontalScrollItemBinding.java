@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.welrazo.piaoxingqiu.app.common.font.FontTextView;
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Holds the views of one horizontally scrolled show card. Every listed view is required except
@@ -87,7 +87,7 @@ public final class RecycleHomeHorizontalScrollItemBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent for layout params only. When attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(R$layout.recycle_home_horizontal_scroll_item, parent, false);
+    View root = inflater.inflate(R.layout.recycle_home_horizontal_scroll_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +99,7 @@ public final class RecycleHomeHorizontalScrollItemBinding implements ViewBinding
     int id;
     // Each lookup sets id before its null check, so the error names the first missing view.
     missingId: {
-      id = R$id.categoryTv;
+      id = R.id.categoryTv;
       TextView categoryTv = (TextView) rootView.findViewById(id);
       if (categoryTv == null) {
         break missingId;
@@ -109,44 +109,44 @@ public final class RecycleHomeHorizontalScrollItemBinding implements ViewBinding
       // rootView and containerCl are the same object.
       ConstraintLayout containerCl = (ConstraintLayout) rootView;
 
-      id = R$id.indexTv;
+      id = R.id.indexTv;
       // indexTv and priceTv must be FontTextView instances, or the cast throws ClassCastException.
       FontTextView indexTv = (FontTextView) rootView.findViewById(id);
       if (indexTv == null) {
         break missingId;
       }
 
-      id = R$id.labelTv;
+      id = R.id.labelTv;
       TextView labelTv = (TextView) rootView.findViewById(id);
       if (labelTv == null) {
         break missingId;
       }
 
-      id = R$id.priceTv;
+      id = R.id.priceTv;
       FontTextView priceTv = (FontTextView) rootView.findViewById(id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R$id.showIv;
+      id = R.id.showIv;
       SimpleDraweeView showIv = (SimpleDraweeView) rootView.findViewById(id);
       if (showIv == null) {
         break missingId;
       }
 
-      id = R$id.showNameTv;
+      id = R.id.showNameTv;
       TextView showNameTv = (TextView) rootView.findViewById(id);
       if (showNameTv == null) {
         break missingId;
       }
 
-      id = R$id.showTimeTv;
+      id = R.id.showTimeTv;
       TextView showTimeTv = (TextView) rootView.findViewById(id);
       if (showTimeTv == null) {
         break missingId;
       }
 
-      id = R$id.spaceView;
+      id = R.id.spaceView;
       // spaceView is kept as a plain View, so any view type under that id passes.
       View spaceView = rootView.findViewById(id);
       if (spaceView == null) {
@@ -155,7 +155,7 @@ public final class RecycleHomeHorizontalScrollItemBinding implements ViewBinding
 
       // findViewById searches only this root's subtree. Reusing view_more_tv in other layouts does
       // not clash here.
-      id = R$id.view_more_tv;
+      id = R.id.view_more_tv;
       TextView viewMoreTv = (TextView) rootView.findViewById(id);
       if (viewMoreTv == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * The layout root is the RecyclerView itself. horizontalShowRv and getRoot() therefore return the
@@ -42,7 +42,7 @@ public final class RecycleHomeHorizontalShowItemBinding implements ViewBinding {
   @NonNull
   public static RecycleHomeHorizontalShowItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.recycle_home_horizontal_show_item, parent, false);
+    View root = inflater.inflate(R.layout.recycle_home_horizontal_show_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

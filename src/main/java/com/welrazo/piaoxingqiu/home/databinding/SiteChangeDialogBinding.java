@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.home.R$id;
-import com.welrazo.piaoxingqiu.home.R$layout;
+import com.welrazo.piaoxingqiu.home.R;
+import com.welrazo.piaoxingqiu.home.R;
 
 /**
  * Holds the views of the site change dialog: a button row, two divider views and two text buttons.
@@ -68,7 +68,7 @@ public final class SiteChangeDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent for layout params only. When attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(R$layout.site_change_dialog, parent, false);
+    View root = inflater.inflate(R.layout.site_change_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,20 +80,20 @@ public final class SiteChangeDialogBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null. id always holds the id of the view that failed.
     missingId: {
-      id = R$id.btns_layout;
+      id = R.id.btns_layout;
       LinearLayout btnsLayout = (LinearLayout) rootView.findViewById(id);
       if (btnsLayout == null) {
         break missingId;
       }
 
-      id = R$id.center_btn_split_line;
+      id = R.id.center_btn_split_line;
       // Both split lines are kept as plain Views, so any view type under those ids passes.
       View centerBtnSplitLine = rootView.findViewById(id);
       if (centerBtnSplitLine == null) {
         break missingId;
       }
 
-      id = R$id.content_btns_split_line;
+      id = R.id.content_btns_split_line;
       View contentBtnsSplitLine = rootView.findViewById(id);
       if (contentBtnsSplitLine == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class SiteChangeDialogBinding implements ViewBinding {
       // The cast needs the root to be a LinearLayout.
       LinearLayout dialogRootView = (LinearLayout) rootView;
 
-      id = R$id.left_btn;
+      id = R.id.left_btn;
       TextView leftBtn = (TextView) rootView.findViewById(id);
       if (leftBtn == null) {
         break missingId;
       }
 
-      id = R$id.right_btn;
+      id = R.id.right_btn;
       TextView rightBtn = (TextView) rootView.findViewById(id);
       if (rightBtn == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.bar.TitleBar;
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -68,7 +68,7 @@ public final class ActivityMtlOrderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params. Attaching with a
     // null parent throws a NullPointerException at addView.
-    View root = inflater.inflate(R$layout.activity_mtl_order, parent, false);
+    View root = inflater.inflate(R.layout.activity_mtl_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +84,31 @@ public final class ActivityMtlOrderBinding implements ViewBinding {
       missing = "multiStateView";
       // Assigning to a typed local casts the result. A view with this ID but a different class
       // throws ClassCastException instead of the missing-view message.
-      MultiStateView multiStateView = rootView.findViewById(R$id.multiStateView);
+      MultiStateView multiStateView = rootView.findViewById(R.id.multiStateView);
       if (multiStateView == null) {
         break missingId;
       }
 
       missing = "orderRv";
-      RecyclerView orderRv = rootView.findViewById(R$id.orderRv);
+      RecyclerView orderRv = rootView.findViewById(R.id.orderRv);
       if (orderRv == null) {
         break missingId;
       }
 
       missing = "orderSrl";
-      SmartRefreshLayout orderSrl = rootView.findViewById(R$id.orderSrl);
+      SmartRefreshLayout orderSrl = rootView.findViewById(R.id.orderSrl);
       if (orderSrl == null) {
         break missingId;
       }
 
       missing = "titleBar";
-      TitleBar titleBar = rootView.findViewById(R$id.titleBar);
+      TitleBar titleBar = rootView.findViewById(R.id.titleBar);
       if (titleBar == null) {
         break missingId;
       }
 
       missing = "tvCustomer";
-      TextView tvCustomer = rootView.findViewById(R$id.tvCustomer);
+      TextView tvCustomer = rootView.findViewById(R.id.tvCustomer);
       if (tvCustomer == null) {
         break missingId;
       }

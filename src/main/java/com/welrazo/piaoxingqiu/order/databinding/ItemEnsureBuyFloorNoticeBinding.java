@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Row binding with a ConstraintLayout root, two guidelines and a notice text.
@@ -49,7 +49,7 @@ public final class ItemEnsureBuyFloorNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so layout params come from parent. With attachToParent true, a null
     // parent makes addView throw.
-    View root = inflater.inflate(R$layout.item_ensure_buy_floor_notice, parent, false);
+    View root = inflater.inflate(R.layout.item_ensure_buy_floor_notice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +63,19 @@ public final class ItemEnsureBuyFloorNoticeBinding implements ViewBinding {
     // appears in the NullPointerException.
     missingId: {
       missingId = "glLeft";
-      Guideline glLeft = (Guideline) rootView.findViewById(R$id.glLeft);
+      Guideline glLeft = (Guideline) rootView.findViewById(R.id.glLeft);
       if (glLeft == null) {
         break missingId;
       }
 
       missingId = "glRight";
-      Guideline glRight = (Guideline) rootView.findViewById(R$id.glRight);
+      Guideline glRight = (Guideline) rootView.findViewById(R.id.glRight);
       if (glRight == null) {
         break missingId;
       }
 
       missingId = "noticeTv";
-      TextView noticeTv = (TextView) rootView.findViewById(R$id.noticeTv);
+      TextView noticeTv = (TextView) rootView.findViewById(R.id.noticeTv);
       if (noticeTv == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Binding for the price row: title and price texts, a price list, three plain Views used as lines
@@ -73,7 +73,7 @@ public final class ItemEnsureBuyFloorPriceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params during inflation. Passing attachToParent true with a
     // null parent fails at addView.
-    View root = inflater.inflate(R$layout.item_ensure_buy_floor_price, parent, false);
+    View root = inflater.inflate(R.layout.item_ensure_buy_floor_price, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +87,13 @@ public final class ItemEnsureBuyFloorPriceBinding implements ViewBinding {
     // names it, e.g. "priceRv" if the list is missing.
     missingId: {
       missingId = "glLeft";
-      Guideline glLeft = (Guideline) rootView.findViewById(R$id.glLeft);
+      Guideline glLeft = (Guideline) rootView.findViewById(R.id.glLeft);
       if (glLeft == null) {
         break missingId;
       }
 
       missingId = "glRight";
-      Guideline glRight = (Guideline) rootView.findViewById(R$id.glRight);
+      Guideline glRight = (Guideline) rootView.findViewById(R.id.glRight);
       if (glRight == null) {
         break missingId;
       }
@@ -101,37 +101,37 @@ public final class ItemEnsureBuyFloorPriceBinding implements ViewBinding {
       missingId = "marginBottomView";
       // These views are bound as plain View, so any view type with the id is accepted without a
       // cast.
-      View marginBottomView = rootView.findViewById(R$id.marginBottomView);
+      View marginBottomView = rootView.findViewById(R.id.marginBottomView);
       if (marginBottomView == null) {
         break missingId;
       }
 
       missingId = "middleLineView";
-      View middleLineView = rootView.findViewById(R$id.middleLineView);
+      View middleLineView = rootView.findViewById(R.id.middleLineView);
       if (middleLineView == null) {
         break missingId;
       }
 
       missingId = "priceRv";
-      RecyclerView priceRv = (RecyclerView) rootView.findViewById(R$id.priceRv);
+      RecyclerView priceRv = (RecyclerView) rootView.findViewById(R.id.priceRv);
       if (priceRv == null) {
         break missingId;
       }
 
       missingId = "priceTitleTv";
-      TextView priceTitleTv = (TextView) rootView.findViewById(R$id.priceTitleTv);
+      TextView priceTitleTv = (TextView) rootView.findViewById(R.id.priceTitleTv);
       if (priceTitleTv == null) {
         break missingId;
       }
 
       missingId = "priceTv";
-      TextView priceTv = (TextView) rootView.findViewById(R$id.priceTv);
+      TextView priceTv = (TextView) rootView.findViewById(R.id.priceTv);
       if (priceTv == null) {
         break missingId;
       }
 
       missingId = "topLineView";
-      View topLineView = rootView.findViewById(R$id.topLineView);
+      View topLineView = rootView.findViewById(R.id.topLineView);
       if (topLineView == null) {
         break missingId;
       }

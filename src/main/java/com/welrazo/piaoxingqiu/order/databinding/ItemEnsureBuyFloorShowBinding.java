@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Holds the views of the item_ensure_buy_floor_show layout. Every field is set once in the
@@ -93,7 +93,7 @@ public final class ItemEnsureBuyFloorShowBinding implements ViewBinding {
   @NonNull
   public static ItemEnsureBuyFloorShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_ensure_buy_floor_show, parent, false);
+    View root = inflater.inflate(R.layout.item_ensure_buy_floor_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,55 +109,55 @@ public final class ItemEnsureBuyFloorShowBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R$id.citySplitView;
+      id = R.id.citySplitView;
       View citySplitView = rootView.findViewById(id);
       if (citySplitView == null) {
         break missingId;
       }
 
-      id = R$id.cityTv;
+      id = R.id.cityTv;
       TextView cityTv = rootView.findViewById(id);
       if (cityTv == null) {
         break missingId;
       }
 
-      id = R$id.glLeft;
+      id = R.id.glLeft;
       Guideline glLeft = rootView.findViewById(id);
       if (glLeft == null) {
         break missingId;
       }
 
-      id = R$id.glRight;
+      id = R.id.glRight;
       Guideline glRight = rootView.findViewById(id);
       if (glRight == null) {
         break missingId;
       }
 
-      id = R$id.glTop;
+      id = R.id.glTop;
       Guideline glTop = rootView.findViewById(id);
       if (glTop == null) {
         break missingId;
       }
 
-      id = R$id.posterIv;
+      id = R.id.posterIv;
       SimpleDraweeView posterIv = rootView.findViewById(id);
       if (posterIv == null) {
         break missingId;
       }
 
-      id = R$id.showNameTv;
+      id = R.id.showNameTv;
       TextView showNameTv = rootView.findViewById(id);
       if (showNameTv == null) {
         break missingId;
       }
 
-      id = R$id.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = rootView.findViewById(id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R$id.venueTv;
+      id = R.id.venueTv;
       TextView venueTv = rootView.findViewById(id);
       if (venueTv == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Binding for the time and seat row: time texts, a ticket title, a seat list, a tip text, a top
@@ -73,7 +73,7 @@ public final class ItemEnsureBuyFloorTimeAndSeatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only shapes layout params. With attachToParent
     // true, a null parent makes addView throw.
-    View root = inflater.inflate(R$layout.item_ensure_buy_floor_time_and_seat, parent, false);
+    View root = inflater.inflate(R.layout.item_ensure_buy_floor_time_and_seat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,44 +87,44 @@ public final class ItemEnsureBuyFloorTimeAndSeatBinding implements ViewBinding {
     // in this order.
     missingId: {
       missingId = "buySeatRv";
-      RecyclerView buySeatRv = (RecyclerView) rootView.findViewById(R$id.buySeatRv);
+      RecyclerView buySeatRv = (RecyclerView) rootView.findViewById(R.id.buySeatRv);
       if (buySeatRv == null) {
         break missingId;
       }
 
       missingId = "glLeft";
-      Guideline glLeft = (Guideline) rootView.findViewById(R$id.glLeft);
+      Guideline glLeft = (Guideline) rootView.findViewById(R.id.glLeft);
       if (glLeft == null) {
         break missingId;
       }
 
       missingId = "glRight";
-      Guideline glRight = (Guideline) rootView.findViewById(R$id.glRight);
+      Guideline glRight = (Guideline) rootView.findViewById(R.id.glRight);
       if (glRight == null) {
         break missingId;
       }
 
       missingId = "ticketTitleTv";
-      TextView ticketTitleTv = (TextView) rootView.findViewById(R$id.ticketTitleTv);
+      TextView ticketTitleTv = (TextView) rootView.findViewById(R.id.ticketTitleTv);
       if (ticketTitleTv == null) {
         break missingId;
       }
 
       missingId = "timeTitleTv";
-      TextView timeTitleTv = (TextView) rootView.findViewById(R$id.timeTitleTv);
+      TextView timeTitleTv = (TextView) rootView.findViewById(R.id.timeTitleTv);
       if (timeTitleTv == null) {
         break missingId;
       }
 
       missingId = "timeTv";
-      TextView timeTv = (TextView) rootView.findViewById(R$id.timeTv);
+      TextView timeTv = (TextView) rootView.findViewById(R.id.timeTv);
       if (timeTv == null) {
         break missingId;
       }
 
       missingId = "topLine";
       // topLine is bound as plain View, so no cast applies to it.
-      View topLine = rootView.findViewById(R$id.topLine);
+      View topLine = rootView.findViewById(R.id.topLine);
       if (topLine == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class ItemEnsureBuyFloorTimeAndSeatBinding implements ViewBinding {
       missingId = "tvEnsureBuyTip";
       // The field tvEnsureBuyTip is found under the id tv_ensure_buy_tip, but a missing one is
       // reported by the field name.
-      TextView tvEnsureBuyTip = (TextView) rootView.findViewById(R$id.tv_ensure_buy_tip);
+      TextView tvEnsureBuyTip = (TextView) rootView.findViewById(R.id.tv_ensure_buy_tip);
       if (tvEnsureBuyTip == null) {
         break missingId;
       }

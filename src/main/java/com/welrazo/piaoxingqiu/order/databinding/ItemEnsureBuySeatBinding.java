@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.widgets.AdjustFlexViewGroup;
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Holds the views of item_ensure_buy_seat. All three child views are required, and the root must
@@ -58,7 +58,7 @@ public final class ItemEnsureBuySeatBinding implements ViewBinding {
   @NonNull
   public static ItemEnsureBuySeatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_ensure_buy_seat, parent, false);
+    View root = inflater.inflate(R.layout.item_ensure_buy_seat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class ItemEnsureBuySeatBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R$id.flexSeat;
+      id = R.id.flexSeat;
       AdjustFlexViewGroup flexSeat = rootView.findViewById(id);
       if (flexSeat == null) {
         break missingId;
       }
 
-      id = R$id.tvEnsureName;
+      id = R.id.tvEnsureName;
       TextView tvEnsureName = rootView.findViewById(id);
       if (tvEnsureName == null) {
         break missingId;
       }
 
-      id = R$id.tvSessionTime;
+      id = R.id.tvSessionTime;
       TextView tvSessionTime = rootView.findViewById(id);
       if (tvSessionTime == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Row binding for item_order_detail_audience, holding two required AppCompatTextViews under a
@@ -50,7 +50,7 @@ public final class ItemOrderDetailAudienceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing a parent with attachToParent false lets the inflater build layout params from that
     // parent without adding the view to it.
-    View root = inflater.inflate(R$layout.item_order_detail_audience, parent, false);
+    View root = inflater.inflate(R.layout.item_order_detail_audience, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class ItemOrderDetailAudienceBinding implements ViewBinding {
     // is reported.
     missingId: {
       missing = "tvIdTypeAndCode";
-      AppCompatTextView tvIdTypeAndCode = rootView.findViewById(R$id.tvIdTypeAndCode);
+      AppCompatTextView tvIdTypeAndCode = rootView.findViewById(R.id.tvIdTypeAndCode);
       if (tvIdTypeAndCode == null) {
         break missingId;
       }
 
       missing = "tvName";
-      AppCompatTextView tvName = rootView.findViewById(R$id.tvName);
+      AppCompatTextView tvName = rootView.findViewById(R.id.tvName);
       if (tvName == null) {
         break missingId;
       }

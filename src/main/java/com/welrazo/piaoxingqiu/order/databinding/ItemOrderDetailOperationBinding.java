@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * The item_order_detail_operation layout is a single TextView, so there are no child lookups.
@@ -36,7 +36,7 @@ public final class ItemOrderDetailOperationBinding implements ViewBinding {
   @NonNull
   public static ItemOrderDetailOperationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_order_detail_operation, parent, false);
+    View root = inflater.inflate(R.layout.item_order_detail_operation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Wraps item_order_ensure_buy_bg, which has no bound children. Its root is typed as a plain View.
@@ -35,7 +35,7 @@ public final class ItemOrderEnsureBuyBgBinding implements ViewBinding {
   @NonNull
   public static ItemOrderEnsureBuyBgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_order_ensure_buy_bg, parent, false);
+    View root = inflater.inflate(R.layout.item_order_ensure_buy_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Binding for item_order_ensure_buy: a close button, a title and a price detail list under a
@@ -56,7 +56,7 @@ public final class ItemOrderEnsureBuyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. The addView step needs a non-null parent whenever
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.item_order_ensure_buy, parent, false);
+    View root = inflater.inflate(R.layout.item_order_ensure_buy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,23 +67,23 @@ public final class ItemOrderEnsureBuyBinding implements ViewBinding {
   public static ItemOrderEnsureBuyBinding bind(@NonNull View rootView) {
     // A lookup that comes back null breaks out and reports the missing view's name.
     String missing;
-    // Reported names are field names, not resource names. For example, a null from R$id.close_btn
+    // Reported names are field names, not resource names. For example, a null from R.id.close_btn
     // is reported as "closeBtn".
     missingId: {
       missing = "closeBtn";
-      ImageView closeBtn = rootView.findViewById(R$id.close_btn);
+      ImageView closeBtn = rootView.findViewById(R.id.close_btn);
       if (closeBtn == null) {
         break missingId;
       }
 
       missing = "dialogTitle";
-      TextView dialogTitle = rootView.findViewById(R$id.dialog_title);
+      TextView dialogTitle = rootView.findViewById(R.id.dialog_title);
       if (dialogTitle == null) {
         break missingId;
       }
 
       missing = "priceDetailRv";
-      RecyclerView priceDetailRv = rootView.findViewById(R$id.price_detail_rv);
+      RecyclerView priceDetailRv = rootView.findViewById(R.id.price_detail_rv);
       if (priceDetailRv == null) {
         break missingId;
       }

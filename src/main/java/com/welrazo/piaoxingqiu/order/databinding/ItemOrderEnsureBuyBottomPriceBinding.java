@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.common.font.FontTextView;
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Binding for item_order_ensure_buy_bottom_price: nine child views under a ConstraintLayout root.
@@ -89,7 +89,7 @@ public final class ItemOrderEnsureBuyBottomPriceBinding implements ViewBinding {
   @NonNull
   public static ItemOrderEnsureBuyBottomPriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_order_ensure_buy_bottom_price, parent, false);
+    View root = inflater.inflate(R.layout.item_order_ensure_buy_bottom_price, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,57 +105,57 @@ public final class ItemOrderEnsureBuyBottomPriceBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R$id.bottomDetailTv;
+      id = R.id.bottomDetailTv;
       TextView bottomDetailTv = rootView.findViewById(id);
       if (bottomDetailTv == null) {
         break missingId;
       }
 
-      id = R$id.commitTv;
+      id = R.id.commitTv;
       TextView commitTv = rootView.findViewById(id);
       if (commitTv == null) {
         break missingId;
       }
 
       // This snake_case id maps to the field ensureBuyAgreeProtocolNameTv.
-      id = R$id.ensure_buy_agree_protocol_name_tv;
+      id = R.id.ensure_buy_agree_protocol_name_tv;
       TextView ensureBuyAgreeProtocolNameTv = rootView.findViewById(id);
       if (ensureBuyAgreeProtocolNameTv == null) {
         break missingId;
       }
 
-      id = R$id.ivAgreement;
+      id = R.id.ivAgreement;
       ImageView ivAgreement = rootView.findViewById(id);
       if (ivAgreement == null) {
         break missingId;
       }
 
-      id = R$id.leftGl;
+      id = R.id.leftGl;
       Guideline leftGl = rootView.findViewById(id);
       if (leftGl == null) {
         break missingId;
       }
 
-      id = R$id.reducePriceTv;
+      id = R.id.reducePriceTv;
       TextView reducePriceTv = rootView.findViewById(id);
       if (reducePriceTv == null) {
         break missingId;
       }
 
-      id = R$id.rightGl;
+      id = R.id.rightGl;
       Guideline rightGl = rootView.findViewById(id);
       if (rightGl == null) {
         break missingId;
       }
 
-      id = R$id.totalPriceTv;
+      id = R.id.totalPriceTv;
       FontTextView totalPriceTv = rootView.findViewById(id);
       if (totalPriceTv == null) {
         break missingId;
       }
 
       // This snake_case id maps to the field tvCancelOrderLimitTips.
-      id = R$id.tv_cancel_order_limit_tips;
+      id = R.id.tv_cancel_order_limit_tips;
       TextView tvCancelOrderLimitTips = rootView.findViewById(id);
       if (tvCancelOrderLimitTips == null) {
         break missingId;

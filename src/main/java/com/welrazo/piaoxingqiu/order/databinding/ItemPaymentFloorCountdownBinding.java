@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.util.countdown.widget.CountDownBar;
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Binding for item_payment_floor_countdown. The view with id countDownBar must be a CountDownBar,
@@ -68,7 +68,7 @@ public final class ItemPaymentFloorCountdownBinding implements ViewBinding {
   @NonNull
   public static ItemPaymentFloorCountdownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_payment_floor_countdown, parent, false);
+    View root = inflater.inflate(R.layout.item_payment_floor_countdown, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,7 +84,7 @@ public final class ItemPaymentFloorCountdownBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R$id.countDownBar;
+      id = R.id.countDownBar;
       // A view with this id but another class throws ClassCastException here, not the
       // NullPointerException below.
       CountDownBar countDownBar = rootView.findViewById(id);
@@ -92,25 +92,25 @@ public final class ItemPaymentFloorCountdownBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivPayNotice;
+      id = R.id.ivPayNotice;
       ImageView ivPayNotice = rootView.findViewById(id);
       if (ivPayNotice == null) {
         break missingId;
       }
 
-      id = R$id.tvNoticeLeft;
+      id = R.id.tvNoticeLeft;
       TextView tvNoticeLeft = rootView.findViewById(id);
       if (tvNoticeLeft == null) {
         break missingId;
       }
 
-      id = R$id.tvNoticeRight;
+      id = R.id.tvNoticeRight;
       TextView tvNoticeRight = rootView.findViewById(id);
       if (tvNoticeRight == null) {
         break missingId;
       }
 
-      id = R$id.tvPayNotice;
+      id = R.id.tvPayNotice;
       TextView tvPayNotice = rootView.findViewById(id);
       if (tvPayNotice == null) {
         break missingId;

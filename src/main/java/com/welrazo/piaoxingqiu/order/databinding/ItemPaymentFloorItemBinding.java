@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Binding for item_payment_floor_item. splitV and viewLine are typed as plain View, so any view
@@ -71,7 +71,7 @@ public final class ItemPaymentFloorItemBinding implements ViewBinding {
   @NonNull
   public static ItemPaymentFloorItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_payment_floor_item, parent, false);
+    View root = inflater.inflate(R.layout.item_payment_floor_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,38 +87,38 @@ public final class ItemPaymentFloorItemBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R$id.iconIv;
+      id = R.id.iconIv;
       ImageView iconIv = rootView.findViewById(id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R$id.paymentDescTv;
+      id = R.id.paymentDescTv;
       TextView paymentDescTv = rootView.findViewById(id);
       if (paymentDescTv == null) {
         break missingId;
       }
 
-      id = R$id.paymentNameTv;
+      id = R.id.paymentNameTv;
       TextView paymentNameTv = rootView.findViewById(id);
       if (paymentNameTv == null) {
         break missingId;
       }
 
-      id = R$id.selectIv;
+      id = R.id.selectIv;
       // A view with this id that is not an ImageView throws ClassCastException at this assignment.
       ImageView selectIv = rootView.findViewById(id);
       if (selectIv == null) {
         break missingId;
       }
 
-      id = R$id.splitV;
+      id = R.id.splitV;
       View splitV = rootView.findViewById(id);
       if (splitV == null) {
         break missingId;
       }
 
-      id = R$id.viewLine;
+      id = R.id.viewLine;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

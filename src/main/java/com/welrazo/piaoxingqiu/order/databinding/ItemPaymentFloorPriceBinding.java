@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Holds the two text views of item_payment_floor_price under a ConstraintLayout root.
@@ -54,7 +54,7 @@ public final class ItemPaymentFloorPriceBinding implements ViewBinding {
   @NonNull
   public static ItemPaymentFloorPriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_payment_floor_price, parent, false);
+    View root = inflater.inflate(R.layout.item_payment_floor_price, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class ItemPaymentFloorPriceBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvPriceName;
+      id = R.id.tvPriceName;
       TextView tvPriceName = rootView.findViewById(id);
       if (tvPriceName == null) {
         break missingId;

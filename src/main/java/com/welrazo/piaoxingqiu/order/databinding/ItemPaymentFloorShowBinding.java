@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.welrazo.piaoxingqiu.app.widgets.ServiceTipsFlexView;
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Holds the views of item_payment_floor_show. bind looks each one up once, so every field is
@@ -82,7 +82,7 @@ public final class ItemPaymentFloorShowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are built for it. Passing true would
     // make inflate return the parent instead of the inflated root, and bind needs the root.
-    View root = inflater.inflate(R$layout.item_payment_floor_show, parent, false);
+    View root = inflater.inflate(R.layout.item_payment_floor_show, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -96,49 +96,49 @@ public final class ItemPaymentFloorShowBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, so only the first missing one is named in the error.
-      id = R$id.bottomBarrier;
+      id = R.id.bottomBarrier;
       Barrier bottomBarrier = rootView.findViewById(id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = R$id.cityTv;
+      id = R.id.cityTv;
       TextView cityTv = rootView.findViewById(id);
       if (cityTv == null) {
         break missingId;
       }
 
-      id = R$id.glLeft;
+      id = R.id.glLeft;
       Guideline glLeft = rootView.findViewById(id);
       if (glLeft == null) {
         break missingId;
       }
 
-      id = R$id.glRight;
+      id = R.id.glRight;
       Guideline glRight = rootView.findViewById(id);
       if (glRight == null) {
         break missingId;
       }
 
-      id = R$id.posterIv;
+      id = R.id.posterIv;
       SimpleDraweeView posterIv = rootView.findViewById(id);
       if (posterIv == null) {
         break missingId;
       }
 
-      id = R$id.serviceTipsFlex;
+      id = R.id.serviceTipsFlex;
       ServiceTipsFlexView serviceTipsFlex = rootView.findViewById(id);
       if (serviceTipsFlex == null) {
         break missingId;
       }
 
-      id = R$id.showNameTv;
+      id = R.id.showNameTv;
       TextView showNameTv = rootView.findViewById(id);
       if (showNameTv == null) {
         break missingId;
       }
 
-      id = R$id.venueTv;
+      id = R.id.venueTv;
       TextView venueTv = rootView.findViewById(id);
       if (venueTv == null) {
         break missingId;

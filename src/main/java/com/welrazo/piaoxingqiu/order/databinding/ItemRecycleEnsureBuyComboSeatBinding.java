@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Holds the two views of item_recycle_ensure_buy_combo_seat, all non-null once built.
@@ -50,7 +50,7 @@ public final class ItemRecycleEnsureBuyComboSeatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here, so inflate returns the layout root rather than the parent; attaching is
     // left to addView below.
-    View root = inflater.inflate(R$layout.item_recycle_ensure_buy_combo_seat, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_ensure_buy_combo_seat, parent, false);
     // A null parent with attachToParent set throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +63,13 @@ public final class ItemRecycleEnsureBuyComboSeatBinding implements ViewBinding {
     // A missing view breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R$id.rvComboSeat;
+      id = R.id.rvComboSeat;
       RecyclerView rvComboSeat = rootView.findViewById(id);
       if (rvComboSeat == null) {
         break missingId;
       }
 
-      id = R$id.tvComboName;
+      id = R.id.tvComboName;
       TextView tvComboName = rootView.findViewById(id);
       if (tvComboName == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Holds the views of layout_delivery_choose. An instance exists only when all five views were
@@ -68,7 +68,7 @@ public final class LayoutDeliveryChooseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value the inflated root, which bind requires. The parent
     // still supplies layout params.
-    View root = inflater.inflate(R$layout.layout_delivery_choose, parent, false);
+    View root = inflater.inflate(R.layout.layout_delivery_choose, parent, false);
     // Needs a non-null parent; a null one throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -83,31 +83,31 @@ public final class LayoutDeliveryChooseBinding implements ViewBinding {
     missingId: {
       // The ids here are snake_case while the fields are camelCase. The error names the resource
       // id, not the field.
-      id = R$id.iv_delivery_choose_close;
+      id = R.id.iv_delivery_choose_close;
       ImageView ivDeliveryChooseClose = rootView.findViewById(id);
       if (ivDeliveryChooseClose == null) {
         break missingId;
       }
 
-      id = R$id.line_end;
+      id = R.id.line_end;
       Guideline lineEnd = rootView.findViewById(id);
       if (lineEnd == null) {
         break missingId;
       }
 
-      id = R$id.line_start;
+      id = R.id.line_start;
       Guideline lineStart = rootView.findViewById(id);
       if (lineStart == null) {
         break missingId;
       }
 
-      id = R$id.rv_delivery_choose_content;
+      id = R.id.rv_delivery_choose_content;
       RecyclerView rvDeliveryChooseContent = rootView.findViewById(id);
       if (rvDeliveryChooseContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_delivery_choose_title;
+      id = R.id.tv_delivery_choose_title;
       TextView tvDeliveryChooseTitle = rootView.findViewById(id);
       if (tvDeliveryChooseTitle == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Holds the views of layout_ensure_audience_add. Every field is set once in the constructor and
@@ -60,7 +60,7 @@ public final class LayoutEnsureAudienceAddBinding implements ViewBinding {
   public static LayoutEnsureAudienceAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the layout root for bind, not the parent.
-    View root = inflater.inflate(R$layout.layout_ensure_audience_add, parent, false);
+    View root = inflater.inflate(R.layout.layout_ensure_audience_add, parent, false);
     // Throws NullPointerException when parent is null.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class LayoutEnsureAudienceAddBinding implements ViewBinding {
     int id;
     missingId: {
       // The first id that is not found ends the lookup, and only that one is reported.
-      id = R$id.glLeft;
+      id = R.id.glLeft;
       Guideline glLeft = rootView.findViewById(id);
       if (glLeft == null) {
         break missingId;
       }
 
-      id = R$id.glRight;
+      id = R.id.glRight;
       Guideline glRight = rootView.findViewById(id);
       if (glRight == null) {
         break missingId;
       }
 
-      id = R$id.tvAudienceAdd;
+      id = R.id.tvAudienceAdd;
       TextView tvAudienceAdd = rootView.findViewById(id);
       if (tvAudienceAdd == null) {
         break missingId;
       }
 
-      id = R$id.tvAudienceContent;
+      id = R.id.tvAudienceContent;
       TextView tvAudienceContent = rootView.findViewById(id);
       if (tvAudienceContent == null) {
         break missingId;

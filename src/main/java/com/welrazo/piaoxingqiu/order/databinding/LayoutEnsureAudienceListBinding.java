@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.widgets.ExpandableLinearLayout;
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Holds the views of layout_ensure_audience_list. All seven views must exist under the root, or
@@ -77,7 +77,7 @@ public final class LayoutEnsureAudienceListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root that bind expects. The parent only shapes
     // the layout params.
-    View root = inflater.inflate(R$layout.layout_ensure_audience_list, parent, false);
+    View root = inflater.inflate(R.layout.layout_ensure_audience_list, parent, false);
     // attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -91,45 +91,45 @@ public final class LayoutEnsureAudienceListBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in declaration order, and the first missing view stops the rest.
-      id = R$id.audienceListLayout;
+      id = R.id.audienceListLayout;
       ExpandableLinearLayout audienceListLayout = rootView.findViewById(id);
       if (audienceListLayout == null) {
         break missingId;
       }
 
-      id = R$id.glLeft;
+      id = R.id.glLeft;
       Guideline glLeft = rootView.findViewById(id);
       if (glLeft == null) {
         break missingId;
       }
 
-      id = R$id.glRight;
+      id = R.id.glRight;
       Guideline glRight = rootView.findViewById(id);
       if (glRight == null) {
         break missingId;
       }
 
       // This id is snake_case, unlike its field, so a failure reports tv_audience_choose.
-      id = R$id.tv_audience_choose;
+      id = R.id.tv_audience_choose;
       TextView tvAudienceChoose = rootView.findViewById(id);
       if (tvAudienceChoose == null) {
         break missingId;
       }
 
-      id = R$id.tvAudienceContent;
+      id = R.id.tvAudienceContent;
       TextView tvAudienceContent = rootView.findViewById(id);
       if (tvAudienceContent == null) {
         break missingId;
       }
 
       // Also snake_case, so a failure reports tv_audience_title, not the field name.
-      id = R$id.tv_audience_title;
+      id = R.id.tv_audience_title;
       TextView tvAudienceTitle = rootView.findViewById(id);
       if (tvAudienceTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvViewMore;
+      id = R.id.tvViewMore;
       TextView tvViewMore = rootView.findViewById(id);
       if (tvViewMore == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.bar.TitleBar;
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Holds the views of order_activity_ensure, including a nested binding for the included bottom
@@ -67,7 +67,7 @@ public final class OrderActivityEnsureBinding implements ViewBinding {
   public static OrderActivityEnsureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the inflated root. Attaching is done separately below.
-    View root = inflater.inflate(R$layout.order_activity_ensure, parent, false);
+    View root = inflater.inflate(R.layout.order_activity_ensure, parent, false);
     // A null parent with attachToParent set throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -80,7 +80,7 @@ public final class OrderActivityEnsureBinding implements ViewBinding {
     // A missing view breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R$id.bottomCl;
+      id = R.id.bottomCl;
       // Found as a plain View because it is bound through its own binding class below.
       View bottomCl = rootView.findViewById(id);
       if (bottomCl == null) {
@@ -90,25 +90,25 @@ public final class OrderActivityEnsureBinding implements ViewBinding {
       // layout. That happens before diverIv and the later ids are checked.
       ItemOrderEnsureBuyBottomPriceBinding binding_bottomCl = ItemOrderEnsureBuyBottomPriceBinding.bind(bottomCl);
 
-      id = R$id.diverIv;
+      id = R.id.diverIv;
       ImageView diverIv = rootView.findViewById(id);
       if (diverIv == null) {
         break missingId;
       }
 
-      id = R$id.multiStateView;
+      id = R.id.multiStateView;
       MultiStateView multiStateView = rootView.findViewById(id);
       if (multiStateView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.order.R$id;
-import com.welrazo.piaoxingqiu.order.R$layout;
+import com.welrazo.piaoxingqiu.order.R;
+import com.welrazo.piaoxingqiu.order.R;
 
 /**
  * Binding for the audience list dialog: title, content and tip texts, a scrolling list, an empty
@@ -97,7 +97,7 @@ public final class OrderDialogAudienceListBinding implements ViewBinding {
   public static OrderDialogAudienceListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with the parent for layout params only, never attached at this step.
-    View root = inflater.inflate(R$layout.order_dialog_audience_list, parent, false);
+    View root = inflater.inflate(R.layout.order_dialog_audience_list, parent, false);
     // attachToParent true requires a non-null parent, otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -114,37 +114,37 @@ public final class OrderDialogAudienceListBinding implements ViewBinding {
     // earliest.
     missingId: {
       missingId = "diverIv";
-      ImageView diverIv = (ImageView) rootView.findViewById(R$id.diverIv);
+      ImageView diverIv = (ImageView) rootView.findViewById(R.id.diverIv);
       if (diverIv == null) {
         break missingId;
       }
 
       missingId = "glLeft";
-      Guideline glLeft = (Guideline) rootView.findViewById(R$id.glLeft);
+      Guideline glLeft = (Guideline) rootView.findViewById(R.id.glLeft);
       if (glLeft == null) {
         break missingId;
       }
 
       missingId = "glRight";
-      Guideline glRight = (Guideline) rootView.findViewById(R$id.glRight);
+      Guideline glRight = (Guideline) rootView.findViewById(R.id.glRight);
       if (glRight == null) {
         break missingId;
       }
 
       missingId = "ivClose";
-      ImageView ivClose = (ImageView) rootView.findViewById(R$id.ivClose);
+      ImageView ivClose = (ImageView) rootView.findViewById(R.id.ivClose);
       if (ivClose == null) {
         break missingId;
       }
 
       missingId = "nestedScrollView";
-      NestedScrollView nestedScrollView = (NestedScrollView) rootView.findViewById(R$id.nestedScrollView);
+      NestedScrollView nestedScrollView = (NestedScrollView) rootView.findViewById(R.id.nestedScrollView);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       missingId = "rvAudienceList";
-      RecyclerView rvAudienceList = (RecyclerView) rootView.findViewById(R$id.rvAudienceList);
+      RecyclerView rvAudienceList = (RecyclerView) rootView.findViewById(R.id.rvAudienceList);
       if (rvAudienceList == null) {
         break missingId;
       }
@@ -152,44 +152,44 @@ public final class OrderDialogAudienceListBinding implements ViewBinding {
       missingId = "tvAudienceAdd";
       // tvAudienceAdd is found under the id tv_audience_add, while its neighbours use camel-case
       // ids.
-      TextView tvAudienceAdd = (TextView) rootView.findViewById(R$id.tv_audience_add);
+      TextView tvAudienceAdd = (TextView) rootView.findViewById(R.id.tv_audience_add);
       if (tvAudienceAdd == null) {
         break missingId;
       }
 
       missingId = "tvAudienceEmpty";
-      TextView tvAudienceEmpty = (TextView) rootView.findViewById(R$id.tvAudienceEmpty);
+      TextView tvAudienceEmpty = (TextView) rootView.findViewById(R.id.tvAudienceEmpty);
       if (tvAudienceEmpty == null) {
         break missingId;
       }
 
       missingId = "tvAudienceTip";
-      TextView tvAudienceTip = (TextView) rootView.findViewById(R$id.tvAudienceTip);
+      TextView tvAudienceTip = (TextView) rootView.findViewById(R.id.tvAudienceTip);
       if (tvAudienceTip == null) {
         break missingId;
       }
 
       missingId = "tvCommit";
-      TextView tvCommit = (TextView) rootView.findViewById(R$id.tvCommit);
+      TextView tvCommit = (TextView) rootView.findViewById(R.id.tvCommit);
       if (tvCommit == null) {
         break missingId;
       }
 
       missingId = "tvContent";
-      TextView tvContent = (TextView) rootView.findViewById(R$id.tvContent);
+      TextView tvContent = (TextView) rootView.findViewById(R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
       missingId = "tvTitle";
-      TextView tvTitle = (TextView) rootView.findViewById(R$id.tvTitle);
+      TextView tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
       missingId = "viewAudienceEmpty";
       // viewAudienceEmpty is kept as plain View, so only its presence is checked.
-      View viewAudienceEmpty = rootView.findViewById(R$id.viewAudienceEmpty);
+      View viewAudienceEmpty = rootView.findViewById(R.id.viewAudienceEmpty);
       if (viewAudienceEmpty == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.show.R$id;
-import com.welrazo.piaoxingqiu.show.R$layout;
+import com.welrazo.piaoxingqiu.show.R;
+import com.welrazo.piaoxingqiu.show.R;
 
 /**
  * Holds the views of item_recycle_show_coupon, each looked up once in bind.
@@ -58,7 +58,7 @@ public final class ItemRecycleShowCouponBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false still uses parent for layout params but returns the inflated view, not
     // parent, so bind gets the layout root. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_recycle_show_coupon, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_show_coupon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,31 +74,31 @@ public final class ItemRecycleShowCouponBinding implements ViewBinding {
     missingId: {
       missingName = "bgContainerLeft";
       // Kept as a plain View, so any view type under this id is accepted.
-      View bgContainerLeft = rootView.findViewById(R$id.bgContainerLeft);
+      View bgContainerLeft = rootView.findViewById(R.id.bgContainerLeft);
       if (bgContainerLeft == null) {
         break missingId;
       }
 
       missingName = "ivCouponSplit";
-      ImageView couponSplit = (ImageView) rootView.findViewById(R$id.ivCouponSplit);
+      ImageView couponSplit = (ImageView) rootView.findViewById(R.id.ivCouponSplit);
       if (couponSplit == null) {
         break missingId;
       }
 
       missingName = "tvCouponDisplay";
-      TextView couponDisplay = (TextView) rootView.findViewById(R$id.tvCouponDisplay);
+      TextView couponDisplay = (TextView) rootView.findViewById(R.id.tvCouponDisplay);
       if (couponDisplay == null) {
         break missingId;
       }
 
       missingName = "tvCouponObtain";
-      TextView couponObtain = (TextView) rootView.findViewById(R$id.tvCouponObtain);
+      TextView couponObtain = (TextView) rootView.findViewById(R.id.tvCouponObtain);
       if (couponObtain == null) {
         break missingId;
       }
 
       missingName = "tvCouponRuleComments";
-      TextView couponRuleComments = (TextView) rootView.findViewById(R$id.tvCouponRuleComments);
+      TextView couponRuleComments = (TextView) rootView.findViewById(R.id.tvCouponRuleComments);
       if (couponRuleComments == null) {
         break missingId;
       }

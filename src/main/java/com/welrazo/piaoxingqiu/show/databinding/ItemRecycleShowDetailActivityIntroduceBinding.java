@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.show.R$id;
-import com.welrazo.piaoxingqiu.show.R$layout;
+import com.welrazo.piaoxingqiu.show.R;
+import com.welrazo.piaoxingqiu.show.R;
 
 /**
  * Holds the views of item_recycle_show_detail_activity_introduce, each looked up once in bind.
@@ -65,7 +65,7 @@ public final class ItemRecycleShowDetailActivityIntroduceBinding implements View
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps parent's LayoutParams but returns the layout root, which bind expects.
     // Attaching is done by addView.
-    View root = inflater.inflate(R$layout.item_recycle_show_detail_activity_introduce, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_show_detail_activity_introduce, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,32 +80,32 @@ public final class ItemRecycleShowDetailActivityIntroduceBinding implements View
     // exception.
     missingId: {
       missingName = "descTv";
-      TextView descText = (TextView) rootView.findViewById(R$id.descTv);
+      TextView descText = (TextView) rootView.findViewById(R.id.descTv);
       if (descText == null) {
         break missingId;
       }
 
       missingName = "faqIv";
-      ImageView faqIcon = (ImageView) rootView.findViewById(R$id.faqIv);
+      ImageView faqIcon = (ImageView) rootView.findViewById(R.id.faqIv);
       if (faqIcon == null) {
         break missingId;
       }
 
       missingName = "faqTv";
-      TextView faqText = (TextView) rootView.findViewById(R$id.faqTv);
+      TextView faqText = (TextView) rootView.findViewById(R.id.faqTv);
       if (faqText == null) {
         break missingId;
       }
 
       missingName = "showMoreTv";
-      TextView showMoreText = (TextView) rootView.findViewById(R$id.showMoreTv);
+      TextView showMoreText = (TextView) rootView.findViewById(R.id.showMoreTv);
       if (showMoreText == null) {
         break missingId;
       }
 
       // The reported name is the camelCase form, but the id itself is tip_info_anchor_layout.
       missingName = "tipInfoAnchorLayout";
-      ConstraintLayout tipInfoAnchor = (ConstraintLayout) rootView.findViewById(R$id.tip_info_anchor_layout);
+      ConstraintLayout tipInfoAnchor = (ConstraintLayout) rootView.findViewById(R.id.tip_info_anchor_layout);
       if (tipInfoAnchor == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.welrazo.piaoxingqiu.show.R$id;
-import com.welrazo.piaoxingqiu.show.R$layout;
+import com.welrazo.piaoxingqiu.show.R;
+import com.welrazo.piaoxingqiu.show.R;
 
 /**
  * Holds the views of item_recycle_show_detail_faq. The root must be a ConstraintLayout.
@@ -55,7 +55,7 @@ public final class ItemRecycleShowDetailFaqBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root, not parent. A true
     // attachToParent requires a non-null parent.
-    View root = inflater.inflate(R$layout.item_recycle_show_detail_faq, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_show_detail_faq, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class ItemRecycleShowDetailFaqBinding implements ViewBinding {
     missingId: {
       missingName = "faqFlex";
       // The cast throws ClassCastException if the view under this id is not a FlexboxLayout.
-      FlexboxLayout faqFlex = (FlexboxLayout) rootView.findViewById(R$id.faqFlex);
+      FlexboxLayout faqFlex = (FlexboxLayout) rootView.findViewById(R.id.faqFlex);
       if (faqFlex == null) {
         break missingId;
       }
 
       missingName = "faqIv";
-      ImageView faqIcon = (ImageView) rootView.findViewById(R$id.faqIv);
+      ImageView faqIcon = (ImageView) rootView.findViewById(R.id.faqIv);
       if (faqIcon == null) {
         break missingId;
       }
 
       missingName = "faqTv";
-      TextView faqText = (TextView) rootView.findViewById(R$id.faqTv);
+      TextView faqText = (TextView) rootView.findViewById(R.id.faqTv);
       if (faqText == null) {
         break missingId;
       }

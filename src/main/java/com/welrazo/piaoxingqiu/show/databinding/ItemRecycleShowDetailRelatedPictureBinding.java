@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.show.R$id;
-import com.welrazo.piaoxingqiu.show.R$layout;
+import com.welrazo.piaoxingqiu.show.R;
+import com.welrazo.piaoxingqiu.show.R;
 
 /**
  * Holds the views of item_recycle_show_detail_related_picture, each looked up once in bind.
@@ -66,7 +66,7 @@ public final class ItemRecycleShowDetailRelatedPictureBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false flag makes inflate return the layout root. With true it would return parent, and
     // bind would cast the wrong view.
-    View root = inflater.inflate(R$layout.item_recycle_show_detail_related_picture, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_show_detail_related_picture, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +81,13 @@ public final class ItemRecycleShowDetailRelatedPictureBinding implements ViewBin
     // exception.
     missingId: {
       missingName = "faqIv";
-      ImageView faqIcon = (ImageView) rootView.findViewById(R$id.faqIv);
+      ImageView faqIcon = (ImageView) rootView.findViewById(R.id.faqIv);
       if (faqIcon == null) {
         break missingId;
       }
 
       missingName = "faqTv";
-      TextView faqText = (TextView) rootView.findViewById(R$id.faqTv);
+      TextView faqText = (TextView) rootView.findViewById(R.id.faqTv);
       if (faqText == null) {
         break missingId;
       }
@@ -95,20 +95,20 @@ public final class ItemRecycleShowDetailRelatedPictureBinding implements ViewBin
       missingName = "recyclerView";
       // findViewById searches rootView and all of its descendants. If the id repeats, the first
       // match in traversal order is bound.
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R$id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       missingName = "showMoreTv";
-      TextView showMoreText = (TextView) rootView.findViewById(R$id.showMoreTv);
+      TextView showMoreText = (TextView) rootView.findViewById(R.id.showMoreTv);
       if (showMoreText == null) {
         break missingId;
       }
 
       missingName = "tipInfoAnchorLayout";
       // Reported as tipInfoAnchorLayout, though the resource id is tip_info_anchor_layout.
-      ConstraintLayout tipInfoAnchor = (ConstraintLayout) rootView.findViewById(R$id.tip_info_anchor_layout);
+      ConstraintLayout tipInfoAnchor = (ConstraintLayout) rootView.findViewById(R.id.tip_info_anchor_layout);
       if (tipInfoAnchor == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.show.R$id;
-import com.welrazo.piaoxingqiu.show.R$layout;
+import com.welrazo.piaoxingqiu.show.R;
+import com.welrazo.piaoxingqiu.show.R;
 
 /**
  * Binding whose root is an ImageView with no children.
@@ -37,7 +37,7 @@ public final class ItemRecycleShowDetailRelatedPictureItemBinding implements Vie
   @NonNull
   public static ItemRecycleShowDetailRelatedPictureItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_recycle_show_detail_related_picture_item, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_show_detail_related_picture_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +48,7 @@ public final class ItemRecycleShowDetailRelatedPictureItemBinding implements Vie
   public static ItemRecycleShowDetailRelatedPictureItemBinding bind(@NonNull View rootView) {
     // An ImageView is not a ViewGroup, so findViewById can only match rootView itself. This makes
     // itemImage and root the same object, and the root must carry the itemIv id.
-    ImageView itemImage = (ImageView) rootView.findViewById(R$id.itemIv);
+    ImageView itemImage = (ImageView) rootView.findViewById(R.id.itemIv);
     if (itemImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("itemIv"));
     }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.util.countdown.widget.CountDownBar;
-import com.welrazo.piaoxingqiu.show.R$id;
-import com.welrazo.piaoxingqiu.show.R$layout;
+import com.welrazo.piaoxingqiu.show.R;
+import com.welrazo.piaoxingqiu.show.R;
 
 /**
  * Holds the views of item_recycle_show_sale_remind, including a CountDownBar and two Guidelines.
@@ -65,7 +65,7 @@ public final class ItemRecycleShowSaleRemindBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so bind gets the layout root. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.item_recycle_show_sale_remind, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_show_sale_remind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +80,7 @@ public final class ItemRecycleShowSaleRemindBinding implements ViewBinding {
     // name.
     missingId: {
       missingName = "countDownBar";
-      CountDownBar countDownBar = (CountDownBar) rootView.findViewById(R$id.countDownBar);
+      CountDownBar countDownBar = (CountDownBar) rootView.findViewById(R.id.countDownBar);
       if (countDownBar == null) {
         break missingId;
       }
@@ -88,32 +88,32 @@ public final class ItemRecycleShowSaleRemindBinding implements ViewBinding {
       missingName = "glLeft";
       // Guideline is a ConstraintLayout helper that is never drawn. The cast requires the view
       // under this id to be one.
-      Guideline leftGuideline = (Guideline) rootView.findViewById(R$id.glLeft);
+      Guideline leftGuideline = (Guideline) rootView.findViewById(R.id.glLeft);
       if (leftGuideline == null) {
         break missingId;
       }
 
       missingName = "glRight";
-      Guideline rightGuideline = (Guideline) rootView.findViewById(R$id.glRight);
+      Guideline rightGuideline = (Guideline) rootView.findViewById(R.id.glRight);
       if (rightGuideline == null) {
         break missingId;
       }
 
       // The reported name is ivGrabTicketBg, but the id is iv_grab_ticket_bg.
       missingName = "ivGrabTicketBg";
-      ImageView grabTicketBg = (ImageView) rootView.findViewById(R$id.iv_grab_ticket_bg);
+      ImageView grabTicketBg = (ImageView) rootView.findViewById(R.id.iv_grab_ticket_bg);
       if (grabTicketBg == null) {
         break missingId;
       }
 
       missingName = "tvRemind";
-      TextView remindText = (TextView) rootView.findViewById(R$id.tvRemind);
+      TextView remindText = (TextView) rootView.findViewById(R.id.tvRemind);
       if (remindText == null) {
         break missingId;
       }
 
       missingName = "tvShowTime";
-      TextView showTimeText = (TextView) rootView.findViewById(R$id.tvShowTime);
+      TextView showTimeText = (TextView) rootView.findViewById(R.id.tvShowTime);
       if (showTimeText == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.welrazo.piaoxingqiu.show.R$id;
-import com.welrazo.piaoxingqiu.show.R$layout;
+import com.welrazo.piaoxingqiu.show.R;
+import com.welrazo.piaoxingqiu.show.R;
 
 /**
  * Holds the views of item_recycle_show_title: a FlexboxLayout, a Space and a TextView.
@@ -50,7 +50,7 @@ public final class ItemRecycleShowTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false makes inflate return the layout root for bind. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.item_recycle_show_title, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_show_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class ItemRecycleShowTitleBinding implements ViewBinding {
     // The first null lookup skips construction, and missingName names that view in the exception.
     missingId: {
       missingName = "flTag";
-      FlexboxLayout tagLayout = (FlexboxLayout) rootView.findViewById(R$id.flTag);
+      FlexboxLayout tagLayout = (FlexboxLayout) rootView.findViewById(R.id.flTag);
       if (tagLayout == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class ItemRecycleShowTitleBinding implements ViewBinding {
       missingName = "space";
       // Space draws nothing, but binding still fails if the id is absent or the view is not a
       // Space.
-      Space spacer = (Space) rootView.findViewById(R$id.space);
+      Space spacer = (Space) rootView.findViewById(R.id.space);
       if (spacer == null) {
         break missingId;
       }
 
       missingName = "tvShowName";
-      TextView showName = (TextView) rootView.findViewById(R$id.tvShowName);
+      TextView showName = (TextView) rootView.findViewById(R.id.tvShowName);
       if (showName == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.show.R$id;
-import com.welrazo.piaoxingqiu.show.R$layout;
+import com.welrazo.piaoxingqiu.show.R;
+import com.welrazo.piaoxingqiu.show.R;
 
 /**
  * Holds the views of item_recycle_show_venue: two icons and four text views.
@@ -62,7 +62,7 @@ public final class ItemRecycleShowVenueBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout root instead of parent, which bind needs. Attaching
     // is done by addView afterwards.
-    View root = inflater.inflate(R$layout.item_recycle_show_venue, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_show_venue, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,38 +77,38 @@ public final class ItemRecycleShowVenueBinding implements ViewBinding {
     // thrown.
     missingId: {
       missingName = "ivLocation";
-      ImageView locationIcon = (ImageView) rootView.findViewById(R$id.ivLocation);
+      ImageView locationIcon = (ImageView) rootView.findViewById(R.id.ivLocation);
       if (locationIcon == null) {
         break missingId;
       }
 
       missingName = "ivSeatMap";
-      ImageView seatMapIcon = (ImageView) rootView.findViewById(R$id.ivSeatMap);
+      ImageView seatMapIcon = (ImageView) rootView.findViewById(R.id.ivSeatMap);
       if (seatMapIcon == null) {
         break missingId;
       }
 
       missingName = "tvShowTime";
       // If an id repeats in the subtree, findViewById returns the first match in traversal order.
-      TextView showTime = (TextView) rootView.findViewById(R$id.tvShowTime);
+      TextView showTime = (TextView) rootView.findViewById(R.id.tvShowTime);
       if (showTime == null) {
         break missingId;
       }
 
       missingName = "tvShowTimeDesc";
-      TextView showTimeDesc = (TextView) rootView.findViewById(R$id.tvShowTimeDesc);
+      TextView showTimeDesc = (TextView) rootView.findViewById(R.id.tvShowTimeDesc);
       if (showTimeDesc == null) {
         break missingId;
       }
 
       missingName = "tvVenueAddress";
-      TextView venueAddress = (TextView) rootView.findViewById(R$id.tvVenueAddress);
+      TextView venueAddress = (TextView) rootView.findViewById(R.id.tvVenueAddress);
       if (venueAddress == null) {
         break missingId;
       }
 
       missingName = "tvVenueName";
-      TextView venueName = (TextView) rootView.findViewById(R$id.tvVenueName);
+      TextView venueName = (TextView) rootView.findViewById(R.id.tvVenueName);
       if (venueName == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.welrazo.piaoxingqiu.ticket.R$id;
-import com.welrazo.piaoxingqiu.ticket.R$layout;
+import com.welrazo.piaoxingqiu.ticket.R;
+import com.welrazo.piaoxingqiu.ticket.R;
 import com.welrazo.piaoxingqiu.ticket.widgets.DividerView;
 import com.welrazo.piaoxingqiu.ticket.widgets.TicketCabinTipView;
 
@@ -277,7 +277,7 @@ public final class ItemRecycleTicketCabinBinding implements ViewBinding {
     // The parent is passed only so its LayoutParams apply, and attachment is always left false
     // here. LayoutInflater returns the parent, not the inflated view, when it attaches itself, so
     // attaching by hand below is what lets bind receive the item root.
-    View root = inflater.inflate(R$layout.item_recycle_ticket_cabin, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_ticket_cabin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -299,37 +299,37 @@ public final class ItemRecycleTicketCabinBinding implements ViewBinding {
       // findViewById casts to the declared type at the assignment. A view whose id matches but
       // whose class differs throws ClassCastException here rather than the missing-view error.
       // Lookup order only decides which id is reported when several are absent.
-      id = R$id.barrierAudience;
+      id = R.id.barrierAudience;
       Barrier barrierAudience = rootView.findViewById(id);
       if (barrierAudience == null) {
         break missingId;
       }
 
-      id = R$id.bodyBg;
+      id = R.id.bodyBg;
       View bodyBg = rootView.findViewById(id);
       if (bodyBg == null) {
         break missingId;
       }
 
-      id = R$id.bottomButtonReservation;
+      id = R.id.bottomButtonReservation;
       TextView bottomButtonReservation = rootView.findViewById(id);
       if (bottomButtonReservation == null) {
         break missingId;
       }
 
-      id = R$id.bottomButtonTicket;
+      id = R.id.bottomButtonTicket;
       TextView bottomButtonTicket = rootView.findViewById(id);
       if (bottomButtonTicket == null) {
         break missingId;
       }
 
-      id = R$id.bottomSpace;
+      id = R.id.bottomSpace;
       View bottomSpace = rootView.findViewById(id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
@@ -338,241 +338,241 @@ public final class ItemRecycleTicketCabinBinding implements ViewBinding {
       // Group, Barrier and Guideline are ConstraintLayout helpers that draw nothing, yet each must
       // still be present like any other view. Changing a Group's visibility applies to every view
       // it references.
-      id = R$id.groupAudience;
+      id = R.id.groupAudience;
       Group groupAudience = rootView.findViewById(id);
       if (groupAudience == null) {
         break missingId;
       }
 
-      id = R$id.groupTopTime;
+      id = R.id.groupTopTime;
       Group groupTopTime = rootView.findViewById(id);
       if (groupTopTime == null) {
         break missingId;
       }
 
-      id = R$id.groupVenueTime;
+      id = R.id.groupVenueTime;
       Group groupVenueTime = rootView.findViewById(id);
       if (groupVenueTime == null) {
         break missingId;
       }
 
-      id = R$id.headBg;
+      id = R.id.headBg;
       View headBg = rootView.findViewById(id);
       if (headBg == null) {
         break missingId;
       }
 
-      id = R$id.ivTimeAnchor;
+      id = R.id.ivTimeAnchor;
       ImageView ivTimeAnchor = rootView.findViewById(id);
       if (ivTimeAnchor == null) {
         break missingId;
       }
 
-      id = R$id.ivWatched;
+      id = R.id.ivWatched;
       ImageView ivWatched = rootView.findViewById(id);
       if (ivWatched == null) {
         break missingId;
       }
 
-      id = R$id.layoutBottomButton;
+      id = R.id.layoutBottomButton;
       LinearLayoutCompat layoutBottomButton = rootView.findViewById(id);
       if (layoutBottomButton == null) {
         break missingId;
       }
 
-      id = R$id.leftGuide;
+      id = R.id.leftGuide;
       Guideline leftGuide = rootView.findViewById(id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       View placeholder = rootView.findViewById(id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.realNameLl;
+      id = R.id.realNameLl;
       LinearLayout realNameLl = rootView.findViewById(id);
       if (realNameLl == null) {
         break missingId;
       }
 
-      id = R$id.rightGuide;
+      id = R.id.rightGuide;
       Guideline rightGuide = rootView.findViewById(id);
       if (rightGuide == null) {
         break missingId;
       }
 
-      id = R$id.rvAudience;
+      id = R.id.rvAudience;
       RecyclerView rvAudience = rootView.findViewById(id);
       if (rvAudience == null) {
         break missingId;
       }
 
-      id = R$id.sdvPoster;
+      id = R.id.sdvPoster;
       SimpleDraweeView sdvPoster = rootView.findViewById(id);
       if (sdvPoster == null) {
         break missingId;
       }
 
-      id = R$id.spaceHeadBottom;
+      id = R.id.spaceHeadBottom;
       Space spaceHeadBottom = rootView.findViewById(id);
       if (spaceHeadBottom == null) {
         break missingId;
       }
 
-      id = R$id.spaceHeadTop;
+      id = R.id.spaceHeadTop;
       Space spaceHeadTop = rootView.findViewById(id);
       if (spaceHeadTop == null) {
         break missingId;
       }
 
-      id = R$id.spaceTopTime;
+      id = R.id.spaceTopTime;
       Space spaceTopTime = rootView.findViewById(id);
       if (spaceTopTime == null) {
         break missingId;
       }
 
-      id = R$id.ticketCabinTipView;
+      id = R.id.ticketCabinTipView;
       TicketCabinTipView ticketCabinTipView = rootView.findViewById(id);
       if (ticketCabinTipView == null) {
         break missingId;
       }
 
-      id = R$id.topSpace;
+      id = R.id.topSpace;
       Space topSpace = rootView.findViewById(id);
       if (topSpace == null) {
         break missingId;
       }
 
-      id = R$id.tvAudienceCount;
+      id = R.id.tvAudienceCount;
       TextView tvAudienceCount = rootView.findViewById(id);
       if (tvAudienceCount == null) {
         break missingId;
       }
 
-      id = R$id.tvCalendarRemind;
+      id = R.id.tvCalendarRemind;
       TextView tvCalendarRemind = rootView.findViewById(id);
       if (tvCalendarRemind == null) {
         break missingId;
       }
 
-      id = R$id.tvDateDelay;
+      id = R.id.tvDateDelay;
       TextView tvDateDelay = rootView.findViewById(id);
       if (tvDateDelay == null) {
         break missingId;
       }
 
-      id = R$id.tvPresent;
+      id = R.id.tvPresent;
       TextView tvPresent = rootView.findViewById(id);
       if (tvPresent == null) {
         break missingId;
       }
 
-      id = R$id.tvPresentCount;
+      id = R.id.tvPresentCount;
       TextView tvPresentCount = rootView.findViewById(id);
       if (tvPresentCount == null) {
         break missingId;
       }
 
-      id = R$id.tvRealNameIdentity;
+      id = R.id.tvRealNameIdentity;
       TextView tvRealNameIdentity = rootView.findViewById(id);
       if (tvRealNameIdentity == null) {
         break missingId;
       }
 
-      id = R$id.tvRealNameIdentityCollection;
+      id = R.id.tvRealNameIdentityCollection;
       TextView tvRealNameIdentityCollection = rootView.findViewById(id);
       if (tvRealNameIdentityCollection == null) {
         break missingId;
       }
 
-      id = R$id.tvShowAudienceCountTitleDesc;
+      id = R.id.tvShowAudienceCountTitleDesc;
       TextView tvShowAudienceCountTitleDesc = rootView.findViewById(id);
       if (tvShowAudienceCountTitleDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvShowBeginDesc;
+      id = R.id.tvShowBeginDesc;
       TextView tvShowBeginDesc = rootView.findViewById(id);
       if (tvShowBeginDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvShowDurationDesc;
+      id = R.id.tvShowDurationDesc;
       TextView tvShowDurationDesc = rootView.findViewById(id);
       if (tvShowDurationDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvShowName;
+      id = R.id.tvShowName;
       TextView tvShowName = rootView.findViewById(id);
       if (tvShowName == null) {
         break missingId;
       }
 
-      id = R$id.tvShowPlaceTitleDesc;
+      id = R.id.tvShowPlaceTitleDesc;
       TextView tvShowPlaceTitleDesc = rootView.findViewById(id);
       if (tvShowPlaceTitleDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvShowStatusDesc;
+      id = R.id.tvShowStatusDesc;
       TextView tvShowStatusDesc = rootView.findViewById(id);
       if (tvShowStatusDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvShowTimeDesc;
+      id = R.id.tvShowTimeDesc;
       TextView tvShowTimeDesc = rootView.findViewById(id);
       if (tvShowTimeDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvSubShowTimeDesc;
+      id = R.id.tvSubShowTimeDesc;
       TextView tvSubShowTimeDesc = rootView.findViewById(id);
       if (tvSubShowTimeDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvVenueAddress;
+      id = R.id.tvVenueAddress;
       TextView tvVenueAddress = rootView.findViewById(id);
       if (tvVenueAddress == null) {
         break missingId;
       }
 
-      id = R$id.tvVenueEntrance;
+      id = R.id.tvVenueEntrance;
       TextView tvVenueEntrance = rootView.findViewById(id);
       if (tvVenueEntrance == null) {
         break missingId;
       }
 
-      id = R$id.tvVenueName;
+      id = R.id.tvVenueName;
       TextView tvVenueName = rootView.findViewById(id);
       if (tvVenueName == null) {
         break missingId;
       }
 
-      id = R$id.tvVenueNavigation;
+      id = R.id.tvVenueNavigation;
       TextView tvVenueNavigation = rootView.findViewById(id);
       if (tvVenueNavigation == null) {
         break missingId;
       }
 
-      id = R$id.tvVenueTime;
+      id = R.id.tvVenueTime;
       TextView tvVenueTime = rootView.findViewById(id);
       if (tvVenueTime == null) {
         break missingId;
       }
 
-      id = R$id.tvVenueTimeDesc;
+      id = R.id.tvVenueTimeDesc;
       TextView tvVenueTimeDesc = rootView.findViewById(id);
       if (tvVenueTimeDesc == null) {
         break missingId;
       }
 
-      id = R$id.vTimeLine;
+      id = R.id.vTimeLine;
       DividerView vTimeLine = rootView.findViewById(id);
       if (vTimeLine == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.welrazo.piaoxingqiu.ticket.R$id;
-import com.welrazo.piaoxingqiu.ticket.R$layout;
+import com.welrazo.piaoxingqiu.ticket.R;
+import com.welrazo.piaoxingqiu.ticket.R;
 
 /**
  * Uses the same scheme for item_recycle_ticket_order: eight views, looked up once in bind, none of
@@ -79,7 +79,7 @@ public final class ItemRecycleTicketOrderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is left false so bind receives the inflated root instead of the parent. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.item_recycle_ticket_order, parent, false);
+    View root = inflater.inflate(R.layout.item_recycle_ticket_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,49 +95,49 @@ public final class ItemRecycleTicketOrderBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = R$id.leftGuide;
+      id = R.id.leftGuide;
       Guideline leftGuide = rootView.findViewById(id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R$id.rightGuide;
+      id = R.id.rightGuide;
       Guideline rightGuide = rootView.findViewById(id);
       if (rightGuide == null) {
         break missingId;
       }
 
-      id = R$id.sdvPoster;
+      id = R.id.sdvPoster;
       SimpleDraweeView sdvPoster = rootView.findViewById(id);
       if (sdvPoster == null) {
         break missingId;
       }
 
-      id = R$id.topGuide;
+      id = R.id.topGuide;
       Guideline topGuide = rootView.findViewById(id);
       if (topGuide == null) {
         break missingId;
       }
 
-      id = R$id.tvCreateOrderTime;
+      id = R.id.tvCreateOrderTime;
       TextView tvCreateOrderTime = rootView.findViewById(id);
       if (tvCreateOrderTime == null) {
         break missingId;
       }
 
-      id = R$id.tvPriceDesc;
+      id = R.id.tvPriceDesc;
       TextView tvPriceDesc = rootView.findViewById(id);
       if (tvPriceDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvSessionTime;
+      id = R.id.tvSessionTime;
       TextView tvSessionTime = rootView.findViewById(id);
       if (tvSessionTime == null) {
         break missingId;
       }
 
-      id = R$id.tvShowName;
+      id = R.id.tvShowName;
       TextView tvShowName = rootView.findViewById(id);
       if (tvShowName == null) {
         break missingId;

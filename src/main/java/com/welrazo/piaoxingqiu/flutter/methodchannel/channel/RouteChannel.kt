@@ -97,7 +97,7 @@ class RouteChannel(
         }
         // A path missing from the table gives null, so it falls through to activity routing like
         // any non-dialog class.
-        val clazz = com.chenenyu.router.b_2.routeTable[path]
+        val clazz = com.chenenyu.router.AptHub.routeTable[path]
         val isDialogFragment = clazz?.let {
             DialogFragment::class.java.isAssignableFrom(it)
         } ?: false

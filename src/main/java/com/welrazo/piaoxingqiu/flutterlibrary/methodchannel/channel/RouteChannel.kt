@@ -119,7 +119,7 @@ class RouteChannel(private val initialRoute: String?) : ChannelPlugin {
 
     private fun tryOpenDialog(url: String?, params: Map<String, Any?>?): Boolean {
         val context = activityRef?.get() ?: return false
-        val fragmentClass = com.chenenyu.router.b_2.routeTable[url]
+        val fragmentClass = com.chenenyu.router.AptHub.routeTable[url]
         if (fragmentClass == null || !DialogFragment::class.java.isAssignableFrom(fragmentClass)) {
             return false
         }
@@ -156,7 +156,7 @@ class RouteChannel(private val initialRoute: String?) : ChannelPlugin {
     // Merges the value into the intent's extras; bundles are stored as nested bundles.
     private fun Intent.putExtraValue(key: String, value: Any?): Intent {
         if (value == null) {
-            com.chenenyu.router.m.a.w("Ignored: The extra value is null.")
+            com.chenenyu.router.util.RLog.w("Ignored: The extra value is null.")
             return this
         }
         val bundle = this.extras ?: Bundle()
@@ -173,7 +173,7 @@ class RouteChannel(private val initialRoute: String?) : ChannelPlugin {
     @Suppress("UNCHECKED_CAST")
     private fun Bundle.putBundleValue(key: String, value: Any?): Bundle {
         if (value == null) {
-            com.chenenyu.router.m.a.w("Ignored: The extra value is null.")
+            com.chenenyu.router.util.RLog.w("Ignored: The extra value is null.")
             return this
         }
         when {
@@ -202,7 +202,7 @@ class RouteChannel(private val initialRoute: String?) : ChannelPlugin {
                 if (Build.VERSION.SDK_INT >= 18) {
                     putBinder(key, value)
                 } else {
-                    com.chenenyu.router.m.a.e("putBinder() requires api 18.")
+                    com.chenenyu.router.util.RLog.e("putBinder() requires api 18.")
                 }
             }
             value is SparseArray<*> && value.isSparseArray() ->
@@ -210,7 +210,7 @@ class RouteChannel(private val initialRoute: String?) : ChannelPlugin {
             value is Parcelable -> putParcelable(key, value)
             value is Array<*> && value.isArrayOf<Parcelable>() -> putParcelableArray(key, value as Array<Parcelable>)
             value is Serializable -> putSerializable(key, value)
-            else -> com.chenenyu.router.m.a.w("Unknown object type: " + value.javaClass.name)
+            else -> com.chenenyu.router.util.RLog.w("Unknown object type: " + value.javaClass.name)
         }
         return this
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.chenenyu.router.c_2
+import com.chenenyu.router.IRouter as c_2
 
 import java.lang.ref.WeakReference
 

@@ -1,0 +1,62 @@
+package resources;
+
+import com.welrazo.piaoxingqiu.R;
+
+/** The app's R.id values under the names that the files read from IdRes. */
+public final class IdRes {
+    public static final int alivc_back = R.id.alivc_back;
+    public static final int alivc_current_download = R.id.alivc_current_download;
+    public static final int alivc_download_start = R.id.alivc_download_start;
+    public static final int alivc_info_large_bar = R.id.alivc_info_large_bar;
+    public static final int alivc_info_large_duration = R.id.alivc_info_large_duration;
+    public static final int alivc_info_large_position = R.id.alivc_info_large_position;
+    public static final int alivc_info_large_rate_btn = R.id.alivc_info_large_rate_btn;
+    public static final int alivc_info_large_seekbar = R.id.alivc_info_large_seekbar;
+    public static final int alivc_info_small_bar = R.id.alivc_info_small_bar;
+    public static final int alivc_info_small_duration = R.id.alivc_info_small_duration;
+    public static final int alivc_info_small_position = R.id.alivc_info_small_position;
+    public static final int alivc_info_small_seekbar = R.id.alivc_info_small_seekbar;
+    public static final int alivc_player_state = R.id.alivc_player_state;
+    public static final int alivc_screen_lock = R.id.alivc_screen_lock;
+    public static final int alivc_screen_mode = R.id.alivc_screen_mode;
+    public static final int alivc_screen_recoder = R.id.alivc_screen_recoder;
+    public static final int alivc_screen_shot = R.id.alivc_screen_shot;
+    public static final int alivc_seekbar = R.id.alivc_seekbar;
+    public static final int alivc_title_back = R.id.alivc_title_back;
+    public static final int alivc_title_download = R.id.alivc_title_download;
+    public static final int alivc_title_more = R.id.alivc_title_more;
+    public static final int alivc_title_title = R.id.alivc_title_title;
+    public static final int bright_text = R.id.bright_text;
+    public static final int check_list_view_layout = R.id.check_list_view_layout;
+    public static final int controlbar = R.id.controlbar;
+    public static final int controlbarBgIv = R.id.controlbarBgIv;
+    public static final int download = R.id.download;
+    public static final int fl = R.id.fl;
+    public static final int fragment_container = R.id.fragment_container;
+    public static final int iv_adv = R.id.iv_adv;
+    public static final int iv_background = R.id.iv_background;
+    public static final int iv_download_dialog_close = R.id.iv_download_dialog_close;
+    public static final int iv_input_danmaku = R.id.iv_input_danmaku;
+    public static final int iv_video_cover = R.id.iv_video_cover;
+    public static final int normal = R.id.normal;
+    public static final int one_half = R.id.one_half;
+    public static final int one_quartern = R.id.one_quartern;
+    public static final int progress_text = R.id.progress_text;
+    public static final int quality_view = R.id.quality_view;
+    public static final int rg_quality_list = R.id.rg_quality_list;
+    public static final int rl_adv_picture_root = R.id.rl_adv_picture_root;
+    public static final int screen_cost_ll = R.id.screen_cost_ll;
+    public static final int speed_group = R.id.speed_group;
+    public static final int speed_tip = R.id.speed_tip;
+    public static final int speed_view = R.id.speed_view;
+    public static final int statusBar = R.id.statusBar;
+    public static final int titlebar = R.id.titlebar;
+    public static final int tv_action_title = R.id.tv_action_title;
+    public static final int tv_add_download_view_size = R.id.tv_add_download_view_size;
+    public static final int tv_add_download_view_title = R.id.tv_add_download_view_title;
+    public static final int tv_count_down = R.id.tv_count_down;
+    public static final int tv_exit = R.id.tv_exit;
+    public static final int tv_screen_cost_state = R.id.tv_screen_cost_state;
+    public static final int two = R.id.two;
+    public static final int volume_text = R.id.volume_text;
+}

@@ -1,0 +1,127 @@
+#!/usr/bin/env python3
+"""Build steps that Maven has no plugin for: AAR unpacking, the source set, and aapt.
+
+  android.py unpack AARS_DIR CLASSES_OUT RES_OUT
+      Puts every AAR's classes (classes.jar and libs/*.jar) into CLASSES_OUT and its res/
+      into RES_OUT/<aar>/res, mended for Debian's aapt 1; writes RES_OUT/packages.txt.
+  android.py sources ROOT OUT
+      Copies ROOT/src/main/java to OUT, leaving out the paths listed in build-excludes.txt.
+  android.py aapt ROOT LIBS_RES GEN_OUT APK_OUT
+      Runs aapt over the app's and the AARs' resources: R classes for every package the
+      sources import R from and the resource APK that Robolectric loads.
+"""
+import io, os, re, shutil, subprocess, sys, zipfile
+
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+
+
+def mend_res(name, data):
+    text = data.decode("utf-8")
+    if name.startswith("values"):
+        text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+        text = re.sub(r'<attr\s+format="[^"]*"\s+(name="android:)', r"<attr \1", text)
+        text = re.sub(r'(<attr\s+name="android:[^"]+")\s+format="[^"]*"', r"\1", text)
+    elif name.startswith("layout"):
+        text = text.replace('"@id/', '"@+id/')
+    return text.encode("utf-8")
+
+
+def unzip_jar(data, out):
+    with zipfile.ZipFile(io.BytesIO(data)) as jar:
+        for entry in jar.namelist():
+            if entry.endswith("/") or entry.upper().startswith("META-INF/MANIFEST"):
+                continue
+            target = os.path.join(out, entry)
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            with open(target, "wb") as f:
+                f.write(jar.read(entry))
+
+
+def unpack(aars, classes_out, res_out):
+    if os.path.exists(os.path.join(res_out, "packages.txt")):
+        return
+    packages = []
+    for aar in sorted(os.listdir(aars)):
+        if not aar.endswith(".aar"):
+            continue
+        name = aar[:-4]
+        with zipfile.ZipFile(os.path.join(aars, aar)) as z:
+            for entry in z.namelist():
+                if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
+                    unzip_jar(z.read(entry), classes_out)
+                elif entry.startswith("res/") and not entry.endswith("/"):
+                    folder = entry.split("/")[1]
+                    data = z.read(entry)
+                    if entry.endswith(".xml"):
+                        data = mend_res(folder, data)
+                    target = os.path.join(res_out, name, entry)
+                    os.makedirs(os.path.dirname(target), exist_ok=True)
+                    with open(target, "wb") as f:
+                        f.write(data)
+                elif entry == "AndroidManifest.xml":
+                    match = re.search(r'package="([^"]+)"', z.read(entry).decode("utf-8"))
+                    if match:
+                        packages.append((name, match.group(1)))
+    os.makedirs(res_out, exist_ok=True)
+    with open(os.path.join(res_out, "packages.txt"), "w") as f:
+        for name, package in packages:
+            f.write(f"{name} {package}\n")
+
+
+def sources(root, out):
+    excludes = set()
+    listed = os.path.join(root, "build-excludes.txt")
+    if os.path.exists(listed):
+        excludes = {l.strip() for l in open(listed) if l.strip() and not l.startswith("#")}
+    src = os.path.join(root, "src", "main", "java")
+    if os.path.isdir(out):
+        shutil.rmtree(out)
+    for folder, _, files in os.walk(src):
+        for file in files:
+            path = os.path.join(folder, file)
+            relative = os.path.relpath(path, root)
+            if relative in excludes:
+                continue
+            target = os.path.join(out, os.path.relpath(path, src))
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            shutil.copyfile(path, target)
+
+
+def r_packages(root):
+    found = set()
+    pattern = re.compile(r"^import\s+([\w.]+)\.R\b", re.M)
+    for base in ("src/main/java", "stubs"):
+        for folder, _, files in os.walk(os.path.join(root, base)):
+            for file in files:
+                if file.endswith((".kt", ".java")):
+                    found.update(pattern.findall(open(os.path.join(folder, file), encoding="utf-8").read()))
+    return found
+
+
+def aapt(root, libs_res, gen_out, apk_out):
+    manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
+    own = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
+    packages = r_packages(root)
+    dirs = [os.path.join(root, "src", "main", "res")]
+    for line in open(os.path.join(libs_res, "packages.txt")):
+        name, package = line.split()
+        packages.add(package)
+        if os.path.isdir(os.path.join(libs_res, name, "res")):
+            dirs.append(os.path.join(libs_res, name, "res"))
+    packages.discard(own)
+    os.makedirs(gen_out, exist_ok=True)
+    os.makedirs(os.path.dirname(apk_out), exist_ok=True)
+    command = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
+               "-M", manifest, "-I", FRAMEWORK, "-J", gen_out, "-F", apk_out,
+               "--extra-packages", ":".join(sorted(packages))]
+    assets = os.path.join(root, "src", "main", "assets")
+    if os.path.isdir(assets):
+        command += ["-A", assets]
+    for d in dirs:
+        command += ["-S", d]
+    subprocess.run(command, check=True)
+
+
+if __name__ == "__main__":
+    command, args = sys.argv[1], [os.path.abspath(a) for a in sys.argv[2:]]
+    {"unpack": unpack, "sources": sources, "aapt": aapt}[command](*args)
