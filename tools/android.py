@@ -111,7 +111,7 @@ def aapt(root, libs_res, gen_out, apk_out):
     packages.discard(own)
     os.makedirs(gen_out, exist_ok=True)
     os.makedirs(os.path.dirname(apk_out), exist_ok=True)
-    command = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
+    command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                "-M", manifest, "-I", FRAMEWORK, "-J", gen_out, "-F", apk_out,
                "--extra-packages", ":".join(sorted(packages))]
     assets = os.path.join(root, "src", "main", "assets")
