@@ -109,7 +109,8 @@ def aapt(root, libs_res, gen_out, apk_out):
         if os.path.isdir(os.path.join(libs_res, name, "res")):
             dirs.append(os.path.join(libs_res, name, "res"))
     packages.discard(own)
-    os.makedirs(gen_out, exist_ok=True)
+    shutil.rmtree(gen_out, ignore_errors=True)
+    os.makedirs(gen_out)
     os.makedirs(os.path.dirname(apk_out), exist_ok=True)
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                "-M", manifest, "-I", FRAMEWORK, "-J", gen_out, "-F", apk_out,

@@ -6,13 +6,13 @@ import api.LoadingApiService
 import com.weltavan.framework.base.BaseModel
 import com.weltavan.framework.entity.AgreementAssetsEn
 import com.weltavan.framework.entity.AgreementDetailEn
-import com.weltavan.framework.entity.AgreementEn
-import com.weltavan.framework.network.ApiResponse
-import com.weltavan.framework.network.ApiUrls
+import com.welrazo.piaoxingqiu.app.entity.api.AgreementEn
+import com.welrazo.piaoxingqiu.app.network.ApiResponse
+import com.welrazo.piaoxingqiu.app.network.AppConfig as ApiUrls
 import com.welrazo.piaoxingqiu.loading.LoadingContract
 import java.io.Serializable
-import ta.m0_2
-import va.o_2
+import io.reactivex.rxjava3.core.Single as m0_2
+import io.reactivex.rxjava3.functions.Function as o_2
 
 class LoadingModel(clazz: Class<LoadingApiService>) : BaseModel<LoadingApiService>(clazz), LoadingContract.Model, Serializable {
     private val TAG = "LoadingModel"
@@ -24,8 +24,8 @@ class LoadingModel(clazz: Class<LoadingApiService>) : BaseModel<LoadingApiServic
         // onErrorReturn turns any failure into an empty AgreementAssetsEn, so subscribers never
         // get onError and have to treat empty fields as a failed load.
         val observable = apiService.getProperties(ApiUrls.SETTING_AGREEMENT_JSON_URL)
-                .subscribeOn(eb.b_2.io())
-                .observeOn(sa.b_2.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorReturn(ErrorFun())
 
         return observable
@@ -37,8 +37,8 @@ class LoadingModel(clazz: Class<LoadingApiService>) : BaseModel<LoadingApiServic
     override fun getAgreements(lang: String): m0_2<ApiResponse<ArrayList<AgreementEn>>> {
         // A failure arrives as an empty ApiResponse rather than as onError.
         val observable = apiService.getAgreements(lang)
-                .subscribeOn(eb.b_2.io())
-                .observeOn(sa.b_2.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorReturn(ErrorFun3())
 
         return observable
@@ -51,8 +51,8 @@ class LoadingModel(clazz: Class<LoadingApiService>) : BaseModel<LoadingApiServic
         // Errors become an empty ApiResponse here too; a null id is passed to the service
         // unchanged.
         val observable = apiService.getAgreementDetail(id)
-                .subscribeOn(eb.b_2.io())
-                .observeOn(sa.b_2.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorReturn(ErrorFun2())
 
         return observable
@@ -64,8 +64,8 @@ class LoadingModel(clazz: Class<LoadingApiService>) : BaseModel<LoadingApiServic
     override fun getMerchantId(): m0_2<ApiResponse<Any>> {
         // There is no onErrorReturn here, so network errors reach the subscriber's onError.
         val observable = apiService.getMerchantId()
-                .subscribeOn(eb.b_2.io())
-                .observeOn(sa.b_2.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         return observable
     }
 
