@@ -1,8 +1,8 @@
 package com.weltavan.framework
 
 import android.content.Context
-import c6.LogUtil
-import v5.AssetFileUtil
+import com.weltavan.android.utility.utils.app.LogUtils as LogUtil
+import com.weltavan.android.utility.helper.AssetsHelper as AssetFileUtil
 
 class AppManager {
     var pushClientID: String? = null

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import com.weltavan.android.trackdata.NMWTrackDataApi
 import com.weltavan.framework.track.MTLScreenEnum
 import mvp.BaseView
-import log.Logger
+import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import org.json.JSONObject
 
 abstract class BasePlayerActivity<P : IBasePlayerPresenter> : AppCompatActivity(), BaseView {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.weltavan.framework.network.ApiResponse
 import mvp.BaseModel
 import mvp.BaseView
-import log.Logger
+import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable

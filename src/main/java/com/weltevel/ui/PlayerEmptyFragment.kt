@@ -17,9 +17,9 @@ import com.weltevel.entity.ReservationRes
 import com.weltevel.ui.presenter.PlayerAppointmentPresenter
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
-import utils.DeviceUtils
-import utils.ToastUtils
-import viewext.clickWithTrigger
+import com.weltavan.android.utility.utils.app.MobileUtils as DeviceUtils
+import com.weltavan.android.utility.utils.app.ToastUtils
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import livecore.MqttAndroidClientProxy
 import livecore.Strings
 import livecore.Drawables

@@ -43,17 +43,17 @@ import java.util.Date
 
 import click.ClickHelper
 import config.PlayerConfig
-import ext.dp2px
-import ext.getCompatDrawable
+import com.welrazo.piaoxingqiu.app.ext.dp2px
+import com.welrazo.piaoxingqiu.app.ext.getCompatDrawable
 import listener.OnChangeQualityListener
 import listener.OnPlayStatusListener
-import log.Logger
+import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import screen.BrightnessUtils
-import toast.ToastCompat
+import com.weltavan.android.utility.utils.app.ToastUtils as ToastCompat
 import track.PageTracker
-import utils.DeviceUtils
-import utils.LogUtils
-import utils.ToastUtils
+import com.weltavan.android.utility.utils.app.MobileUtils as DeviceUtils
+import com.weltavan.android.utility.utils.app.LogUtils
+import com.weltavan.android.utility.utils.app.ToastUtils
 
 class PlayerFragment : BasePlayerFragment<PlayerPresenter?>(), PlayerView {
     private lateinit var binding: FragmentPlayerLiveBinding

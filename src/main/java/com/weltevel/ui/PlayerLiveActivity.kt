@@ -27,9 +27,9 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
-import extensions.clickWithTrigger
-import extensions.getDimensionPixelSize
-import extensions.setTextWithGone
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
+import com.welrazo.piaoxingqiu.app.ext.getDimensionPixelSize
+import com.welrazo.piaoxingqiu.app.ext.setTextWithGone
 import track.PageTracker
 import resources.DimenRes
 import resources.IdRes

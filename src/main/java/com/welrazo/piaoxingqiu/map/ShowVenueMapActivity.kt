@@ -10,7 +10,7 @@ import com.hjq.bar.TitleBar
 import com.weltavan.framework.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.common.base.BaseLanguageActivity
 import maptrack.MapTracker
-import toast.ToastHelper
+import com.weltavan.android.utility.utils.app.ToastUtils as ToastHelper
 import clicktrack.ViewClickTracker
 import com.hjq.bar.OnTitleBarListener as TitleBarListener
 

@@ -5,11 +5,11 @@ import android.text.TextUtils
 import com.weltavan.android.libthree.share.weixin.LibShareWXEntryActivity
 import com.weltavan.framework.AppEnvironment
 
-import toast.ToastUtils
+import com.weltavan.android.utility.utils.app.ToastUtils
 
 import tracking.ShareTracker
 
-import logging.Logger
+import com.weltavan.android.utility.utils.app.LogUtils as Logger
 
 class WXEntryActivity : LibShareWXEntryActivity() {
 

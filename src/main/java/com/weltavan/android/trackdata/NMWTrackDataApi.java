@@ -18,7 +18,7 @@ import trackmanager.TrackDataManager;
 
 import umengtrack.UmengTracker;
 
-import tracklog.Logger;
+import com.weltavan.android.utility.utils.app.LogUtils;
 
 @DoNotStrip
 public class NMWTrackDataApi {
@@ -45,7 +45,7 @@ public class NMWTrackDataApi {
 
         // A null config leaves any earlier config in place and skips both SDK inits.
         if (trackConfig == null) {
-            Logger.e(TAG, "trackConfig must not null");
+            LogUtils.e(TAG, "trackConfig must not null");
             return;
         }
         // Replaces whatever config initialize stored.
@@ -68,7 +68,7 @@ public class NMWTrackDataApi {
     public static void initialize(final Context context, final TrackConfig trackConfig, final boolean initImmediately) {
         // A null config is only logged, but a config missing either sub-config throws.
         if (trackConfig == null) {
-            Logger.e(TAG, "trackConfig must not null");
+            LogUtils.e(TAG, "trackConfig must not null");
             return;
         }
         UmengDataConfig umengDataConfig = trackConfig.umengDataConfig;
@@ -122,7 +122,7 @@ public class NMWTrackDataApi {
                     }
                     properties.put("$screen_name", context.getClass().getCanonicalName());
                 } catch (Exception e) {
-                    Logger.e(TAG, "trackTimerEnd", e);
+                    LogUtils.e(TAG, "trackTimerEnd", e);
                 }
             }
             TrackDataManager.trackTimerEnd(context, DUIRATION_EVENT_NAME, properties);
@@ -165,7 +165,7 @@ public class NMWTrackDataApi {
             // Failures are logged rather than thrown.
             TrackDataManager.unregisterSuperProperty(context, key);
         } catch (Exception e) {
-            Logger.e(TAG, "", e);
+            LogUtils.e(TAG, "", e);
         }
     }
 
@@ -180,7 +180,7 @@ public class NMWTrackDataApi {
             properties.put(key, value);
             TrackDataManager.registerSuperProperties(context, properties);
         } catch (Exception e) {
-            Logger.e(TAG, "", e);
+            LogUtils.e(TAG, "", e);
         }
     }
 

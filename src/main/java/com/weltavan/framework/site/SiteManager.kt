@@ -6,7 +6,7 @@ import com.weltavan.framework.entity.SiteEn
 import location.LocationHelper
 import location.SiteChangeListener
 import location.SiteProvider
-import log.LogUtil
+import com.weltavan.android.utility.utils.app.LogUtils as LogUtil
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

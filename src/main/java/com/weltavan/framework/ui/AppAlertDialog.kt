@@ -17,7 +17,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.weltavan.framework.R
-import utils.ActivityUtils
+import com.welrazo.piaoxingqiu.app.util.AppUtils as ActivityUtils
 
 /**
  * Dialog whose title, content and up to three buttons come from an AlertDialogBuilder. Views are

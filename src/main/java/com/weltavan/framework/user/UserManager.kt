@@ -10,10 +10,10 @@ import com.weltavan.framework.App
 import com.weltavan.framework.entity.UserEn
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
-import log.LogUtil
+import com.weltavan.android.utility.utils.app.LogUtils as LogUtil
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import text.StringUtil
+import com.weltavan.android.utility.utils.StringUtils as StringUtil
 
 /**
  * Process-wide singleton obtained through get(); the cached user mirrors the login keys in the

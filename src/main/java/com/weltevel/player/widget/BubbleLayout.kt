@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import java.lang.ref.WeakReference
 import java.util.Random
 import evaluator.PointFEvaluator
-import utils.getDrawable
+import com.welrazo.piaoxingqiu.app.ext.getDrawable
 import res.R
 
 /**

@@ -13,7 +13,7 @@ import com.weltavan.framework.BaseApp
 import com.weltavan.framework.utils.SpanUtils
 import com.weltevel.entity.MqttMsgRes
 import kotlin.random.Random
-import ext.getCompatColor
+import com.welrazo.piaoxingqiu.app.ext.getCompatColor
 import res.ArrayRes
 import res.ColorRes
 import res.IdRes

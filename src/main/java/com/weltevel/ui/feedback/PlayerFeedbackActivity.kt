@@ -17,8 +17,8 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import toast.ToastUtils
-import ext.clickWithTrigger
+import com.weltavan.android.utility.utils.app.ToastUtils
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import res.ArrayRes
 import res.ColorRes
 import res.LayoutIds

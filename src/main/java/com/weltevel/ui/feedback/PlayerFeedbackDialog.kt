@@ -11,7 +11,7 @@ import com.weltevel.entity.LiveActRes
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import ext.clickWithTrigger
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import res.StyleRes
 
 /**

@@ -5,7 +5,7 @@ import com.weltevel.basemvp.BasePlayerPresenter
 import com.weltevel.entity.LiveActRes
 import com.weltevel.entity.PlayerFeedbackReq
 import com.weltevel.entity.PlayerFeedbackRes
-import utils.ToastUtils
+import com.weltavan.android.utility.utils.app.ToastUtils
 import resources.StringRes
 
 class PlayerFeedbackPresenter(activity: FeedbackView) :

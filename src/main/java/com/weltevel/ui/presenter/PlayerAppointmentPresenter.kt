@@ -2,8 +2,8 @@ package com.weltevel.ui.presenter
 
 import com.weltevel.basemvp.BasePlayerPresenter
 import com.weltevel.ui.AppointmentView
-import utils.LogUtils
-import utils.ToastUtils
+import com.weltavan.android.utility.utils.app.LogUtils
+import com.weltavan.android.utility.utils.app.ToastUtils
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.kotlin.addTo
 import repository.AppointmentApi

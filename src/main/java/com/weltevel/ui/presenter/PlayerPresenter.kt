@@ -5,13 +5,13 @@ import com.weltevel.basemvp.BasePlayerPresenter
 import com.weltevel.entity.MqttMsgReq
 import com.weltevel.entity.MqttMsgRes
 import com.weltevel.ui.PlayerView
-import utils.LogUtils
-import utils.ToastUtils
+import com.weltavan.android.utility.utils.app.LogUtils
+import com.weltavan.android.utility.utils.app.ToastUtils
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.kotlin.addTo
 import repository.PlayerApi
 import repository.PlayerRepository
-import extensions.getString
+import com.welrazo.piaoxingqiu.app.ext.getString
 import resources.StringRes
 import java.util.concurrent.TimeUnit
 

@@ -50,11 +50,11 @@ import com.welrazo.piaoxingqiu.app.network.ApiConfig
 import com.welrazo.piaoxingqiu.app.observablescrollview.ObservableScrollView
 import com.welrazo.piaoxingqiu.app.observablescrollview.ObservableScrollViewCallbacks
 import com.welrazo.piaoxingqiu.app.observablescrollview.ScrollState
-import com.welrazo.piaoxingqiu.app.statusbar.StatusBarHelper
-import com.welrazo.piaoxingqiu.app.util.ClickUtils
-import com.welrazo.piaoxingqiu.app.util.NotchUtils
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
+import com.welrazo.piaoxingqiu.app.util.AppUtils as NotchUtils
 import com.welrazo.piaoxingqiu.app.util.PackageUtils
-import com.welrazo.piaoxingqiu.app.util.QrCodeUtils
+import com.welrazo.piaoxingqiu.app.util.QRCodeUtil as QrCodeUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.tbruyelle.rxpermissions3.RxPermissions

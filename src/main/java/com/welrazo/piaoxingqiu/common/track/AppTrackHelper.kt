@@ -1,13 +1,13 @@
 package com.welrazo.piaoxingqiu.common.track
 
 import android.content.Context
-import c6.DeviceUtil
+import com.weltavan.android.utility.utils.app.MobileUtils as DeviceUtil
 import com.weltavan.android.trackdata.NMWTrackDataApi
 import com.weltavan.android.trackdata.TrackConfig
 import com.weltavan.framework.user.UserManager
 import java.util.UUID
-import p6.SimUtil
-import w6.TimeUtil
+import com.weltavan.android.utility.utils.app.MobileUtils as SimUtil
+import com.welrazo.piaoxingqiu.app.util.DateUtil as TimeUtil
 
 object AppTrackHelper {
 

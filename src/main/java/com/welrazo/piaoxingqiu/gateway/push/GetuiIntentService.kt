@@ -19,7 +19,7 @@ import com.welrazo.piaoxingqiu.gateway.FlutterRouterUtils.Payload
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import gateway.PushMessageConverter
 import gateway.R
-import logging.Logger
+import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import properties.PropertiesRegistry
 import share.ShareTracker
 import tracking.PushTracker

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import gateway.AppLinkHelper
-import logging.Logger
+import com.weltavan.android.utility.utils.app.LogUtils as Logger
 
 class NotificationReceiver : BroadcastReceiver() {
     companion object {

@@ -7,7 +7,7 @@ import com.chenenyu.router.Router
 import com.welrazo.piaoxingqiu.common.base.BaseMvvmLanguageActivity
 import gateway.AppLinkHelper
 import launcher.ProjectExecuteListener
-import logging.Logger
+import com.weltavan.android.utility.utils.app.LogUtils as Logger
 
 class LoadingActivity : BaseMvvmLanguageActivity<LoadingViewModel>() {
 

@@ -11,7 +11,7 @@ import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
 import com.welrazo.piaoxingqiu.app.d.FragmentLifecycleListener
 import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn
-import com.welrazo.piaoxingqiu.app.h.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.AgreementUtil
 import com.welrazo.piaoxingqiu.app.widgets.smarttablayout.SmartTabAdapter2

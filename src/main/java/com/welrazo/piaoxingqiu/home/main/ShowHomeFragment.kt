@@ -16,12 +16,12 @@ import com.welrazo.piaoxingqiu.app.base.multi.header.MaterialHeader
 import com.welrazo.piaoxingqiu.app.callback.ShowPageCallback
 import com.welrazo.piaoxingqiu.app.event.LoginEvent
 import com.welrazo.piaoxingqiu.app.event.PayMessageEvent
-import com.welrazo.piaoxingqiu.app.ext.getResColor
-import com.welrazo.piaoxingqiu.app.ext.getResDimen
+import com.welrazo.piaoxingqiu.app.ext.getCompatColor as getResColor
+import com.welrazo.piaoxingqiu.app.ext.getDimensionPixelSize as getResDimen
 import com.welrazo.piaoxingqiu.app.helper.PageTracker
 import com.welrazo.piaoxingqiu.app.site.SiteChangeEvent
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.RecyclerHelper
+import com.welrazo.piaoxingqiu.app.util.RecyclerUtils as RecyclerHelper
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView
 import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.databinding.FragmentHomeShowMainBinding

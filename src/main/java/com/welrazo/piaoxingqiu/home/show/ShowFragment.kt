@@ -12,7 +12,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
 import com.welrazo.piaoxingqiu.app.base.multi.MultiViewHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.ScrollHelper
+import com.welrazo.piaoxingqiu.app.util.RecyclerUtils as ScrollHelper
 import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
 import com.welrazo.piaoxingqiu.app.widgets.recyclerViewDecoration.GridSpaceItemDecoration
 import com.welrazo.piaoxingqiu.app.ext.dp2px

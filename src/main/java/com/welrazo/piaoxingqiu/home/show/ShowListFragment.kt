@@ -15,7 +15,7 @@ import com.welrazo.piaoxingqiu.app.base.multi.MultiViewHelper
 import com.welrazo.piaoxingqiu.app.callback.ShowPageCallback
 import com.welrazo.piaoxingqiu.app.helper.PageTracker
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.RecyclerHelper
+import com.welrazo.piaoxingqiu.app.util.RecyclerUtils as RecyclerHelper
 import com.welrazo.piaoxingqiu.home.databinding.FragmentHomeShowListBinding
 import com.welrazo.piaoxingqiu.home.main.entity.ShowFilterParam
 import com.welrazo.piaoxingqiu.home.show.presenter.ShowListPresenter

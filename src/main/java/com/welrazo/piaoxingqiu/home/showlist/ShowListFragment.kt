@@ -12,10 +12,10 @@ import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
 import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn
 import com.welrazo.piaoxingqiu.app.entity.internal.ApiFilterEn
 import com.welrazo.piaoxingqiu.app.entity.internal.ApiFilterTypeEnum
-import com.welrazo.piaoxingqiu.app.statusbar.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.site.SiteManager
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.LayoutManagerPrefs
+import com.welrazo.piaoxingqiu.app.util.AgreementUtil as LayoutManagerPrefs
 import com.welrazo.piaoxingqiu.app.widgets.smarttablayout.SmartTabAdapter
 import com.welrazo.piaoxingqiu.app.widgets.smarttablayout.SmartTabLayout
 import com.welrazo.piaoxingqiu.home.R

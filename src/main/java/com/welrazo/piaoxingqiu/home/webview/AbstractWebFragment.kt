@@ -9,7 +9,7 @@ import com.weltavan.android.agentweb.AgentWebView
 import com.welrazo.piaoxingqiu.app.base.NMWFragment
 import com.welrazo.piaoxingqiu.app.event.bridge.JsBridgeMessage
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftBothRightListener
-import com.welrazo.piaoxingqiu.app.helper.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.webview.presenter.WebPresenter

@@ -17,7 +17,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.PriceVO
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.getCompatDrawable
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftListener
-import com.welrazo.piaoxingqiu.app.statusbar.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.helper.PriceHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.expandTouchArea

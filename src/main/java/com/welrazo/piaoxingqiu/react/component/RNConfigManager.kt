@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.helper.JsonHelper
 import com.welrazo.piaoxingqiu.app.network.ApiConfig
-import com.welrazo.piaoxingqiu.app.util.NotchUtils
+import com.welrazo.piaoxingqiu.app.util.AppUtils as NotchUtils
 
 /**
  * React Native registers this module under the name returned by getName, and JS looks it up by

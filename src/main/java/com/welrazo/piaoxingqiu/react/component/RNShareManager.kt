@@ -33,7 +33,7 @@ import com.welrazo.piaoxingqiu.app.api.image.GlideImageLoader
 import com.welrazo.piaoxingqiu.app.base.dialog.AppShareDialog
 import com.welrazo.piaoxingqiu.app.ext.getString
 import com.welrazo.piaoxingqiu.app.helper.ShareHelper
-import com.welrazo.piaoxingqiu.app.util.ClickUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import paylog.Logger;
+import com.weltavan.android.utility.utils.app.LogUtils;
 
 import payapi.WxPayHandler;
 
@@ -39,7 +39,7 @@ public abstract class LibWxPayEntryActivity extends Activity implements IWXAPIEv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.d("LibWxPayEntryActivity", "onCreate");
+        LogUtils.d("LibWxPayEntryActivity", "onCreate");
         // A bare placeholder view is enough because onResp finishes the activity as soon as a
         // response arrives.
         TextView tv = new TextView(this);
@@ -64,7 +64,7 @@ public abstract class LibWxPayEntryActivity extends Activity implements IWXAPIEv
 
     @Override
     public void onResp(BaseResp baseResp) {
-        Logger.d("LibWxPayEntryActivity", "onPayFinish, errCode = " + baseResp.errCode);
+        LogUtils.d("LibWxPayEntryActivity", "onPayFinish, errCode = " + baseResp.errCode);
         String msg = null;
         // Only payment responses reach the abstract callbacks. Any other type finishes without a
         // toast.
@@ -88,7 +88,7 @@ public abstract class LibWxPayEntryActivity extends Activity implements IWXAPIEv
                     msg = "异常错误";
                     break;
             }
-            Logger.e("LibWxPayEntryActivity", "微信支付返回：" + baseResp.errCode);
+            LogUtils.e("LibWxPayEntryActivity", "微信支付返回：" + baseResp.errCode);
         }
         if (msg != null) {
             showToast(msg);

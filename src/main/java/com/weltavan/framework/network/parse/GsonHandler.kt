@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import json.JsonHandler
-import log.LogUtil
+import com.weltavan.android.utility.utils.app.LogUtils as LogUtil
 
 class GsonHandler: JsonHandler {
 

@@ -15,7 +15,7 @@ import com.welrazo.piaoxingqiu.app.base.NMWFragment
 import com.welrazo.piaoxingqiu.app.base.BasePresenter2
 import com.welrazo.piaoxingqiu.app.entity.api.CouponStatusEnum
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.ClickUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 

@@ -22,7 +22,7 @@ import com.welrazo.piaoxingqiu.app.base.NMWFragment
 import com.welrazo.piaoxingqiu.app.entity.request.ObtainTypeEnum
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftListener
-import com.welrazo.piaoxingqiu.app.utils.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 
 @NBSInstrumented

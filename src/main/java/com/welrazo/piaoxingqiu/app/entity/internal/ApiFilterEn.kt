@@ -2,7 +2,7 @@ package com.welrazo.piaoxingqiu.app.entity.internal
 
 import com.welrazo.piaoxingqiu.app.BaseApp
 import com.welrazo.piaoxingqiu.app.R
-import com.welrazo.piaoxingqiu.app.util.DateUtils
+import com.welrazo.piaoxingqiu.app.util.DateUtil as DateUtils
 
 import java.io.Serializable
 

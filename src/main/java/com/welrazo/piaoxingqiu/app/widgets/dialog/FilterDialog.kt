@@ -39,7 +39,7 @@ import com.welrazo.piaoxingqiu.app.network.ApiConfig
 import com.welrazo.piaoxingqiu.app.network.HttpClient
 import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers
 import com.welrazo.piaoxingqiu.app.site.SiteManager
-import com.welrazo.piaoxingqiu.app.util.ClickUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
 import com.welrazo.piaoxingqiu.app.util.LocationUtils
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.app.widgets.timessquare.CalendarPickerView

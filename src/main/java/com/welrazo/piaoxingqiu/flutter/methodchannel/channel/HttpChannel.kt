@@ -8,7 +8,7 @@ import com.weltavan.framework.network.NetworkConfig
 import com.welrazo.piaoxingqiu.flutter.FlutterUtil
 import plugin.ChannelPlugin
 import parser.MethodCallParser
-import log.Logger
+import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel

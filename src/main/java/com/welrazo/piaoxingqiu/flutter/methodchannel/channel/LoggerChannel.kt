@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.annotation.StringDef
 import plugin.ChannelPlugin
-import log.Logger
+import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel

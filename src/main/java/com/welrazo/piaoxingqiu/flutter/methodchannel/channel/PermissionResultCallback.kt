@@ -4,7 +4,7 @@ import android.app.Activity
 import com.welrazo.piaoxingqiu.R
 import com.welrazo.piaoxingqiu.flutter.methodchannel.PermissionFragment
 import resource.ResourceHelper
-import toast.ToastHelper
+import com.weltavan.android.utility.utils.app.ToastUtils as ToastHelper
 
 class PermissionResultCallback(
     private val onGranted: () -> Unit,

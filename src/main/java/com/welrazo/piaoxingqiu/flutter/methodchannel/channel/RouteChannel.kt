@@ -17,10 +17,10 @@ import com.weltavan.framework.network.parse.GsonHandler
 import com.weltavan.framework.utils.JsonHelper
 import com.welrazo.piaoxingqiu.flutter.methodchannel.params.RouteParam
 
-import applog.LogUtil
+import com.weltavan.android.utility.utils.app.LogUtils as LogUtil
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
-import logging.Logger
+import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import plugin.ChannelPlugin
 import router.RouterBuilder
 

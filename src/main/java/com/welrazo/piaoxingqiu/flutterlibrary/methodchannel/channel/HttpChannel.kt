@@ -2,7 +2,7 @@ package com.welrazo.piaoxingqiu.flutterlibrary.methodchannel.channel
 
 import android.content.Context
 import android.content.Intent
-import common.android.app.utils.log.DebugLogger
+import com.weltavan.android.utility.utils.app.LogUtils as DebugLogger
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.welrazo.piaoxingqiu.app.network.AppConfig
 import com.welrazo.piaoxingqiu.app.network.HttpClient

@@ -15,8 +15,8 @@ import com.welrazo.piaoxingqiu.app.entity.api.BannerEn
 import com.welrazo.piaoxingqiu.app.helper.ActivityJumpHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils
-import com.welrazo.piaoxingqiu.app.util.timer.countdown.CountDownListener
-import com.welrazo.piaoxingqiu.app.util.timer.countdown.CountDownTimer
+import com.welrazo.piaoxingqiu.app.util.countdown.factory.CountDownListener
+import com.welrazo.piaoxingqiu.app.util.countdown.factory.CountDownTimer
 import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.databinding.LoadingFragmentAdBinding
 import com.welrazo.piaoxingqiu.home.helper.HomeTrackHelper

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.StringUtil
-import com.welrazo.piaoxingqiu.app.util.timer.countdown.CountDownTimer
+import com.welrazo.piaoxingqiu.app.util.countdown.factory.CountDownTimer
 import com.welrazo.piaoxingqiu.home.R
 
 /**

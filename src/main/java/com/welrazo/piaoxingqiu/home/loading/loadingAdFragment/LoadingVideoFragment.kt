@@ -11,7 +11,7 @@ import com.weltavan.android.utility.log.MTLog
 import com.weltavan.android.utility.utils.app.LogUtils
 import com.welrazo.piaoxingqiu.app.cache.MediaCache
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.timer.countdown.CountDownTimer
+import com.welrazo.piaoxingqiu.app.util.countdown.factory.CountDownTimer
 import com.welrazo.piaoxingqiu.home.R
 
 /**

@@ -26,7 +26,7 @@ import com.welrazo.piaoxingqiu.app.entity.internal.PaymentRequestEn
 import com.welrazo.piaoxingqiu.app.network.NetworkErrorHelper
 import com.welrazo.piaoxingqiu.app.network.NetworkException
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.LayoutManagerPrefs
+import com.welrazo.piaoxingqiu.app.util.AgreementUtil as LayoutManagerPrefs
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.DialogFragmentBuilder
 import com.welrazo.piaoxingqiu.home.R

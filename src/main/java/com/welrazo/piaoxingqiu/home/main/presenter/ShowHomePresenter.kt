@@ -28,7 +28,7 @@ import com.welrazo.piaoxingqiu.app.entity.internal.PaymentRequestEn
 import com.welrazo.piaoxingqiu.app.network2.NetworkException
 import com.welrazo.piaoxingqiu.app.network2.ResponseCodes
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.NoticeCloseRecorder
+import com.welrazo.piaoxingqiu.app.util.AgreementUtil as NoticeCloseRecorder
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.DialogFragmentBuilder
 import com.welrazo.piaoxingqiu.home.R

@@ -16,7 +16,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
 import com.welrazo.piaoxingqiu.app.network.BaseFilterParams
 import com.welrazo.piaoxingqiu.app.network.NetworkErrorHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.LayoutManagerPrefs
+import com.welrazo.piaoxingqiu.app.util.AgreementUtil as LayoutManagerPrefs
 import com.welrazo.piaoxingqiu.home.helper.ShowTrackHelper2
 import com.welrazo.piaoxingqiu.home.main.entity.ShowFilterParam
 import com.welrazo.piaoxingqiu.home.show.IShowView

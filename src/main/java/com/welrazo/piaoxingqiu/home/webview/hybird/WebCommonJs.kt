@@ -25,7 +25,7 @@ import com.welrazo.piaoxingqiu.app.api.image.ImageLoader2
 import com.welrazo.piaoxingqiu.app.entity.AppEntityConstants
 import com.welrazo.piaoxingqiu.app.entity.PaymentType
 import com.welrazo.piaoxingqiu.app.ext.dp2px
-import com.welrazo.piaoxingqiu.app.helper.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.network.JsonUtils
 import com.welrazo.piaoxingqiu.app.user.UserManager
 import com.welrazo.piaoxingqiu.home.webview.entity.api.WebAfterShareEn

@@ -46,7 +46,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.PaymentEn
 import com.welrazo.piaoxingqiu.app.entity.internal.PaymentRequestEn
 import com.welrazo.piaoxingqiu.app.ext.dp2px
 import com.welrazo.piaoxingqiu.app.event.PayEvent
-import com.welrazo.piaoxingqiu.app.statusbar.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.helper.ShareHelper
 import com.welrazo.piaoxingqiu.app.helper.UrlParamsHelper
 import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.drakeet.multitype.ItemViewBinder
 import com.welrazo.piaoxingqiu.app.ext.ListUtil
-import com.welrazo.piaoxingqiu.app.ext.ViewUtils
+import com.welrazo.piaoxingqiu.app.util.ViewUtils
 import com.welrazo.piaoxingqiu.app.entity.api.ServiceTipsEn
 import com.welrazo.piaoxingqiu.app.entity.api.ShowBuyTipInfoEn
 import com.welrazo.piaoxingqiu.app.entity.internal.CommonTipsEn

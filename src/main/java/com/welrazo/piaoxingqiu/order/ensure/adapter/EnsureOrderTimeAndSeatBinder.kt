@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
-import com.welrazo.piaoxingqiu.app.ext.ViewUtils
+import com.welrazo.piaoxingqiu.app.util.ViewUtils
 import com.welrazo.piaoxingqiu.app.entity.ShowTypeEnum
 import com.welrazo.piaoxingqiu.app.entity.api.ShowTypeEn
 import com.welrazo.piaoxingqiu.app.entity.internal.ChoseSeatDisplayEn

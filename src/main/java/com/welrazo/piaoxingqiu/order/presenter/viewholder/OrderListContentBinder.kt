@@ -13,8 +13,8 @@ import com.weltavan.android.utility.utils.ArrayUtils
 import com.welrazo.piaoxingqiu.app.BaseApp
 import com.welrazo.piaoxingqiu.app.entity.api.OperationEn
 import com.welrazo.piaoxingqiu.app.entity.api.OrderEn
-import com.welrazo.piaoxingqiu.app.ext.ViewExtKt
-import com.welrazo.piaoxingqiu.app.util.ClickUtils
+import com.welrazo.piaoxingqiu.app.util.ViewUtils as ViewExtKt
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
 import com.welrazo.piaoxingqiu.order.R
 import com.welrazo.piaoxingqiu.order.databinding.OrderLayoutOrderItemBinding
 import java.io.Serializable

@@ -14,10 +14,10 @@ import com.weltavan.android.utility.utils.app.ToastUtils
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.BaseApp
 import com.welrazo.piaoxingqiu.app.navigation.router.Router
-import com.welrazo.piaoxingqiu.app.ext.ViewUtils
+import com.welrazo.piaoxingqiu.app.util.ViewUtils
 import com.welrazo.piaoxingqiu.app.entity.api.MyAudienceEn
 import com.welrazo.piaoxingqiu.app.entity.internal.MyAudienceListEn
-import com.welrazo.piaoxingqiu.app.util.DisplayUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as DisplayUtils
 import com.welrazo.piaoxingqiu.app.util.SpanUtils
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.order.R

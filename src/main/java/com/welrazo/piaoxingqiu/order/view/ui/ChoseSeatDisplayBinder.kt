@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
-import com.welrazo.piaoxingqiu.app.ext.ViewUtils
+import com.welrazo.piaoxingqiu.app.util.ViewUtils
 import com.welrazo.piaoxingqiu.app.entity.internal.ChoseSeatDisplayEn
 import com.welrazo.piaoxingqiu.order.databinding.ItemEnsureBuySeatBinding
 

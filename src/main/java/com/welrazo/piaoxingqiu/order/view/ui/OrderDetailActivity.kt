@@ -36,7 +36,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.ServiceTipsEn
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftListener
 import com.welrazo.piaoxingqiu.app.ext.setTextWithVisible
-import com.welrazo.piaoxingqiu.app.helper.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.observablescrollview.ObservableNestedScrollView
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.clickEnable

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.welrazo.piaoxingqiu.app.entity.api.MyAudienceEn
 import com.welrazo.piaoxingqiu.app.ext.dp2px
-import com.welrazo.piaoxingqiu.app.util.StringUtils2
+import com.welrazo.piaoxingqiu.app.util.StringUtil as StringUtils2
 import com.welrazo.piaoxingqiu.other.databinding.AudienceLayoutAudienceItemBinding
 import java.io.Serializable
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.welrazo.piaoxingqiu.app.entity.api.MyAudienceEn
 import com.welrazo.piaoxingqiu.app.entity.internal.MyAudienceListEn
-import com.welrazo.piaoxingqiu.app.util.ClickUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
 import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.other.R

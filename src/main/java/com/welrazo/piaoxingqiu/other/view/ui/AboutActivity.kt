@@ -22,7 +22,7 @@ import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.base.BasePresenter2
 import com.welrazo.piaoxingqiu.app.base.NMWActivity
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.NotchUtils
+import com.welrazo.piaoxingqiu.app.util.AppUtils as NotchUtils
 import com.welrazo.piaoxingqiu.other.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -20,7 +20,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.MyAudienceEn
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftListener
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.ClickUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
 import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog
 import com.welrazo.piaoxingqiu.other.R
 import com.welrazo.piaoxingqiu.other.c.AddAudiencePresenter

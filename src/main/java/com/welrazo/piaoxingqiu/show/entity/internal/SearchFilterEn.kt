@@ -3,7 +3,7 @@ package com.welrazo.piaoxingqiu.show.entity.internal
 import android.text.TextUtils
 import com.welrazo.piaoxingqiu.app.BaseApp
 import com.welrazo.piaoxingqiu.app.R
-import com.welrazo.piaoxingqiu.app.util.DateUtils
+import com.welrazo.piaoxingqiu.app.util.DateUtil as DateUtils
 import java.io.Serializable
 
 class SearchFilterEn : Serializable {

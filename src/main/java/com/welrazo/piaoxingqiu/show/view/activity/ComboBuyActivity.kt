@@ -26,7 +26,7 @@ import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftListener
 import com.welrazo.piaoxingqiu.app.ext.setTextWithGone
 import com.welrazo.piaoxingqiu.app.ext.setVisible
-import com.welrazo.piaoxingqiu.app.statusbar.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.helper.PriceHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.show.R

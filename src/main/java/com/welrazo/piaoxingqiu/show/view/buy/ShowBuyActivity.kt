@@ -31,7 +31,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.ShowSessionEn
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.getDimension
 import com.welrazo.piaoxingqiu.app.ext.setTextWithGone
-import com.welrazo.piaoxingqiu.app.statusbar.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.helper.PriceHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.DialogListeners.ActivityCallback

@@ -26,7 +26,7 @@ import com.welrazo.piaoxingqiu.app.calendar.YearMonthDay
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
 import com.welrazo.piaoxingqiu.app.entity.api.ShowSessionEn
 import com.welrazo.piaoxingqiu.app.ext.getDimension
-import com.welrazo.piaoxingqiu.app.helper.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper

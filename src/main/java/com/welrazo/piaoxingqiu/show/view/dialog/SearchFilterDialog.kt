@@ -19,7 +19,7 @@ import com.weltavan.android.utility.utils.app.LogUtils
 import com.weltavan.android.utility.utils.app.ToastUtils
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.entity.ShowTypeEnum
-import com.welrazo.piaoxingqiu.app.util.DisplayUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as DisplayUtils
 import com.welrazo.piaoxingqiu.app.util.LocationUtils
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.app.widgets.timessquare.CalendarPickerView

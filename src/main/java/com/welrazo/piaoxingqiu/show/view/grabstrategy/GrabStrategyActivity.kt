@@ -9,10 +9,10 @@ import com.chenenyu.router.annotation.Route
 import com.hjq.bar.TitleBar
 import com.welrazo.piaoxingqiu.app.base.NMWActivity
 import com.welrazo.piaoxingqiu.app.base.multi.MultiViewHelper
-import com.welrazo.piaoxingqiu.app.ext.ViewClickBinder
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.entity.api.GrabStrategyEn
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.DisplayUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as DisplayUtils
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.view.grabstrategy.presenter.GrabStrategyPresenter
@@ -70,7 +70,7 @@ class GrabStrategyActivity : NMWActivity<GrabStrategyPresenter>(), GrabStrategyV
         multiStateView = findViewById(R.id.multiStateView)
         titleBar = findViewById(R.id.titleBar)
         // Any click bound on the title bar closes this screen.
-        ViewClickBinder.bindClick(this.titleBar) { finish() }
+        clickWithTrigger(this.titleBar) { finish() }
         tvRemindBtn = findViewById(R.id.tvRemindBtn)
         remindTag = findViewById(R.id.ivRemindCompletedTag)
         tvRemindBtn.setOnClickListener {

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import com.chenenyu.router.annotation.Route
 import com.hjq.bar.TitleBar
 import com.welrazo.piaoxingqiu.app.base.NMWActivity
-import com.welrazo.piaoxingqiu.app.ext.bindClick
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger as bindClick
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.DisplayUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as DisplayUtils
 import com.welrazo.piaoxingqiu.app.util.SpanUtils
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.view.grabstrategy.presenter.SetRemindPresenter

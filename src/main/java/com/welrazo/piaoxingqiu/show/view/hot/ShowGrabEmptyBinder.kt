@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.ItemViewBinder
-import com.welrazo.piaoxingqiu.app.helper.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils
 import com.welrazo.piaoxingqiu.show.databinding.ItemShowGrabEmptyBinding
 

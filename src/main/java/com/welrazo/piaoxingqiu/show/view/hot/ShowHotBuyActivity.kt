@@ -19,7 +19,7 @@ import com.welrazo.piaoxingqiu.app.base.dialog.AppShareDialog
 import com.welrazo.piaoxingqiu.app.base.multi.footer.SmartClassicsFooter
 import com.welrazo.piaoxingqiu.app.base.multi.header.MaterialHeader
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftBothRightListener
-import com.welrazo.piaoxingqiu.app.helper.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.welrazo.piaoxingqiu.app.app.AppEnvironment
 import com.welrazo.piaoxingqiu.app.base.NMWActivity
-import com.welrazo.piaoxingqiu.app.helper.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.network.AppConfig
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.user.UserManager

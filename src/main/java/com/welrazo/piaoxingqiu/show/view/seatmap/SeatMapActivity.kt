@@ -19,7 +19,7 @@ import com.welrazo.piaoxingqiu.app.base.ActivityView
 import com.welrazo.piaoxingqiu.app.base.BasePresenter2
 import com.welrazo.piaoxingqiu.app.base.NMWActivity
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftListener
-import com.welrazo.piaoxingqiu.app.statusbar.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.show.databinding.ActivitySeatMapBinding
 

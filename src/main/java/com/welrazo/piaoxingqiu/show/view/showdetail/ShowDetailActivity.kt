@@ -26,7 +26,7 @@ import com.welrazo.piaoxingqiu.app.util.countdown.widget.CountDownBar
 import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.DialogListeners
 import com.welrazo.piaoxingqiu.app.widgets.smarttablayout.SmartTabAdapter2
-import com.welrazo.piaoxingqiu.app.statusbar.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.databinding.ShowActivityDetailBinding
 

@@ -18,7 +18,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.ShowDetailTipsEn
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
 import com.welrazo.piaoxingqiu.app.network2.ResponseCodeHelper
 import com.welrazo.piaoxingqiu.app.util.ErrorDialogHelper
-import com.welrazo.piaoxingqiu.app.util.NoticeReadHelper
+import com.welrazo.piaoxingqiu.app.util.AgreementUtil as NoticeReadHelper
 import com.welrazo.piaoxingqiu.app.util.countdown.recycler.CountDownCenter
 import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog
 import com.welrazo.piaoxingqiu.show.R

@@ -15,7 +15,7 @@ import com.weltavan.android.smarttablayout.SmartTabLayout
 import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
 import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn
 import com.welrazo.piaoxingqiu.app.entity.internal.ShowFilterParam
-import com.welrazo.piaoxingqiu.app.helper.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.site.SiteManager
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.AgreementUtil

@@ -28,7 +28,7 @@ import com.welrazo.piaoxingqiu.app.ext.getColor
 import com.welrazo.piaoxingqiu.app.event.LoginEvent
 import com.welrazo.piaoxingqiu.app.event.PayEvent
 import com.welrazo.piaoxingqiu.app.event.TransformTicketEvent
-import com.welrazo.piaoxingqiu.app.helper.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils
 import com.welrazo.piaoxingqiu.app.route.RouteHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.welrazo.piaoxingqiu.app.base.NMWActivity
-import com.welrazo.piaoxingqiu.app.helper.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.ClickUtils
-import com.welrazo.piaoxingqiu.app.util.StringUtils2
-import com.welrazo.piaoxingqiu.app.util.timer.countdown.CountDownListener
-import com.welrazo.piaoxingqiu.app.util.timer.countdown.SmsCountDownTimer
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
+import com.welrazo.piaoxingqiu.app.util.StringUtil as StringUtils2
+import com.welrazo.piaoxingqiu.app.util.countdown.factory.CountDownListener
+import com.welrazo.piaoxingqiu.app.util.countdown.factory.CountDownTimer as SmsCountDownTimer
 import com.welrazo.piaoxingqiu.app.widgets.VertifyCodeView
 import com.welrazo.piaoxingqiu.user.R
 import com.welrazo.piaoxingqiu.user.presenter.LoginCodePresenter

@@ -18,11 +18,11 @@ import com.weltavan.android.utility.utils.StringUtils
 import com.welrazo.piaoxingqiu.app.base.NMWActivity
 import com.welrazo.piaoxingqiu.app.common.font.FontEditText
 import com.welrazo.piaoxingqiu.app.entity.api.AgreementsEn
-import com.welrazo.piaoxingqiu.app.statusbar.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.helper.SoftKeyboardHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.user.UserManager
-import com.welrazo.piaoxingqiu.app.util.ClickUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
 import com.welrazo.piaoxingqiu.app.util.SpanUtils
 import com.welrazo.piaoxingqiu.app.widgets.AgreementClickableSpan
 import com.welrazo.piaoxingqiu.user.R

@@ -18,11 +18,11 @@ import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
 import com.welrazo.piaoxingqiu.app.entity.api.OrderEn
 import com.welrazo.piaoxingqiu.app.event.LoginEvent
 import com.welrazo.piaoxingqiu.app.helper.TrackHelper
-import com.welrazo.piaoxingqiu.app.statusbar.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.user.UserManager
-import com.welrazo.piaoxingqiu.app.util.ScrollUtils
-import com.welrazo.piaoxingqiu.app.util.UnpaidOrderPrefs
+import com.welrazo.piaoxingqiu.app.util.RecyclerUtils as ScrollUtils
+import com.welrazo.piaoxingqiu.app.util.AgreementUtil as UnpaidOrderPrefs
 import com.welrazo.piaoxingqiu.app.util.clickEnable
 import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
 import com.welrazo.piaoxingqiu.app.widgets.recyclerViewDecoration.HorizontalDividerItemDecoration

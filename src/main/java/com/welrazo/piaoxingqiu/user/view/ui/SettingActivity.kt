@@ -21,10 +21,10 @@ import com.welrazo.piaoxingqiu.app.ext.getCompatColor
 import com.welrazo.piaoxingqiu.app.ext.getCompatDrawable
 import com.welrazo.piaoxingqiu.app.ext.getString as getExtString
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftListener
-import com.welrazo.piaoxingqiu.app.g.StatusBarHelper
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.CacheUtils
-import com.welrazo.piaoxingqiu.app.util.NotchUtils
+import com.welrazo.piaoxingqiu.app.util.AppUtils as NotchUtils
 import com.welrazo.piaoxingqiu.user.R
 import com.welrazo.piaoxingqiu.user.d.SettingPresenter
 import com.welrazo.piaoxingqiu.user.databinding.UserActivitySettingBinding

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import shareapi.WxShareHandler;
 
-import sharelog.Logger;
+import com.weltavan.android.utility.utils.app.LogUtils;
 
 /**
  * 微信授权回调和分享后回调
@@ -40,7 +40,7 @@ public abstract class LibShareWXEntryActivity extends Activity implements IWXAPI
         // A spinner is shown while the SDK delivers the result, and onResp closes the screen.
         ProgressBar tv = new ProgressBar(this);
         setContentView(tv);
-        Logger.d(TAG, "onCreate");
+        LogUtils.d(TAG, "onCreate");
         shareHandler = new WxShareHandler(this, getAppId(), getUniversalLink());
         shareHandler.handleIntent(getIntent(), this);
     }
@@ -56,7 +56,7 @@ public abstract class LibShareWXEntryActivity extends Activity implements IWXAPI
 
     @Override
     public void onReq(BaseReq baseReq) {
-        Logger.d(TAG, "onReq=" + baseReq.getType());
+        LogUtils.d(TAG, "onReq=" + baseReq.getType());
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class LibShareWXEntryActivity extends Activity implements IWXAPI
         if(baseResp.errCode == BaseResp.ErrCode.ERR_OK &&(baseResp instanceof SendAuth.Resp)) {
             SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
             String code = authResp.code;
-            Logger.d(TAG, "onResp=" + baseResp.errCode+" transaction="+code);
+            LogUtils.d(TAG, "onResp=" + baseResp.errCode+" transaction="+code);
             return;
         }else {
             // Share responses and failed auth responses both land here, so the texts cover cancel

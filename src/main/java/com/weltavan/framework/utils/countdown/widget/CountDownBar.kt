@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.weltavan.framework.R
-import countdown.CountDownCallback
-import countdown.CountDownTicker
-import time.TimeUtil
+import com.welrazo.piaoxingqiu.app.util.countdown.factory.CountDownListener as CountDownCallback
+import com.welrazo.piaoxingqiu.app.util.countdown.factory.CountDownTimer as CountDownTicker
+import com.welrazo.piaoxingqiu.app.util.DateUtil as TimeUtil
 
 class CountDownBar : LinearLayout, CountDownCallback {
     private var dayText: TextView? = null

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.welrazo.piaoxingqiu.app.R
 import com.welrazo.piaoxingqiu.app.util.DateUtil
-import com.welrazo.piaoxingqiu.app.util.countdown.timer.CountDownListener
-import com.welrazo.piaoxingqiu.app.util.countdown.timer.CountDownTimer
+import com.welrazo.piaoxingqiu.app.util.countdown.factory.CountDownListener
+import com.welrazo.piaoxingqiu.app.util.countdown.factory.CountDownTimer
 
 class CountDownBar : LinearLayout, CountDownListener {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.ItemViewBinder
-import com.welrazo.piaoxingqiu.app.ext.ViewUtils
+import com.welrazo.piaoxingqiu.app.util.ViewUtils
 import com.welrazo.piaoxingqiu.app.entity.api.PriceDetailEn
 import com.welrazo.piaoxingqiu.order.R
 import com.welrazo.piaoxingqiu.order.databinding.ItemEnsurePriceItemBinding

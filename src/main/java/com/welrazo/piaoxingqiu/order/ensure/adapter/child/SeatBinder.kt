@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.welrazo.piaoxingqiu.app.entity.TicketSeatVo
 import com.welrazo.piaoxingqiu.app.ext.setTextWithGone
-import com.welrazo.piaoxingqiu.app.util.ColorUtils
+import com.welrazo.piaoxingqiu.app.util.ColorUtil as ColorUtils
 import com.welrazo.piaoxingqiu.order.databinding.ItemEnsureBuyAdjustviewSeatBinding
 import com.welrazo.piaoxingqiu.order.databinding.ItemEnsureBuySeatBinding
 

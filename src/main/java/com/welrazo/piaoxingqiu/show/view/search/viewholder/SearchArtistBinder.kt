@@ -13,8 +13,8 @@ import com.welrazo.piaoxingqiu.app.AppHelper
 import com.welrazo.piaoxingqiu.app.databinding.ShowArtistItemBinding
 import com.welrazo.piaoxingqiu.app.entity.api.SearchDataEn
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
-import com.welrazo.piaoxingqiu.app.ext.setDebouncedClick
-import com.welrazo.piaoxingqiu.app.util.StringUtils
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger as setDebouncedClick
+import com.welrazo.piaoxingqiu.app.util.StringUtil as StringUtils
 import com.welrazo.piaoxingqiu.show.R
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welrazo.piaoxingqiu.app.entity.api.SearchDataEn
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
-import com.welrazo.piaoxingqiu.app.util.StringUtils
+import com.welrazo.piaoxingqiu.app.util.StringUtil as StringUtils
 import com.welrazo.piaoxingqiu.app.widgets.multiTypeRecycleView.BaseViewHolder
 import com.welrazo.piaoxingqiu.show.R
 

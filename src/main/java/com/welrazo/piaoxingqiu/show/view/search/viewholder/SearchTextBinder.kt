@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.welrazo.piaoxingqiu.app.databinding.SearchTextItemBinding
 import com.welrazo.piaoxingqiu.app.entity.api.CommonTitleEn
-import com.welrazo.piaoxingqiu.app.util.DensityUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as DensityUtils
 import com.welrazo.piaoxingqiu.show.R
 
 /**

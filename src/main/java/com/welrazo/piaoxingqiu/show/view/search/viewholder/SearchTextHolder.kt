@@ -3,7 +3,7 @@ package com.welrazo.piaoxingqiu.show.view.search.viewholder
 import android.annotation.SuppressLint
 import android.widget.TextView
 import com.welrazo.piaoxingqiu.app.entity.api.CommonTitleEn
-import com.welrazo.piaoxingqiu.app.util.DensityUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as DensityUtils
 import com.welrazo.piaoxingqiu.app.widgets.multiTypeRecycleView.BaseViewHolder
 
 class SearchTextHolder : BaseViewHolder<CommonTitleEn>() {

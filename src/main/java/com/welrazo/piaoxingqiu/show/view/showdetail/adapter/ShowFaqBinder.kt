@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.welrazo.piaoxingqiu.app.ext.dp2px
-import com.welrazo.piaoxingqiu.app.ext.dp2pxFloat
-import com.welrazo.piaoxingqiu.app.ext.resColor
-import com.welrazo.piaoxingqiu.app.ext.resDrawable
-import com.welrazo.piaoxingqiu.app.ext.setThrottleClickListener
+import com.welrazo.piaoxingqiu.app.ext.dp2px as dp2pxFloat
+import com.welrazo.piaoxingqiu.app.ext.getCompatColor as resColor
+import com.welrazo.piaoxingqiu.app.ext.getCompatDrawable as resDrawable
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger as setThrottleClickListener
 import com.welrazo.piaoxingqiu.app.entity.api.ShowBuyTipInfoEn
 import com.welrazo.piaoxingqiu.app.entity.internal.IndexEn
 import com.welrazo.piaoxingqiu.show.R

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.ItemViewBinder
-import com.welrazo.piaoxingqiu.app.ext.click
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger as click
 import com.welrazo.piaoxingqiu.app.ext.dp2px
 import com.welrazo.piaoxingqiu.app.ext.getDrawable
 import com.welrazo.piaoxingqiu.app.ext.getString

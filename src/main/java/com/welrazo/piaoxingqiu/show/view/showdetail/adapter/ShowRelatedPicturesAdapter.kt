@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.welrazo.piaoxingqiu.app.ext.click
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger as click
 import com.welrazo.piaoxingqiu.app.ext.getDimension
 import com.welrazo.piaoxingqiu.app.image.loader.ImageLoader
 import com.welrazo.piaoxingqiu.app.entity.api.ShowBuyTipInfoEn

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.ItemViewBinder
-import com.welrazo.piaoxingqiu.app.ext.click
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger as click
 import com.welrazo.piaoxingqiu.app.ext.dp2px
 import com.welrazo.piaoxingqiu.app.ext.getDrawable
 import com.welrazo.piaoxingqiu.app.entity.api.ShowBuyTipInfoEn

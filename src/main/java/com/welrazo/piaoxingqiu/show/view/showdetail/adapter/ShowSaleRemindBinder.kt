@@ -12,7 +12,7 @@ import com.weltavan.android.utility.utils.app.LogUtils
 import com.welrazo.piaoxingqiu.app.BaseApp
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
 import com.welrazo.piaoxingqiu.app.entity.internal.IndexEn
-import com.welrazo.piaoxingqiu.app.util.DateUtils
+import com.welrazo.piaoxingqiu.app.util.DateUtil as DateUtils
 import com.welrazo.piaoxingqiu.app.util.countdown.recycler.CountDownCenter
 import com.welrazo.piaoxingqiu.app.util.countdown.recycler.CountDownHelper
 import com.welrazo.piaoxingqiu.show.R

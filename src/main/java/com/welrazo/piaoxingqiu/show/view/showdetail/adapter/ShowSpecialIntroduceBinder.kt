@@ -15,9 +15,9 @@ import com.welrazo.piaoxingqiu.app.entity.api.ShowBuyTipInfoEn
 import com.welrazo.piaoxingqiu.app.entity.api.ShowTypeEn
 import com.welrazo.piaoxingqiu.app.entity.internal.IndexEn
 import com.welrazo.piaoxingqiu.app.ext.dp2px
-import com.welrazo.piaoxingqiu.app.ext.getResDrawable
-import com.welrazo.piaoxingqiu.app.ext.getResString
-import com.welrazo.piaoxingqiu.app.ext.singleClick
+import com.welrazo.piaoxingqiu.app.ext.getCompatDrawable as getResDrawable
+import com.welrazo.piaoxingqiu.app.ext.getString as getResString
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger as singleClick
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.databinding.ItemRecycleShowDetailActivityIntroduceBinding
 
