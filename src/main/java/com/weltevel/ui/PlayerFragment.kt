@@ -22,7 +22,7 @@ import com.aliyun.player.IPlayer
 import com.aliyun.player.source.UrlSource
 import com.weltavan.framework.user.UserManager
 import com.weltavan.framework.utils.FileUtils
-import com.weltavan.framework.utils.UiUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as UiUtils
 import com.weltevel.MqttClient
 import com.weltevel.R
 import com.weltevel.basemvp.BasePlayerFragment

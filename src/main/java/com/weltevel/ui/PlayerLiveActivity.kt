@@ -15,7 +15,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeController
 import com.facebook.imagepipeline.postprocessors.BlurPostProcessor
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.weltavan.framework.track.MTLScreenEnum
-import com.weltavan.framework.utils.StatusBarUtil
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper as StatusBarUtil
 import com.weltevel.basemvp.BasePlayerActivity
 import com.weltevel.databinding.ActivityPlayerLiveBinding
 import com.weltevel.entity.LiveActRes

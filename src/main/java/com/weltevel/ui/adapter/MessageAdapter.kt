@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 import com.weltavan.framework.BaseApp
-import com.weltavan.framework.utils.SpanUtils
+import com.welrazo.piaoxingqiu.app.util.SpanUtils
 import com.weltevel.entity.MqttMsgRes
 import kotlin.random.Random
 import com.welrazo.piaoxingqiu.app.ext.getCompatColor

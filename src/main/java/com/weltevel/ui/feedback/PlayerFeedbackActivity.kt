@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.chenenyu.router.annotation.Route
 import com.weltavan.framework.track.MTLScreenEnum
-import com.weltavan.framework.utils.StatusBarUtils
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper as StatusBarUtils
 import com.weltevel.basemvp.BasePlayerActivity
 import com.weltevel.databinding.AlivcActivityFeedbackBinding
 import com.weltevel.entity.LiveActRes

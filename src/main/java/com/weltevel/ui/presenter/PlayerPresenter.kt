@@ -1,6 +1,6 @@
 package com.weltevel.ui.presenter
 
-import com.weltavan.framework.utils.ClickUtils
+import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
 import com.weltevel.basemvp.BasePlayerPresenter
 import com.weltevel.entity.MqttMsgReq
 import com.weltevel.entity.MqttMsgRes

@@ -61,7 +61,8 @@ fun getString(@StringRes id: Int): String = appContext.getString(id)
 fun Int.getString(): String = getString(this)
 
 /** Shows the text, or hides the view (GONE) when the text is null or empty. */
-fun TextView.setTextWithGone(text: CharSequence?) {
+fun TextView?.setTextWithGone(text: CharSequence?) {
+    if (this == null) return
     if (text.isNullOrEmpty()) {
         visibility = View.GONE
     } else {
@@ -71,10 +72,11 @@ fun TextView.setTextWithGone(text: CharSequence?) {
 }
 
 @JvmName("setTextOrGone")
-fun setTextWithGone(textView: TextView, text: CharSequence?) = textView.setTextWithGone(text)
+fun setTextWithGone(textView: TextView?, text: CharSequence?) = textView.setTextWithGone(text)
 
 /** Shows the text, or keeps the view's space (INVISIBLE) when the text is null or empty. */
-fun TextView.setTextWithVisible(text: CharSequence?) {
+fun TextView?.setTextWithVisible(text: CharSequence?) {
+    if (this == null) return
     if (text.isNullOrEmpty()) {
         this.text = ""
         visibility = View.INVISIBLE
@@ -85,15 +87,16 @@ fun TextView.setTextWithVisible(text: CharSequence?) {
 }
 
 @JvmName("setTextOrInvisible")
-fun setTextWithVisible(textView: TextView, text: CharSequence?) = textView.setTextWithVisible(text)
+fun setTextWithVisible(textView: TextView?, text: CharSequence?) = textView.setTextWithVisible(text)
 
 /** VISIBLE when true, GONE when false. */
-fun View.setVisible(visible: Boolean) {
+fun View?.setVisible(visible: Boolean) {
+    if (this == null) return
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 @JvmName("setViewVisible")
-fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+fun setVisible(view: View?, visible: Boolean) = view.setVisible(visible)
 
 fun <T> T?.withDefault(default: T): T = this ?: default
 

@@ -7,11 +7,11 @@ private var lastClickTime = Long.MIN_VALUE / 2
 
 /**
  * App-wide guard against double taps: true for the first call, then false for calls within
- * 500 ms of the last accepted one. Main thread only.
+ * [interval] ms (500 by default) of the last accepted one. Main thread only.
  */
-fun clickEnable(): Boolean {
+fun clickEnable(interval: Long = MIN_CLICK_INTERVAL): Boolean {
     val now = SystemClock.elapsedRealtime()
-    if (now - lastClickTime < MIN_CLICK_INTERVAL) return false
+    if (now - lastClickTime < interval) return false
     lastClickTime = now
     return true
 }

@@ -29,6 +29,10 @@ object ScreenUtils {
     @JvmStatic
     fun clickEnable(): Boolean = com.welrazo.piaoxingqiu.app.util.clickEnable()
 
+    /** Same guard with its own minimum gap in ms. */
+    @JvmStatic
+    fun clickEnable(interval: Long): Boolean = com.welrazo.piaoxingqiu.app.util.clickEnable(interval)
+
     @JvmStatic
     fun isFastClick(): Boolean = clickEnable()
 

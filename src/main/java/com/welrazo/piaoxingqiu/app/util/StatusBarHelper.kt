@@ -65,6 +65,9 @@ object StatusBarHelper {
     }
 
     @JvmStatic
+    fun compatColor(context: Context?, darkIcons: Boolean) = compat(context, darkIcons)
+
+    @JvmStatic
     fun setStatusBarMode(context: Context?, darkIcons: Boolean) = compat(context, darkIcons)
 
     /** Shows or hides the status bar of the window. */
