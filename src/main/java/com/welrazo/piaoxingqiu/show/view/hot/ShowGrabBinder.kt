@@ -14,7 +14,7 @@ import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.getString
 import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils
 import com.welrazo.piaoxingqiu.app.util.countdown.recycler.CountDownCenter
-import com.welrazo.piaoxingqiu.app.util.countdown.recycler.CountDownCenter2
+import com.welrazo.piaoxingqiu.app.util.countdown.recycler.CountDownCenter as CountDownCenter2
 import com.welrazo.piaoxingqiu.app.util.DateUtil
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper

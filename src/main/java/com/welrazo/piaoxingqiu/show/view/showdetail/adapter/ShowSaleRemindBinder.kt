@@ -14,7 +14,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
 import com.welrazo.piaoxingqiu.app.entity.internal.IndexEn
 import com.welrazo.piaoxingqiu.app.util.DateUtil as DateUtils
 import com.welrazo.piaoxingqiu.app.util.countdown.recycler.CountDownCenter
-import com.welrazo.piaoxingqiu.app.util.countdown.recycler.CountDownHelper
+import com.welrazo.piaoxingqiu.app.util.countdown.recycler.CountDownCenter as CountDownHelper
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.databinding.ItemRecycleShowSaleRemindBinding
 
