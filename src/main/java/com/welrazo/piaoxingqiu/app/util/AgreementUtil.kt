@@ -36,7 +36,7 @@ object AgreementUtil {
     private fun isMarked(prefix: String, id: Any?): Boolean = id != null && prefs().getBoolean(prefix + id, false)
 
     @JvmStatic
-    fun getSettingString(key: String, defValue: String?): String? = prefs().getString(key, defValue)
+    fun getSettingString(key: String, defValue: String): String = prefs().getString(key, defValue) ?: defValue
 
     @JvmStatic
     fun setSettingString(key: String, value: String?) = put(key, value)

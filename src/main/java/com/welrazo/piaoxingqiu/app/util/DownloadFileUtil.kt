@@ -73,13 +73,13 @@ class DownloadFileUtil private constructor() {
 
         override fun onResponse(call: Call, response: Response) {
             // Only 200 and 304 call the listener. Other codes and network failures never do.
-            if (response.code() == 200) {
-                val lastModified = response.headers().get("last-modified")
+            if (response.code == 200) {
+                val lastModified = response.headers.get("last-modified")
                 val fout = FileOutputStream(File(FileStorage.getFileDirPath(AppHelper.getContext()), saveName))
                 try {
                     try {
                         // Reads the whole body into memory. A null body writes an empty file.
-                        fout.write(if (response.body() != null) response.body()!!.bytes() else byteArrayOf())
+                        fout.write(if (response.body != null) response.body!!.bytes() else byteArrayOf())
                         // Saved only after the write succeeds, so a failed write keeps the earlier
                         // validator.
                         AgreementUtil.setSettingString(url, lastModified)
@@ -88,7 +88,7 @@ class DownloadFileUtil private constructor() {
                     }
                 } finally {
                     try {
-                        response.body()?.close()
+                        response.body?.close()
                         fout.close()
                     } catch (e: IOException) {
                         LogUtils.e("Exception", e.message)
@@ -98,7 +98,7 @@ class DownloadFileUtil private constructor() {
             }
             // 304 means the file on disk is current, so completion is reported without rewriting
             // it.
-            if (response.code() == 304) {
+            if (response.code == 304) {
                 MTLogger.d(TAG, "文件已下载")
                 listener?.onLoadComplete(saveName)
             }
