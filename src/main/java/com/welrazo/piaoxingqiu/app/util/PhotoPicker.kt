@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.weltavan.android.utility.app.TakePhoto
 import com.welrazo.piaoxingqiu.app.R
 import com.yalantis.ucrop.UCrop
@@ -21,7 +21,7 @@ class PhotoPicker(
     internal val selectCount: Int = 1,
     private val compressSize: Int = 500,
     private val crop: Boolean = true
-) : LiveData<List<String>>() {
+) : MutableLiveData<List<String>>() {
     private var sourceUri: Uri? = null
     private val activity: ComponentActivity = activity
 
