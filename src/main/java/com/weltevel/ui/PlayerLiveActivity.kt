@@ -15,7 +15,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeController
 import com.facebook.imagepipeline.postprocessors.BlurPostProcessor
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.weltavan.framework.track.MTLScreenEnum
-import com.weltavan.framework.utils.StatusBarUtil
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper as StatusBarUtil
 import com.weltevel.basemvp.BasePlayerActivity
 import com.weltevel.databinding.ActivityPlayerLiveBinding
 import com.weltevel.entity.LiveActRes
@@ -27,9 +27,9 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
-import extensions.clickWithTrigger
-import extensions.getDimensionPixelSize
-import extensions.setTextWithGone
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
+import com.welrazo.piaoxingqiu.app.ext.getDimensionPixelSize
+import com.welrazo.piaoxingqiu.app.ext.setTextWithGone
 import track.PageTracker
 import resources.DimenRes
 import resources.IdRes

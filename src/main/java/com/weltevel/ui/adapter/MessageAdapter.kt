@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 import com.weltavan.framework.BaseApp
-import com.weltavan.framework.utils.SpanUtils
+import com.welrazo.piaoxingqiu.app.util.SpanUtils
 import com.weltevel.entity.MqttMsgRes
 import kotlin.random.Random
-import ext.getCompatColor
+import com.welrazo.piaoxingqiu.app.ext.getCompatColor
 import res.ArrayRes
 import res.ColorRes
 import res.IdRes

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.chenenyu.router.annotation.Route
 import com.weltavan.framework.track.MTLScreenEnum
-import com.weltavan.framework.utils.StatusBarUtils
+import com.welrazo.piaoxingqiu.app.util.StatusBarHelper as StatusBarUtils
 import com.weltevel.basemvp.BasePlayerActivity
 import com.weltevel.databinding.AlivcActivityFeedbackBinding
 import com.weltevel.entity.LiveActRes
@@ -17,8 +17,8 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import toast.ToastUtils
-import ext.clickWithTrigger
+import com.weltavan.android.utility.utils.app.ToastUtils
+import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import res.ArrayRes
 import res.ColorRes
 import res.LayoutIds
