@@ -1,0 +1,65 @@
+package com.welrazo.piaoxingqiu;
+
+import static com.welrazo.piaoxingqiu.AppTesting.root;
+import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.fragment.app.DialogFragment;
+import com.welrazo.piaoxingqiu.app.R;
+import com.welrazo.piaoxingqiu.app.widgets.dialog.UserAgreementDialog;
+import com.welrazo.piaoxingqiu.flutterlibrary.FlutterWrapperActivity;
+import com.welrazo.piaoxingqiu.home.loading.LoadingActivity;
+import com.welrazo.piaoxingqiu.home.loading.loadingAdFragment.AbstractLoadingAdFragment;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The launch: agreement on the first run, the loading ad, then the Flutter host's main page. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        AppTesting.server();
+    }
+
+    @Test
+    public void firstRunAcceptedGoesThroughTheAdToMain() {
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, new Intent().putExtra("initialRoute", "show_detail")).setup().get();
+        DialogFragment dialog = AppTesting.dialog(loading, UserAgreementDialog.TAG);
+        String text = String.join("\n", visibleTexts(dialog.getView()));
+        assertTrue(text, text.contains("《用户服务协议》") && text.contains("《隐私政策》"));
+
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        AbstractLoadingAdFragment ad = AppTesting.waitFor("the loading ad", () -> loading.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AbstractLoadingAdFragment).map(f -> (AbstractLoadingAdFragment) f).findFirst().orElse(null));
+        assertNull("main opens only after the ad", shadowOf(loading).peekNextStartedActivity());
+        AppTesting.pass(Duration.ofSeconds(4));
+
+        Intent main = AppTesting.waitFor("the main route", () -> shadowOf(loading).getNextStartedActivity());
+        assertEquals(FlutterWrapperActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("show_detail", main.getStringExtra("initialRoute"));
+        assertTrue(loading.isFinishing());
+        FlutterWrapperActivity host = Robolectric.buildActivity(FlutterWrapperActivity.class, main).setup().get();
+        AppTesting.waitFor("the Flutter page", () -> visibleTexts(root(host)).contains("Flutter: show_detail") ? true : null);
+    }
+
+    @Test
+    public void refusingTheAgreementClosesTheApp() {
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, new Intent()).setup().get();
+        DialogFragment dialog = AppTesting.dialog(loading, UserAgreementDialog.TAG);
+
+        dialog.getView().findViewById(R.id.reject).performClick();
+        AppTesting.pass(Duration.ofSeconds(5));
+
+        assertTrue(loading.isFinishing());
+        assertNull(shadowOf(loading).getNextStartedActivity());
+    }
+}
