@@ -26,6 +26,7 @@ import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import dev.sytetia.plus.device_info.UniqueIdGenerator as UniqueIdRepository
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.text.SimpleDateFormat
@@ -45,7 +46,7 @@ class DeviceInfoHandler(
         when (call.method) {
             "getDeviceInfo" -> {
                 // The "androidID" key carries this repository's id, not the Settings value.
-                val uuid = UniqueIdRepository.getInstance(context).uniqueId
+                val uuid = UniqueIdRepository.getInstance(context).getUniqueId()
 
                 // "-" marks a value that could not be read, and every value is sent as a string.
                 val info = mutableMapOf<String, String?>().apply {

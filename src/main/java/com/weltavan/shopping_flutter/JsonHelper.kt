@@ -7,7 +7,7 @@ object JsonHelper {
      * The Gson handler is created on first use, not when this object is first loaded.
      */
     private val baseJsonHelper by lazy {
-        GsonHandler.getInstance()
+        GsonHandler.instance
     }
 
     fun convertObject2String(obj: Any?): String? {
@@ -20,7 +20,7 @@ object JsonHelper {
         return baseJsonHelper.convertString2Object(json, cls)
     }
 
-    fun <T> convertString2List(json: String?, cls: Class<T>): MutableList<T>? {
+    fun <T> convertString2List(json: String?, cls: Class<T>): List<T>? {
         return baseJsonHelper.convertString2TemplateObject(json, MutableList::class.java, cls)
     }
 }

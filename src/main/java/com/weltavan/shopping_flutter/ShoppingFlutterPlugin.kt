@@ -15,7 +15,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.welrazo.piaoxingqiu.flutter.methodchannel.params.JsBridgeParam
+import com.welrazo.piaoxingqiu.flutterlibrary.methodchannel.params.JsBridgeParam
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import hook.WebChromeClientHook
 import io.flutter.embedding.engine.plugins.FlutterPlugin

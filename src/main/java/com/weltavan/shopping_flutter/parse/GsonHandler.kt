@@ -3,7 +3,7 @@ package com.weltavan.shopping_flutter.parse
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import z6.JsonConverter
+import com.welrazo.piaoxingqiu.app.network.parse.JsonConverter
 
 class GsonHandler private constructor() : JsonConverter {
     companion object {

@@ -469,7 +469,7 @@ object FlutterRouterUtils {
         // "remindTime".
         showEn?.let {
             RouteHelper.RouteBuilder.build("show_snapup_strategy")
-                    .with("showId", it.showId)
+                    .with("showId", it.getShowId())
                     .with("remindId", it.remindId)
                     .with("remindTime", it.saleTime)
                     .with("showSessionId", it.saleShowSessionId)
@@ -486,7 +486,7 @@ object FlutterRouterUtils {
         // Same extras and null handling as toShowSnapUpStrategy, sent to a different route.
         showEn?.let {
             RouteHelper.RouteBuilder.build("show_snapup_remind")
-                    .with("showId", it.showId)
+                    .with("showId", it.getShowId())
                     .with("remindId", it.remindId)
                     .with("remindTime", it.saleTime)
                     .with("showSessionId", it.saleShowSessionId)

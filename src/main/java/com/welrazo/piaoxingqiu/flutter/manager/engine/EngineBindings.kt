@@ -5,7 +5,7 @@ import android.content.Intent
 import com.welrazo.piaoxingqiu.flutter.methodchannel.channel.ChannelManager
 import com.welrazo.piaoxingqiu.flutter.methodchannel.channel.RouteChannel
 import h7.EngineLifecycle
-import i7.MethodChannelRegister
+import com.welrazo.piaoxingqiu.flutterlibrary.plugin.ActivityChannel as MethodChannelRegister
 import io.flutter.FlutterInjector
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache

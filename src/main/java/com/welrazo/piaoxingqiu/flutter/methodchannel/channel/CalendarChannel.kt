@@ -11,7 +11,7 @@ import com.welrazo.piaoxingqiu.flutter.methodchannel.params.CalendarParam
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import json.JsonConverter
-import plugin.ChannelPlugin
+import com.welrazo.piaoxingqiu.flutterlibrary.plugin.ChannelPlugin
 import resource.ResourceHelper
 import java.lang.ref.WeakReference
 

@@ -6,8 +6,8 @@ import android.os.Handler
 import com.weltavan.framework.network.HttpClient
 import com.weltavan.framework.network.NetworkConfig
 import com.welrazo.piaoxingqiu.flutter.FlutterUtil
-import plugin.ChannelPlugin
-import parser.MethodCallParser
+import com.welrazo.piaoxingqiu.flutterlibrary.plugin.ChannelPlugin
+import com.welrazo.piaoxingqiu.flutterlibrary.methodchannel.params.MethodCallParams as MethodCallParser
 import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall

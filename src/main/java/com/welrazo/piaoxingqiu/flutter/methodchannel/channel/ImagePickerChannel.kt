@@ -7,19 +7,19 @@ import android.os.Build
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import com.weltavan.framework.utils.JsonHelper
+import com.welrazo.piaoxingqiu.app.helper.JsonHelper
 import com.weltavan.framework.utils.PhotoPicker
 import com.welrazo.piaoxingqiu.R
-import com.welrazo.piaoxingqiu.flutter.methodchannel.params.ImagePickerParam
-import i7.ChannelPlugin
+import com.welrazo.piaoxingqiu.flutterlibrary.methodchannel.params.ImagePickerParam
+import com.welrazo.piaoxingqiu.flutterlibrary.plugin.ChannelPlugin
 import i7.ResultWrapper
 import i7.WrappedMethodChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import k6.StringResources
-import t7.PermissionHelper
-import xd.DisposableRegistry
+import com.welrazo.piaoxingqiu.app.util.ViewUtils as StringResources
+import com.welrazo.piaoxingqiu.app.helper.PermissionHelper
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableRegistry
 import java.lang.ref.WeakReference
 
 /**
@@ -40,8 +40,8 @@ class ImagePickerChannel : ChannelPlugin {
         return "flutter.channel.image.picker"
     }
 
-    override fun initMethodChannel(context: Activity, binaryMessenger: BinaryMessenger) {
-        activityRef = WeakReference(context)
+    override fun initMethodChannel(context: Context, binaryMessenger: BinaryMessenger) {
+        activityRef = WeakReference(context as Activity)
         channel = WrappedMethodChannel(binaryMessenger, getChannelName(),
             object : WrappedMethodChannel.MethodCallHandler {
                 override fun onMethodCallWrapper(call: MethodCall, result: ResultWrapper) {

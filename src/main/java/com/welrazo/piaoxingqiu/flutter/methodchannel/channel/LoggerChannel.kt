@@ -3,7 +3,7 @@ package com.welrazo.piaoxingqiu.flutter.methodchannel.channel
 import android.app.Activity
 import android.content.Intent
 import androidx.annotation.StringDef
-import plugin.ChannelPlugin
+import com.welrazo.piaoxingqiu.flutterlibrary.plugin.ChannelPlugin
 import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall

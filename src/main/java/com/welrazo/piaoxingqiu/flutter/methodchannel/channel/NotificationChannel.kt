@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringDef
 import com.weltavan.framework.utils.NotificationUtils
-import plugin.ChannelPlugin
+import com.welrazo.piaoxingqiu.flutterlibrary.plugin.ChannelPlugin
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel

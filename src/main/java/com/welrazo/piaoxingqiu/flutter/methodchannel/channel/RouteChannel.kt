@@ -21,8 +21,8 @@ import com.weltavan.android.utility.utils.app.LogUtils as LogUtil
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import com.weltavan.android.utility.utils.app.LogUtils as Logger
-import plugin.ChannelPlugin
-import router.RouterBuilder
+import com.welrazo.piaoxingqiu.flutterlibrary.plugin.ChannelPlugin
+import com.welrazo.piaoxingqiu.app.route.RouteHelper.RouteBuilder as RouterBuilder
 
 import java.io.Serializable
 import java.lang.ref.WeakReference

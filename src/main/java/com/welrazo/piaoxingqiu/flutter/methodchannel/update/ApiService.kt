@@ -1,6 +1,6 @@
 package com.welrazo.piaoxingqiu.flutter.methodchannel.update
 
-import io.reactivex.rxjava3.core.g0
+import io.reactivex.rxjava3.core.Single as g0
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url

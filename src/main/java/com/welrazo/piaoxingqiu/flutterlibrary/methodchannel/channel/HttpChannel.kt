@@ -64,10 +64,10 @@ class HttpChannel : ChannelPlugin {
     }
 
 
-    private val handler by lazy { FlutterUtil.getHandler() }
+    private val handler by lazy { FlutterUtil.handler }
 
     private val httpClient by lazy {
-        HttpClient.getInstance().retrofitOkHttpClient
+        HttpClient.instance.retrofitOkHttpClient
     }
 
     private var methodChannel: MethodChannel? = null

@@ -23,14 +23,14 @@ class CalendarParam : AbstractParam(), Serializable {
         // "1" and "2_3". With no "_", both get the whole string. A null eventId gives null for
         // both.
         showEn.setShowId(eventId?.substringBefore("_"))
-        showEn.setRemindId(eventId?.substringAfter("_"))
-        showEn.setShowName(title ?: "")
-        showEn.setShowName(title ?: "")
+        showEn.remindId = eventId?.substringAfter("_")
+        showEn.showName = title ?: ""
+        showEn.showName = title ?: ""
         // location fills both the venue address and the venue name.
         showEn.venueAddress = location ?: ""
         showEn.venueName = location ?: ""
-        showEn.setSaleTime(startTime)
-        showEn.setCalendarDescription(subtitle ?: "")
+        showEn.saleTime = startTime
+        showEn.calendarDescription = subtitle ?: ""
         return showEn
     }
 }

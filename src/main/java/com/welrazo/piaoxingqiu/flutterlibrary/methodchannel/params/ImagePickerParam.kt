@@ -9,10 +9,11 @@ class ImagePickerParam : AbstractParam() {
     /** 最大选择数量 */
     val selectCount: Int = 1
     /**
-     * These are fixed in code: compress size 500, camera type "photo", crop on.
+     * These are fixed in code: compress size 500, camera type "photo", crop on, compress on.
      */
     val compressSize: Int = 500
     val cameraMimeType: String = "photo"
     val crop: Boolean = true
+    val isCompress: Boolean = true
 
 }

@@ -22,13 +22,13 @@ class UserSyncParam : AbstractParam {
      * Copies tokens and profile fields from the user; nickname is taken from getUserName.
      */
     constructor(user: UserEn) : this() {
-        accessToken = user.getAccessToken()
+        accessToken = user.accessToken
         refreshToken = user.refreshToken
-        nickname = user.getUserName()
+        nickname = user.userName
         avatar = user.faviconUrl
-        userId = user.getUserId()
-        cellphone = user.getCellphone()
-        mtcUserId = user.getMtcUserId()
+        userId = user.userId
+        cellphone = user.cellphone
+        mtcUserId = user.mtcUserId
     }
 
     /**
@@ -48,15 +48,15 @@ class UserSyncParam : AbstractParam {
     fun toUser(): UserEn {
         // Builds a new UserEn from the stored fields, passing nulls through unchanged.
         val user = UserEn()
-        user.setAccessToken(accessToken)
+        user.accessToken = accessToken
         user.refreshToken = refreshToken
 
         user.nickname = nickname
         user.faviconUrl = avatar
-        user.setUserId(userId)
-        user.setCellphone(cellphone)
+        user.userId = userId
+        user.cellphone = cellphone
 
-        user.setMtcUserId(mtcUserId)
+        user.mtcUserId = mtcUserId
         return user
     }
 }
