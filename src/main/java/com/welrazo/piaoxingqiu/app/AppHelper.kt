@@ -6,11 +6,18 @@ import com.welrazo.piaoxingqiu.app.app.AppEnvironment
 object AppHelper {
     @JvmStatic
     val appEnvironment: AppEnvironment
-        get() = appEnvironmentLazy.value!!
+        @JvmName("appEnvironmentValue") get() = appEnvironmentLazy.value!!
 
     @JvmStatic
     val context: Application
-        get() = contextLazy.value!!
+        @JvmName("contextValue") get() = contextLazy.value!!
+
+    /** [appEnvironment] and [context], for callers that ask for them as functions. */
+    @JvmStatic
+    fun getAppEnvironment(): AppEnvironment = appEnvironment
+
+    @JvmStatic
+    fun getContext(): Application = context
 
     /**
      * Both values are built on first access; Kotlin lazy synchronizes that initialization.

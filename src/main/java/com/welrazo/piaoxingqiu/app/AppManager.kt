@@ -24,7 +24,11 @@ class AppManager private constructor() {
 
     private var pushClientId: String? = null
 
-    private var propertiesEn: PropertiesEn? = null
+    private var cachedPropertiesEn: PropertiesEn? = null
+
+    /** [getPropertiesEn], for callers that read it as a property. */
+    val propertiesEn: PropertiesEn
+        @JvmName("propertiesEnValue") get() = getPropertiesEn()
 
     private var merchantId = ""
 
@@ -42,10 +46,10 @@ class AppManager private constructor() {
     }
 
     val currentSite: SiteEn
-        get() = SiteManager.getInstance().getCurrentSite()!!
+        get() = SiteManager.getInstance().currentSite!!
 
     val locationCityId: String?
-        get() = SiteManager.getInstance().getLocationCityId()
+        get() = SiteManager.getInstance().locationCityId
 
     fun getLocationString(context: Context = AppDelegate.getApplication()) : String {
         var locationJsonStr = ""
@@ -71,7 +75,7 @@ class AppManager private constructor() {
         get() = UserManager.get().currentUser()
 
     val loginUserId: String
-        get() = UserManager.get().currentUser().getUserId()!!
+        get() = UserManager.get().currentUser().userId!!
 
     /**
      * 获取当前 merchantId
@@ -104,13 +108,13 @@ class AppManager private constructor() {
 
     fun getPropertiesEn(): PropertiesEn {
         // Resolved once, then cached; setPropertiesEnFromCloud overwrites the cache.
-        if (propertiesEn != null) {
-            return propertiesEn!!
+        if (cachedPropertiesEn != null) {
+            return cachedPropertiesEn!!
         }
 
-        // propertiesEn is always null here, so the resolver gets no input properties.
-        propertiesEn = PropertiesResolver(propertiesEn).getCurrPropertiesEn()!!
-        return propertiesEn!!
+        // cachedPropertiesEn is always null here, so the resolver gets no input properties.
+        cachedPropertiesEn = PropertiesResolver(cachedPropertiesEn).getCurrPropertiesEn()!!
+        return cachedPropertiesEn!!
     }
 
     val pushClientID: String?
@@ -176,7 +180,7 @@ class AppManager private constructor() {
             return
         }
         isCloudPropertiesDone = true
-        propertiesEn = PropertiesResolver(cloudPropertiesEn).getCurrPropertiesEn()
+        cachedPropertiesEn = PropertiesResolver(cloudPropertiesEn).getCurrPropertiesEn()
     }
 
     fun setPushClientOID(clientID: String?) {

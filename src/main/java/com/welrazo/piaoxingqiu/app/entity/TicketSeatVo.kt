@@ -5,7 +5,7 @@ import com.welrazo.piaoxingqiu.app.R
 import com.welrazo.piaoxingqiu.app.ext.getString
 import com.welrazo.piaoxingqiu.app.helper.PriceHelper
 import com.welrazo.piaoxingqiu.app.util.SpanUtils
-import com.welrazo.piaoxingqiu.app.widgets.text.span.SpanStyleBuilder
+import com.welrazo.piaoxingqiu.app.widgets.span.style.SpanStyleBuilder
 import java.io.Serializable
 import java.math.BigDecimal
 

@@ -78,11 +78,11 @@ class CalendarTagHelper private constructor() {
             sessionCalendarTags = LinkedHashMap()
             val showSessionEns = ArrayList<ShowSessionEn>()
             for (e in session!!){
-                if (e.isSupportCalendarTag)
+                if (e.isSupportCalendarTag())
                     showSessionEns.add(e)
             }
             for (sessionEN in showSessionEns) {
-                val descListBean = sessionEN.getCalendarTag() ?: continue
+                val descListBean = sessionEN.calendarTag ?: continue
                 // Keyed by the yyyy-MM-dd day of the session start. With several sessions on one
                 // day, the later one wins. Sessions without a tag are skipped.
                 sessionCalendarTags!![DateUtil.stampToMonthDay(sessionEN.beginDateTime, "yyyy-MM-dd")] = descListBean

@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 @NBSInstrumented
 class HttpClient private constructor() {
@@ -20,6 +21,10 @@ class HttpClient private constructor() {
          * lazy is synchronized by default, so only one HttpClient is created.
          */
         val instance by lazy { HttpClient() }
+
+        /** [instance], for callers that ask for it as a function. */
+        @JvmName("obtainInstance")
+        fun getInstance(): HttpClient = instance
     }
 
     private var okHttpClient: OkHttpClient? = null
@@ -31,7 +36,7 @@ class HttpClient private constructor() {
     private val retrofit: Retrofit = Retrofit.Builder()
         .client(retrofitOkHttpClient)
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-        .addConverterFactory(retrofit2.v.a.a.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .baseUrl(AppConfig.API_BASE_SERVER_URL)
         .build()
 

@@ -1,6 +1,6 @@
 package com.welrazo.piaoxingqiu.app.network2
 
-import com.welrazo.piaoxingqiu.app.entity.api.Pagination
+import com.welrazo.piaoxingqiu.app.entity.api.PageEn as Pagination
 
 import java.io.Serializable
 

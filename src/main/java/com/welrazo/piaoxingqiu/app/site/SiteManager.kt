@@ -32,7 +32,7 @@ class SiteManager private constructor() {
                 val cityId = sp.getString("city_id", null)
                 if (StringUtils.isNotEmpty(cityId)) {
                     field = SiteEn()
-                    field!!.cityId = cityId
+                    field!!.setCityId(cityId)
                     field!!.cityName = sp.getString("city_name", "")
                 }
             }
@@ -59,10 +59,10 @@ class SiteManager private constructor() {
         val site = SiteEn()
         if (AppManager.get().propertiesEn.isEnablePlanB) {
             site.cityName = "全国"
-            site.cityId = "ALL"
+            site.setCityId("ALL")
         } else {
             site.cityName = "上海"
-            site.cityId = "3101"
+            site.setCityId("3101")
         }
         return site
     }
@@ -115,8 +115,8 @@ class SiteManager private constructor() {
                 val city = SiteEn.parseJsonObject(jCity)
                 // Entries with a duplicate cityId, or that fail to parse, are skipped one by one
                 // without aborting the load.
-                if (city != null && !cityMap.containsKey(city.cityId) && cityHistory.size <= 3) {
-                    cityMap[city.cityId] = city
+                if (city != null && !cityMap.containsKey(city.getCityId()) && cityHistory.size <= 3) {
+                    cityMap[city.getCityId()] = city
                     cityHistory.add(city)
                 }
             } catch (ignore: Exception) {
@@ -132,7 +132,7 @@ class SiteManager private constructor() {
         val jsonEl = siteEn.jsonObject
         val json = if (jsonEl !is JSONObject) jsonEl.toString() else NBSJSONObjectInstrumentation.toString(jsonEl)
         edit.putString("current_address", json)
-        edit.putString("city_id", currentSite!!.cityId)
+        edit.putString("city_id", currentSite!!.getCityId())
         edit.putString("city_name", currentSite!!.cityName)
         // apply() writes asynchronously, but the in-memory currentSite is already set, so later
         // reads see the new site at once.
@@ -164,21 +164,21 @@ class SiteManager private constructor() {
         // Choosing the current city again returns false and skips tracking, persistence, listener
         // and event.
         if (currentSite != null) {
-            if (currentSite!!.cityId == site.cityId) {
+            if (currentSite!!.getCityId() == site.getCityId()) {
                 return false
             }
         }
-        AgreementTracker.trackSelectSite(AppDelegate.getApplication(), site.cityId)
+        AgreementTracker.trackSelectSite(AppDelegate.getApplication(), site.getCityId())
         applySite(site)
         // History keeps at most 3 unique cities, oldest first, and cityMap mirrors it. Example:
         // with A,B,C, selecting D gives B,C,D. Picking a city already in history does not reorder
         // it.
-        if (!cityMap.containsKey(site.cityId)) {
-            cityMap[site.cityId] = site
+        if (!cityMap.containsKey(site.getCityId())) {
+            cityMap[site.getCityId()] = site
             cityHistory.add(site)
             while (cityHistory.size > 3) {
                 val remove = cityHistory.removeAt(0)
-                cityMap.remove(remove.cityId)
+                cityMap.remove(remove.getCityId())
             }
             saveCityHistory(cityHistory)
         }
@@ -192,7 +192,7 @@ class SiteManager private constructor() {
         // A GPS result is applied only when the current site has an empty cityId, so an existing
         // selection is never overwritten.
         if (currentSite != null) {
-            if (StringUtils.isNotEmpty(currentSite!!.cityId)) {
+            if (StringUtils.isNotEmpty(currentSite!!.getCityId())) {
                 return
             }
         }
@@ -209,5 +209,10 @@ class SiteManager private constructor() {
         @JvmStatic
         val instance: SiteManager
             get() = instanceLazy.value
+
+        /** [instance], for callers that ask for it as a function. */
+        @JvmStatic
+        @JvmName("obtainInstance")
+        fun getInstance(): SiteManager = instanceLazy.value
     }
 }

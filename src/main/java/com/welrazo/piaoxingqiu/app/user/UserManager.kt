@@ -53,7 +53,7 @@ class UserManager private constructor() {
     /**
      * 获取当前访问token
      */
-    fun getAccessToken(): String {
+    val accessToken: String get() {
         // Reads preferences directly, not the cache. An empty string means no token is stored.
         return prefs.getString("accessToken", "") ?: ""
     }
@@ -61,14 +61,14 @@ class UserManager private constructor() {
     /**
      * 获取当前刷新token
      */
-    fun getRefreshToken(): String {
+    val refreshToken: String get() {
         return prefs.getString("refreshToken", "") ?: ""
     }
 
     /**
      * 是否已经登录
      */
-    fun isHasLogined(): Boolean {
+    val isHasLogined: Boolean get() {
         // Login state depends only on the stored user id. A token with a blank id counts as logged
         // out.
         return StringUtils.isNotEmpty(loadUser().userId)
@@ -145,7 +145,7 @@ class UserManager private constructor() {
         }
     }
 
-    fun getCellphone(): String? {
+    val cellphone: String? get() {
         return loadUser().cellphone
     }
 

@@ -31,9 +31,9 @@ class DownloadFileUtil private constructor() {
     companion object {
         const val TAG = "DownloadFileUtil"
 
-        private val instance: DownloadFileUtil by lazy { DownloadFileUtil() }
+        private val instanceLazy = lazy { DownloadFileUtil() }
 
-        fun getInstance(): DownloadFileUtil = instance
+        fun getInstance(): DownloadFileUtil = instanceLazy.value
     }
 
     interface LoadCompleteListener {

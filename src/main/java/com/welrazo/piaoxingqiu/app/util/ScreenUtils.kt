@@ -17,6 +17,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import com.welrazo.piaoxingqiu.app.BaseApp
+import com.welrazo.piaoxingqiu.app.entity.api.PropertiesEn
 import java.io.File
 import java.io.FileOutputStream
 
@@ -161,4 +162,41 @@ object ScreenUtils {
         val trimmed = url?.trim() ?: return ""
         return if (trimmed.startsWith("//")) "https:$trimmed" else trimmed
     }
+
+    /** The image CDN rule whose domains the url is on, or null. */
+    private fun cdnRule(url: String, properties: PropertiesEn): PropertiesEn.ImageCDNRules? =
+        properties.getImageCdnRules().firstOrNull { rule -> rule.domains!!.any { it.isNotEmpty() && url.contains(it) } }
+
+    /**
+     * The url of the image scaled for [width] pixels by its CDN (the crop rule of the settings), or
+     * the clean url when no rule covers its domain. Null gives "".
+     */
+    @JvmStatic
+    fun getCropUrl(originUrl: String?, width: Int, properties: PropertiesEn): String {
+        val url = getCleanImageUrl(originUrl)
+        if (url.isEmpty()) return url
+        return cdnRule(url, properties)?.getWebpCrop()?.getUrl(url, width) ?: url
+    }
+
+    /** As [getCropUrl], with the CDN's watermark rule. */
+    @JvmStatic
+    fun getWatermarkUrl(originUrl: String?, width: Int, properties: PropertiesEn): String {
+        val url = getCleanImageUrl(originUrl)
+        if (url.isEmpty()) return url
+        return cdnRule(url, properties)?.getWaterMark()?.getUrl(url, width) ?: url
+    }
+
+    /**
+     * Patterns of the suffixes the crop and watermark rules add (any width of 2 to 4 digits), so
+     * they can be taken off a url again.
+     */
+    @JvmStatic
+    fun getCropReg(properties: PropertiesEn): List<String> =
+        properties.getImageCdnRules().flatMap { listOf(it.getWebpCrop().format, it.getWaterMark().format) }
+            .filterNot { it.isNullOrEmpty() }
+            .map {
+                it!!.replace(PropertiesEn.ImageRules.ESCAPE_CHARACTER, PropertiesEn.ImageRules.ESCAPE_CHARACTER_DONE)
+                    .replace(PropertiesEn.ImageRules.RESERVED_KEY_WIDTH, PropertiesEn.ImageRules.RESERVED_KEY_WIDTH_DONE)
+            }
+            .distinct()
 }

@@ -46,13 +46,13 @@ class GroupSeatPlanSeatCode : Serializable {
                 isCombo = true
                 seatPlanName = groupName
                 originalPrice = groupPrice
-                qty = groupQty
+                setQty(groupQty)
                 seatPlanUnitDesc = groupSeatPlanUnit
                 presentDesc = this@GroupSeatPlanSeatCode.presentDesc
                 orderSeatPlanSeats?.let {
                     // Total quantity across all seats, with a null qty counted as 0. For example,
                     // seats with qty 2 and 3 give 5. This stays unset when the seat list is null.
-                    comboQtyDesc = String.format(getString(R.string.ticket_qty_total_unit), it.sumOf { item -> item.qty ?: 0 })
+                    comboQtyDesc = String.format(getString(R.string.ticket_qty_total_unit), it.sumOf { item -> item.getQty() })
                 }
             }
         } else {
@@ -64,7 +64,7 @@ class GroupSeatPlanSeatCode : Serializable {
         // so a name alone is never shown.
         if (!groupName.isNullOrEmpty() && !tag.isNullOrEmpty()) {
             // A null source type uses the non-activity tag colours.
-            val isActivity = spuSourceType?.isActivity ?: false
+            val isActivity = spuSourceType?.isActivity() ?: false
 
             return SpannableStringBuilder().apply {
                 SpanUtils.setSpan(

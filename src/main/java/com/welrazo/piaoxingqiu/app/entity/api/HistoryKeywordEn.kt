@@ -23,7 +23,7 @@ class HistoryKeywordEn: Serializable {
     constructor(keyword: String) {
         this.keyword = keyword
         this.searchTime = System.currentTimeMillis()
-        this.siteId = SiteManager.getInstance().currentSite?.cityId ?: ""
+        this.siteId = SiteManager.getInstance().currentSite?.getCityId() ?: ""
     }
 
     constructor(keyword: String, searchTime: Long, siteId: String) {

@@ -296,7 +296,7 @@ class OrderEn : Serializable {
 
                 //    若取票点和场馆地址都不为空，则mapMarker的showNavigation为true；
                 //                      反之都无值则为false，但有其中一个值，则为true
-                mapMarker.showNavigation = isEitherOfThemSet
+                mapMarker.isShowNavigation = isEitherOfThemSet
 
                 mapMarker.id = itemEn.venueId
                 return mapMarker
@@ -364,7 +364,7 @@ class OrderEn : Serializable {
             val seatPlanSeatCodeInfo = it.buildSeatPlanSeatCodeInfo()
             if (seatPlanSeatCodeInfo != null) seatPlanSeats.add(seatPlanSeatCodeInfo)
             it.orderSeatPlanSeats?.forEach { seat ->
-                seat.showSessionTime = it.isCombo
+                seat.isShowSessionTime = it.isCombo
                 seatPlanSeats.add(seat)
             }
         }

@@ -43,7 +43,7 @@ class SeatPlanEn : Serializable {
     /**
      * Color.parseColor throws IllegalArgumentException for an unknown color string in colorValue.
      */
-    @ColorInt
+    @get:ColorInt
     val color: Int
         get() = android.graphics.Color.parseColor(colorValue)
 

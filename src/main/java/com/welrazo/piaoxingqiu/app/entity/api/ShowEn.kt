@@ -285,7 +285,7 @@ open class ShowEn : IndexEn(99) {
     val mapMarker: MapMarker
         get() {
             val markerBean = MapMarker(venueLat, venueLng)
-            markerBean.setPickTicketType("场馆名：")
+            markerBean.pickTicketType = "场馆名："
             markerBean.title = venueName
             markerBean.snippet = venueAddress
             markerBean.id = venueId

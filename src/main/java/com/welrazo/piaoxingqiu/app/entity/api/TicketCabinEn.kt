@@ -349,7 +349,7 @@ class TicketCabinEn : Serializable {
         val ticketList = ticketCodeAndSeatInfoVOS ?: return false
 
         // An out-of-range pos gives false instead of throwing.
-        if (ticketList.isNotEmpty() && pos >= 0 && pos < ticketList.size && !ticketList[pos].isChecked()) {
+        if (ticketList.isNotEmpty() && pos >= 0 && pos < ticketList.size && ticketList[pos].isUnchecked) {
             return true
         }
 
@@ -417,7 +417,7 @@ class TicketCabinEn : Serializable {
                         for (seatCode2 in it) {
                             seatCode2.orderSeatPlanSeats?.let {
                                 for (seat in it) {
-                                    digitalCodeQty += seat.qty
+                                    digitalCodeQty += seat.getQty()
                                 }
                             }
                         }
@@ -465,7 +465,7 @@ class TicketCabinEn : Serializable {
         ticketCodeAndSeatInfoVOS?.let {
             for (ticketInfo in ticketCodeAndSeatInfoVOS!!) {
                 // True as soon as any unchecked ticket supports a digital code.
-                if (ticketInfo.isUnchecked() && ticketInfo.isSupportDigitalCode()) {
+                if (ticketInfo.isUnchecked && ticketInfo.isSupportDigitalCode()) {
                     return true
                 }
             }

@@ -54,7 +54,7 @@ class ChoseSeatHybridEn : Serializable {
         val ticketReq = tickets?.let {
             val hashMap = HashMap<String, PreOrderTicketReq>(it.size)
             it.forEach { en ->
-                val order = hashMap[en.ticketParamKey]
+                val order = hashMap[en.getTicketParamKey()]
                 val req: PreOrderTicketReq = if (order == null) {
                     PreOrderTicketReq().apply {
                         qty = en.qty
@@ -63,7 +63,7 @@ class ChoseSeatHybridEn : Serializable {
                         ticketId = en.channelTicketId
                         itemType = getComboType()
                         seatPlanId = en.seatPlanId
-                        ticketPrice = en.price
+                        ticketPrice = en.getPrice()
                     }
                 } else {
                     // Two tickets with the same key and qty 1 each become one request with qty 2
@@ -75,7 +75,7 @@ class ChoseSeatHybridEn : Serializable {
                 en.ticketSeatId?.also {
                     req.ticketSeatIds.add(it)
                 }
-                hashMap[en.ticketParamKey] = req
+                hashMap[en.getTicketParamKey()] = req
             }
             return@let hashMap.values.toList()
         }
@@ -250,7 +250,7 @@ class ChoseSeatHybridEn : Serializable {
                         ?: BigDecimal.ZERO
             }
             else -> {
-                tickets?.map { it.totalPrice }?.fold(BigDecimal.ZERO, { acc, bigDecimal ->
+                tickets?.map { it.getTotalPrice() }?.fold(BigDecimal.ZERO, { acc, bigDecimal ->
                     acc.add(bigDecimal)
                 }) ?: BigDecimal.ZERO
             }
@@ -301,7 +301,7 @@ class ChoseSeatHybridEn : Serializable {
             }) ?: BigDecimal.ZERO
             ArrayUtils.isNotEmpty(comboStandItems) -> comboStandItems?.map { it.originalComboPrice }?.fold(BigDecimal.ZERO, { acc, bigDecimal -> acc + bigDecimal!! })
                     ?: BigDecimal.ZERO
-            else -> tickets?.map { it.originalPrice }?.fold(BigDecimal.ZERO, { acc, bigDecimal ->
+            else -> tickets?.map { it.getOriginalPrice() }?.fold(BigDecimal.ZERO, { acc, bigDecimal ->
                 acc + bigDecimal!!
             }) ?: BigDecimal.ZERO
         }

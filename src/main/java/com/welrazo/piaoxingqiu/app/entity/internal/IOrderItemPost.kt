@@ -93,7 +93,7 @@ abstract class IOrderItemPost(val showEn: ShowEn?) : Serializable {
         if (showSessionEn != null) {
             item.showName = showSessionEn?.showName
             item.showTime = showSessionEn?.showTime
-            item.sessionName = showSessionEn?.sessionName
+            item.setSessionName(showSessionEn?.sessionName)
             item.showSessionId = showSessionEn?.sessionId
         }
         if (seatPlanEn != null) {
@@ -107,7 +107,7 @@ abstract class IOrderItemPost(val showEn: ShowEn?) : Serializable {
         get() = seatPlanEn?.originalPrice ?: BigDecimal.ZERO
 
     val showId: String?
-        get() = showEn?.showId
+        get() = showEn?.getShowId()
 
     /**
      * Prefers a non-empty session name and otherwise falls back to the show's name. The session
@@ -133,7 +133,7 @@ abstract class IOrderItemPost(val showEn: ShowEn?) : Serializable {
         get() {
             if (calculatePriceEn != null) {
                 val comboTypeEnum = calculatePriceEn!!.itemType
-                if (comboTypeEnum != null && comboTypeEnum.isSingle) {
+                if (comboTypeEnum != null && comboTypeEnum.isSingle()) {
                     return true
                 }
             }

@@ -12,37 +12,37 @@ import java.math.BigDecimal
 
 class OrderItemPost(showEn: ShowEn?) : IOrderItemPost(showEn) {
 
-    override fun getComboType(): String {
+    override val comboType: String get() {
         // A missing seat plan or a null isCombo counts as SINGLE, not COMBO.
         return if (seatPlanEn?.isCombo == true) ComboTypeEn.COMBO.name else ComboTypeEn.SINGLE.name
     }
 
-    override fun getShowSessionId(): String? {
+    override val showSessionId: String? get() {
         return showSessionEn?.sessionId
     }
 
-    override fun getSeatPlanId(): String? {
-        return seatPlanEn?.seatPlanId
+    override val seatPlanId: String? get() {
+        return seatPlanEn?.getSeatPlanId()
     }
 
-    override fun getDiscountPrices(): BigDecimal {
+    override val discountPrices: BigDecimal get() {
         // Zero rather than null when no price calculation is present yet.
         return calculatePriceEn?.discountPrice() ?: BigDecimal.ZERO
     }
 
-    override fun getDiscountPricesInfo(): PriceVO? {
+    override val discountPricesInfo: PriceVO? get() {
         return calculatePriceEn?.discountPriceInfo()
     }
 
-    override fun getTotalOriginalPrice(): BigDecimal {
+    override val totalOriginalPrice: BigDecimal get() {
         return calculatePriceEn?.originalPrice() ?: BigDecimal.ZERO
     }
 
-    override fun getSeatParams(): List<SeatParam>? {
+    override val seatParams: List<SeatParam>? get() {
         return null
     }
 
-    override fun getSeatPlans(): List<PreOrderTicketReq> {
+    override val seatPlans: List<PreOrderTicketReq> get() {
         val seatPlans = PreOrderTicketReq()
         // A combo plan orders under its own combo show and session ids; otherwise this item's show
         // and session are used.
@@ -50,8 +50,8 @@ class OrderItemPost(showEn: ShowEn?) : IOrderItemPost(showEn) {
         val sessionId = seatPlanEn?.comboShowSessionId ?: showSessionEn?.sessionId
         seatPlans.showId = showId
         seatPlans.showSessionId = sessionId
-        seatPlans.itemType = getComboType()
-        seatPlans.seatPlanId = seatPlanEn?.seatPlanId
+        seatPlans.itemType = comboType
+        seatPlans.seatPlanId = seatPlanEn?.getSeatPlanId()
         seatPlans.ticketId = ticketSeat?.ticketId
         seatPlans.ticketPrice = originalPrice
         seatPlans.qty = count
@@ -59,9 +59,9 @@ class OrderItemPost(showEn: ShowEn?) : IOrderItemPost(showEn) {
         return listOf(seatPlans)
     }
 
-    override fun getSeatPlanIds(): List<String> {
+    override val seatPlanIds: List<String> get() {
         // A missing seat plan id yields [""], so the list is never empty.
-        return mutableListOf(seatPlanEn?.seatPlanId ?: "")
+        return mutableListOf(seatPlanEn?.getSeatPlanId() ?: "")
     }
 
     override fun validateDataForOrder(): Boolean {
@@ -90,9 +90,9 @@ class OrderItemPost(showEn: ShowEn?) : IOrderItemPost(showEn) {
         val preTableReq = PreTicketsReq()
         preTableReq.qty = count
         preTableReq.showId = showId
-        preTableReq.showSessionId = getShowSessionId()
+        preTableReq.showSessionId = showSessionId
         preTableReq.isCombo = seatPlanEn?.isCombo == true
-        preTableReq.seatPlanId = seatPlanEn?.seatPlanId
+        preTableReq.seatPlanId = seatPlanEn?.getSeatPlanId()
         return preTableReq
     }
 
@@ -107,15 +107,15 @@ class OrderItemPost(showEn: ShowEn?) : IOrderItemPost(showEn) {
             showEn.showName,
             showEn.venueName,
             showEn.cityName,
-            showEn.showId,
-            listOf(
+            showEn.getShowId(),
+            mutableListOf(
                 SessionParam(
                     sessionEn.limitation,
                     sessionEn.sessionId,
                     sessionEn.sessionName,
                     listOf(
                         SeatPlanParam(
-                            planEn.seatPlanId,
+                            planEn.getSeatPlanId(),
                             planEn.comboBaseId,
                             planEn.channelTicketId,
                             planEn.comboBaseItemPriceVoList,
@@ -133,7 +133,7 @@ class OrderItemPost(showEn: ShowEn?) : IOrderItemPost(showEn) {
         )
     }
 
-    override fun getComboBaseId(): String? {
+    override val comboBaseId: String? get() {
         return seatPlanEn?.comboBaseId
     }
 

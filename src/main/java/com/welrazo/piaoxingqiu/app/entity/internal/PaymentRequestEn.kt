@@ -41,7 +41,7 @@ class PaymentRequestEn : Serializable {
     val orderId: String
         get() = orderEn?.orderId ?: ""
     val transactionId: String?
-        get() = orderEn?.transactionOID ?: ""
+        get() = orderEn?.getTransactionOID() ?: ""
     val transactionIds: List<String>?
         get() = orderEn?.unPaidTransactionIds
     val formatPriceWithSymbol: String
@@ -74,7 +74,7 @@ class PaymentRequestEn : Serializable {
                 showName = orderItemEn?.showName
                 showTime = orderItemEn?.showTime
                 qty = withDefault(this@toPaymentOrderInfo.qty, 0)
-                transactionId = this@toPaymentOrderInfo.transactionOID
+                transactionId = this@toPaymentOrderInfo.getTransactionOID()
             }
         }
         return orderInfo

@@ -11,13 +11,12 @@ import java.math.BigDecimal
 
 class SeatItemPost(show: ShowEn?) : IOrderItemPost(show) {
     private var mChoseSeat: ChoseSeatHybridEn? = null
-    private var count = 1
     fun setChoseSeat(choseSeat: ChoseSeatHybridEn?) {
         mChoseSeat = choseSeat
     }
 
     // Merges ticket params that share a seat plan into one SeatParam
-    override fun getSeatParams(): List<SeatParam>? {
+    override val seatParams: List<SeatParam>? get() {
         // Merges ticket params by seat plan id; nothing chosen or no params gives an empty list,
         // never null.
         val result: MutableList<SeatParam> = ArrayList()
@@ -26,15 +25,15 @@ class SeatItemPost(show: ShowEn?) : IOrderItemPost(show) {
             for (ticketParam in params) {
                 var addSeat = true
                 for (seatParam in result) {
-                    if (seatParam.getSeatPlanId() == ticketParam.getSeatPlanId()) {
+                    if (seatParam.seatPlanId == ticketParam.seatPlanId) {
                         addSeat = false
                         // Seat ids of a later param with the same plan id are added to the list of
                         // the first one; if that list is null, they are dropped.
-                        seatParam.getSeatConcreteIdList()?.addAll(ticketParam.getTicketSeatIds())
+                        (seatParam.seatConcreteIdList as? MutableList<String>)?.addAll(ticketParam.ticketSeatIds)
                     }
                 }
                 if (addSeat) {
-                    result.add(SeatParam(ticketParam.getSeatPlanId(), ticketParam.getTicketSeatIds()))
+                    result.add(SeatParam(ticketParam.seatPlanId, ticketParam.ticketSeatIds))
                 }
             }
         }
@@ -45,42 +44,40 @@ class SeatItemPost(show: ShowEn?) : IOrderItemPost(show) {
         return mChoseSeat?.buildSeatsParam()
     }
 
-    override fun getComboType(): String {
+    override val comboType: String get() {
         return mChoseSeat?.getComboType() ?: ComboTypeEn.SINGLE.name
     }
 
-    override fun getSeatPlans(): List<PreOrderTicketReq>? {
+    override val seatPlans: List<PreOrderTicketReq>? get() {
         return mChoseSeat?.buildTicketParams()
     }
 
-    override fun setCount(count: Int) {
-        this.count = count
-    }
-
-    override fun getCount(): Int {
+    override var count: Int = 1
         // Reports the chosen seats' qty, so it is 0 while nothing is chosen.
-        return getQty()
-    }
+        get() = getQty()
+        set(value) {
+            field = value
+        }
 
-    override fun getShowSessionId(): String? {
+    override val showSessionId: String? get() {
         // The chosen seat's session id wins; the session entity is used only when there is none.
-        return mChoseSeat?.getSessionId() ?: getShowSessionEn()?.getSessionId()
+        return mChoseSeat?.sessionId ?: showSessionEn?.sessionId
     }
 
-    override fun getTotalOriginalPrice(): BigDecimal {
+    override val totalOriginalPrice: BigDecimal get() {
         // With no seats chosen, both totals are zero rather than null.
         return mChoseSeat?.getTotalOriginalPrice() ?: BigDecimal.ZERO
     }
 
-    override fun getDiscountPrices(): BigDecimal {
+    override val discountPrices: BigDecimal get() {
         return mChoseSeat?.getSalePrices() ?: BigDecimal.ZERO
     }
 
-    override fun getSeatPlanId(): String? {
-        return mChoseSeat?.getSeatPlanId() ?: getSeatPlanEn()?.getSeatPlanId()
+    override val seatPlanId: String? get() {
+        return mChoseSeat?.getSeatPlanId() ?: seatPlanEn?.getSeatPlanId()
     }
 
-    override fun getSeatPlanIds(): List<String> {
+    override val seatPlanIds: List<String> get() {
         return mChoseSeat?.getSeatPlanIds() ?: emptyList()
     }
 
@@ -88,15 +85,15 @@ class SeatItemPost(show: ShowEn?) : IOrderItemPost(show) {
         return mChoseSeat?.getTicketId()
     }
 
-    override fun getDiscountPricesInfo(): PriceVO? {
-        return if (getCalculatePriceEn() != null) {
-            getCalculatePriceEn()!!.discountPriceInfo()
+    override val discountPricesInfo: PriceVO? get() {
+        return if (calculatePriceEn != null) {
+            calculatePriceEn!!.discountPriceInfo()
         } else null
     }
 
-    override fun getComboBaseId(): String? {
-        return if (getSeatPlanEn() != null) {
-            getSeatPlanEn()!!.getComboBaseId()
+    override val comboBaseId: String? get() {
+        return if (seatPlanEn != null) {
+            seatPlanEn!!.comboBaseId
         } else null
     }
 
@@ -120,15 +117,15 @@ class SeatItemPost(show: ShowEn?) : IOrderItemPost(show) {
      * count in 0..canBuyCount and a sale price accepted by PriceHelper.isZeroPositiveNumber.
      */
     override fun validateDataForOrder(): Boolean {
-        if (getShowEn() == null) return false
-        if (getSeatPlanEn() == null) return false
-        if (getShowSessionEn() == null) return false
-        if (!getSeatPlanEn()!!.isCanBuy(getShowSessionEn())) return false
-        val canBuyCount = if (getSeatPlanEn() != null) getSeatPlanEn()!!.getCanBuyCount() else 0
-        if (getCount() < 0) return false
+        if (showEn == null) return false
+        if (seatPlanEn == null) return false
+        if (showSessionEn == null) return false
+        if (!seatPlanEn!!.isCanBuy(showSessionEn)) return false
+        val canBuyCount = if (seatPlanEn != null) seatPlanEn!!.canBuyCount else 0
+        if (count < 0) return false
         // With canBuyCount 6, a qty of 6 passes and 7 fails; a qty of 0 passes.
-        if (getCount() > canBuyCount) return false
-        val salePrice: BigDecimal? = getSeatPlanEn()?.getSalePrice()
+        if (count > canBuyCount) return false
+        val salePrice: BigDecimal? = seatPlanEn?.salePrice
         return PriceHelper.isZeroPositiveNumber(salePrice)
     }
 }

@@ -67,9 +67,7 @@ class GsonHandler private constructor() : JsonConverter {
     override fun <T> convertString2TemplateObject(json: String?, templateClass: Class<*>, cls: Class<T>): List<T>? {
         var list: List<T>? = null
         try {
-            val type = object : TypeToken<List<T>?>() {
-
-            }.type
+            val type = TypeToken.getParameterized(templateClass, cls).type
             list = gson.fromJson<Any?>(json, type) as List<T>?
         } catch (ex: Exception) {
             LogUtils.e(TAG, "解析失败", ex)
