@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.aliyun.player.IPlayer
 import com.aliyun.player.source.UrlSource
-import com.weltavan.framework.user.UserManager
+import com.welrazo.piaoxingqiu.app.user.UserManager
 import com.weltavan.framework.utils.FileUtils
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils as UiUtils
 import com.weltevel.MqttClient

@@ -2,7 +2,7 @@ package com.weltavan.android.libnet;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.j_2;
+import com.android.volley.Response;
 import com.weltavan.android.libnet.base.NMWIpManager;
 import com.weltavan.android.libnet.util.CommonUtils;
 import com.weltavan.android.libnet.volley.NMWJsonRequest;
@@ -95,7 +95,7 @@ public class NetRequestVo {
      * Builds a new request on each call. Multipart is chosen over JSON when params contain a file,
      * and JSON over plain form fields.
      */
-    public Request<NMWResponse> createNmwResponseRequest(j_2.b<NMWResponse> listener, j_2.a errorListener) {
+    public Request<NMWResponse> createNmwResponseRequest(Response.Listener<NMWResponse> listener, Response.ErrorListener errorListener) {
         currentRequestCount ++;
         // The marker argument is evaluated even with logging off. Its getRequestUrl call resolves
         // requestUrl, which the constructors below use, so it must stay before them.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.weltavan.android.utility.utils.app.MobileUtils as DeviceUtil
 import com.weltavan.android.trackdata.NMWTrackDataApi
 import com.weltavan.android.trackdata.TrackConfig
-import com.weltavan.framework.user.UserManager
+import com.welrazo.piaoxingqiu.app.user.UserManager
 import java.util.UUID
 import com.weltavan.android.utility.utils.app.MobileUtils as SimUtil
 import com.welrazo.piaoxingqiu.app.util.DateUtil as TimeUtil

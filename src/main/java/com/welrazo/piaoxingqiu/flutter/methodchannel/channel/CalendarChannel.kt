@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import calendar.CalendarHelper
 import com.weltavan.framework.AppContext
-import com.weltavan.framework.ui.AppAlertDialog
+import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog
 import com.welrazo.piaoxingqiu.R
 import com.welrazo.piaoxingqiu.flutter.methodchannel.PermissionFragment
 import com.welrazo.piaoxingqiu.flutter.methodchannel.params.CalendarParam

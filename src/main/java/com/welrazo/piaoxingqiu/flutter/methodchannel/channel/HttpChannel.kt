@@ -3,7 +3,7 @@ package com.welrazo.piaoxingqiu.flutter.methodchannel.channel
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
-import com.weltavan.framework.network.HttpClient
+import com.welrazo.piaoxingqiu.app.network.HttpClient
 import com.weltavan.framework.network.NetworkConfig
 import com.welrazo.piaoxingqiu.flutter.FlutterUtil
 import plugin.ChannelPlugin

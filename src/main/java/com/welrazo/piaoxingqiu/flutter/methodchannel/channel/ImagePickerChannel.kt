@@ -7,7 +7,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import com.weltavan.framework.utils.JsonHelper
+import com.welrazo.piaoxingqiu.app.helper.JsonHelper
 import com.weltavan.framework.utils.PhotoPicker
 import com.welrazo.piaoxingqiu.R
 import com.welrazo.piaoxingqiu.flutter.methodchannel.params.ImagePickerParam

@@ -1,6 +1,6 @@
 package com.welrazo.piaoxingqiu.flutter.methodchannel.channel
 
-import com.weltavan.framework.ui.AppAlertDialog
+import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog
 import com.welrazo.piaoxingqiu.R
 import io.flutter.plugin.common.MethodChannel
 import resource.ResourceHelper

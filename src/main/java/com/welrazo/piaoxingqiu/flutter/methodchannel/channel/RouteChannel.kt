@@ -13,8 +13,8 @@ import android.util.SparseArray
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
-import com.weltavan.framework.network.parse.GsonHandler
-import com.weltavan.framework.utils.JsonHelper
+import com.welrazo.piaoxingqiu.app.network.parse.GsonHandler
+import com.welrazo.piaoxingqiu.app.helper.JsonHelper
 import com.welrazo.piaoxingqiu.flutter.methodchannel.params.RouteParam
 
 import com.weltavan.android.utility.utils.app.LogUtils as LogUtil

@@ -1,7 +1,7 @@
 package com.welrazo.piaoxingqiu.flutter.methodchannel.params
 
-import com.weltavan.framework.entity.UserEn
-import com.weltavan.framework.utils.JsonHelper
+import com.welrazo.piaoxingqiu.app.entity.api.UserEn
+import com.welrazo.piaoxingqiu.app.helper.JsonHelper
 
 class UserSyncParam : AbstractParam {
 
