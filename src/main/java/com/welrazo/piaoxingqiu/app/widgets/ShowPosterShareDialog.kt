@@ -46,7 +46,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.ShareEn
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftListener
 import com.welrazo.piaoxingqiu.app.helper.ShareHelper
-import com.welrazo.piaoxingqiu.app.network.ApiConfig
+import com.welrazo.piaoxingqiu.app.network.AppConfig as ApiConfig
 import com.welrazo.piaoxingqiu.app.observablescrollview.ObservableScrollView
 import com.welrazo.piaoxingqiu.app.observablescrollview.ObservableScrollViewCallbacks
 import com.welrazo.piaoxingqiu.app.observablescrollview.ScrollState

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.helper.JsonHelper
-import com.welrazo.piaoxingqiu.app.network.ApiConfig
+import com.welrazo.piaoxingqiu.app.network.AppConfig as ApiConfig
 import com.welrazo.piaoxingqiu.app.util.AppUtils as NotchUtils
 
 /**

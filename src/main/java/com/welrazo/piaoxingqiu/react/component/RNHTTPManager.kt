@@ -10,7 +10,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.helper.NotificationHelper
-import com.welrazo.piaoxingqiu.app.network.ApiConfig
+import com.welrazo.piaoxingqiu.app.network.AppConfig as ApiConfig
 import com.welrazo.piaoxingqiu.app.network.HttpClient
 import com.welrazo.piaoxingqiu.util.ReactConverter
 import okhttp3.FormBody

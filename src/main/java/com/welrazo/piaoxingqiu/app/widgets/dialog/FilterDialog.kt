@@ -35,7 +35,7 @@ import com.welrazo.piaoxingqiu.app.entity.internal.ApiFilterTypeEnum
 import com.welrazo.piaoxingqiu.app.ext.withDefault
 import com.welrazo.piaoxingqiu.app.helper.CalendarTagHelper
 import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper
-import com.welrazo.piaoxingqiu.app.network.ApiConfig
+import com.welrazo.piaoxingqiu.app.network.AppConfig as ApiConfig
 import com.welrazo.piaoxingqiu.app.network.HttpClient
 import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers
 import com.welrazo.piaoxingqiu.app.site.SiteManager

@@ -7,7 +7,7 @@ import com.chenenyu.router.Router
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welrazo.piaoxingqiu.app.IAppDelegate
+import com.welrazo.piaoxingqiu.app.AppDelegate as IAppDelegate
 import com.welrazo.piaoxingqiu.app.adapter.HomeMainViewHolder
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.setTextWithGone

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.drakeet.multitype.ItemViewBinder
-import com.welrazo.piaoxingqiu.app.IAppDelegate
+import com.welrazo.piaoxingqiu.app.AppDelegate as IAppDelegate
 import com.welrazo.piaoxingqiu.app.adapter.HomeMainViewHolder
 import com.welrazo.piaoxingqiu.app.route.RouteHelper
 import com.welrazo.piaoxingqiu.app.util.AppUtils

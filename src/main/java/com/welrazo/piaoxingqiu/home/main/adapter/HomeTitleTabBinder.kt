@@ -10,7 +10,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.weltavan.android.smarttablayout.SimpleSmartTabAdapter
 import com.weltavan.android.smarttablayout.SmartTabLayout
 import com.weltavan.android.utility.utils.app.LogUtils
-import com.welrazo.piaoxingqiu.app.IAppDelegate
+import com.welrazo.piaoxingqiu.app.AppDelegate as IAppDelegate
 import com.welrazo.piaoxingqiu.app.adapter.HomeMainViewHolder
 import com.welrazo.piaoxingqiu.app.ext.getDimension
 import com.welrazo.piaoxingqiu.app.route.RouteHelper

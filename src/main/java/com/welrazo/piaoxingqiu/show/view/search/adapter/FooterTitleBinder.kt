@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
-import com.welrazo.piaoxingqiu.app.IAppDelegate
+import com.welrazo.piaoxingqiu.app.AppDelegate as IAppDelegate
 import com.welrazo.piaoxingqiu.app.util.AppUtils
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils
 import com.welrazo.piaoxingqiu.show.R
