@@ -38,7 +38,9 @@ def unzip_jar(data, out):
 
 
 def unpack(aars, classes_out, res_out):
-    if os.path.exists(os.path.join(res_out, "packages.txt")):
+    stamp = os.path.join(res_out, "aars.txt")
+    names = "\n".join(sorted(a for a in os.listdir(aars) if a.endswith(".aar")))
+    if os.path.exists(stamp) and open(stamp).read() == names:
         return
     packages = []
     for aar in sorted(os.listdir(aars)):
@@ -66,6 +68,8 @@ def unpack(aars, classes_out, res_out):
     with open(os.path.join(res_out, "packages.txt"), "w") as f:
         for name, package in packages:
             f.write(f"{name} {package}\n")
+    with open(stamp, "w") as f:
+        f.write(names)
 
 
 def sources(root, out):
