@@ -11,6 +11,6 @@ public class TicketmodelRouteTable implements RouteTable {
     @Override
     public void handle(Map<String, Class<?>> routeTable) {
         routeTable.put("ticket_cabin_order_list", com.welrazo.piaoxingqiu.ticket.orderlist.view.TicketOrderListActivity.class);
-        routeTable.put("show_venue_map", com.welrazo.piaoxingqiu.ticket.cabindetail.view.ShowVenueMapActivity.class);
+        routeTable.put("show_venue_map", com.welrazo.piaoxingqiu.map.ShowVenueMapActivity.class);
     }
 }

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import com.weltavan.framework.ui.dialog.BaseDialogFragment
+import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
+import com.welrazo.piaoxingqiu.app.entity.internal.MapMarker
+import com.welrazo.piaoxingqiu.map.R
 import maptrack.MapTracker
 import clicktrack.ViewClickTracker
 

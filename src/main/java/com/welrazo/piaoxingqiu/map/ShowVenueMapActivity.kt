@@ -7,8 +7,10 @@ import android.widget.TextView
 import com.amap.api.maps2d.MapView
 import com.chenenyu.router.annotation.Route
 import com.hjq.bar.TitleBar
-import com.weltavan.framework.track.MTLScreenEnum
+import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.common.base.BaseLanguageActivity
+import com.welrazo.piaoxingqiu.app.entity.internal.MapMarker
+import com.welrazo.piaoxingqiu.map.R
 import maptrack.MapTracker
 import com.weltavan.android.utility.utils.app.ToastUtils as ToastHelper
 import clicktrack.ViewClickTracker
