@@ -7,7 +7,7 @@ import android.view.View
 import com.hjq.bar.TitleBar
 import com.weltavan.android.agentweb.AgentWebView
 import com.welrazo.piaoxingqiu.app.base.NMWFragment
-import com.welrazo.piaoxingqiu.app.event.bridge.JsBridgeMessage
+import com.welrazo.piaoxingqiu.app.event.message.JsBridgeMessage
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftBothRightListener
 import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum

@@ -1,13 +1,13 @@
 package com.weltavan.android.libthree.share;
 
-import com.sina.weibo.sdk.api.c.c_2;
-import com.sina.weibo.sdk.api.c.f_2;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 
 /**
  * Receives the Weibo share result passed through ShareHelper.handleResponse.
  */
-public interface IShareHandler extends f_2 {
+public interface IShareHandler extends IWeiboHandler.Response {
 
      @Override
-     void onResponse(c_2 baseResponse);
+     void onResponse(BaseResponse baseResponse);
 }

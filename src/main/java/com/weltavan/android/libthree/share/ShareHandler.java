@@ -3,7 +3,7 @@ package com.weltavan.android.libthree.share;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.sina.weibo.sdk.api.c.c_2;
+import com.sina.weibo.sdk.api.share.BaseResponse;
 
 public class ShareHandler {
 
@@ -16,7 +16,7 @@ public class ShareHandler {
     /**
      * A null response or an unlisted errCode shows no toast.
      */
-    public static void onResponse(c_2 baseResponse) {
+    public static void onResponse(BaseResponse baseResponse) {
         if (baseResponse != null) {
             // errCode: 0 成功, 1 取消, 2 失败
             switch (baseResponse.errCode) {

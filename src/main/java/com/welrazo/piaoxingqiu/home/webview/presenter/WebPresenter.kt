@@ -52,7 +52,7 @@ import com.welrazo.piaoxingqiu.app.helper.UrlParamsHelper
 import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils
 import com.welrazo.piaoxingqiu.app.widgets.WebViewClientAdapter
-import com.welrazo.piaoxingqiu.app.bridge.entity.JsBridgeMessage
+import com.welrazo.piaoxingqiu.app.event.message.JsBridgeMessage
 import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.helper.HomeTrackHelper
 import com.welrazo.piaoxingqiu.home.webview.WebActivity

@@ -4,13 +4,12 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.d.a.a.e.j;
-
 import com.weltavan.android.libthree.share.weixin.WeixinUtil;
-import com.weltavan.android.libthree.utils.BitmapUtils;
+import com.weltavan.android.utility.utils.BitmapUtils;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.b_2;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
@@ -84,8 +83,8 @@ public class ShareImageMessage extends ShareMessage {
     }
 
     @Override
-    public b_2 getSinaMessage() {
-        b_2 weiboMessage = new b_2();
+    public WeiboMultiMessage getSinaMessage() {
+        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         // 去掉链接中的 nmwOID 参数
         if (url != null) {
             // Removes each "nmwOID=value" up to the next '&' but keeps the separators, so
@@ -95,7 +94,7 @@ public class ShareImageMessage extends ShareMessage {
         }
         if (title != null || description != null || url != null) {
             TextObject textL = new TextObject();
-            textL.identify = j.generateGUID();
+            textL.identify = Utility.generateGUID();
             textL.title = title;
             textL.description = description;
             textL.actionUrl = "";
@@ -105,7 +104,7 @@ public class ShareImageMessage extends ShareMessage {
             weiboMessage.textObject = textL;
         }
         ImageObject imageObject = new ImageObject();
-        imageObject.identify = j.generateGUID();
+        imageObject.identify = Utility.generateGUID();
         imageObject.title = title;
         imageObject.description = description;
         if (!TextUtils.isEmpty(imageUrl)) {

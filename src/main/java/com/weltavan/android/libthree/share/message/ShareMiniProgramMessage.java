@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.weltavan.android.libthree.share.weixin.WeixinUtil;
-import com.sina.weibo.sdk.api.b_2;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
@@ -63,7 +63,7 @@ public class ShareMiniProgramMessage extends ShareMessage {
     }
 
     @Override
-    public b_2 getSinaMessage() {
+    public WeiboMultiMessage getSinaMessage() {
         return null;
     }
 

@@ -3,13 +3,12 @@ package com.weltavan.android.libthree.share.message;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import c.d.a.a.e.j;
-
 import com.weltavan.android.libthree.share.weixin.WeixinUtil;
-import com.weltavan.android.libthree.utils.BitmapUtils;
+import com.weltavan.android.utility.utils.BitmapUtils;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.b_2;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -67,12 +66,12 @@ public class ShareWebpageMessage extends ShareMessage {
     }
 
     @Override
-    public b_2 getSinaMessage() {
-        b_2 weiboMessage = new b_2();
+    public WeiboMultiMessage getSinaMessage() {
+        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         // Stripping is repeated in each getter because any of them may be the first one called.
         url = url.replaceAll("(nmwOID=[^&]*)","");
         TextObject textL = new TextObject();
-        textL.identify = j.generateGUID();
+        textL.identify = Utility.generateGUID();
         textL.title = title;
         textL.description = description;
         textL.actionUrl = url;
@@ -82,7 +81,7 @@ public class ShareWebpageMessage extends ShareMessage {
         weiboMessage.textObject = textL;
 
         ImageObject imageObject = new ImageObject();
-        imageObject.identify = j.generateGUID();
+        imageObject.identify = Utility.generateGUID();
         imageObject.title = title;
         imageObject.description = description;
         if (bitmap != null) {

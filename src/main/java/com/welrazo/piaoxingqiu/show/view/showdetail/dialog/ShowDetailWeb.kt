@@ -2,7 +2,7 @@ package com.welrazo.piaoxingqiu.show.view.showdetail.dialog
 
 import android.content.Context
 import android.util.AttributeSet
-import com.welrazo.piaoxingqiu.app.widgets.agentWeb.AgentWebView
+import com.weltavan.android.agentweb.AgentWebView
 
 class ShowDetailWeb @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null) : AgentWebView(context, attrs) {
 

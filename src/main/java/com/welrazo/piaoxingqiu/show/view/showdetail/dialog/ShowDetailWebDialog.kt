@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.welrazo.piaoxingqiu.app.BaseApp
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
-import com.welrazo.piaoxingqiu.app.widgets.agentWeb.AgentWebView
+import com.weltavan.android.agentweb.AgentWebView
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.common.helper.ShowDetailHtmlHelper
