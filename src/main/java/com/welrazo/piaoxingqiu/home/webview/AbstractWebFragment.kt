@@ -32,7 +32,7 @@ abstract class AbstractWebFragment : NMWFragment<WebPresenter>(), WebContainer {
     override fun createPresenter(): WebPresenter = WebPresenter(this)
 
     override fun hideToolbar(hide: Boolean) {
-        if (!hide) {
+        if (hide) {
             StatusBarHelper.compat(context, false)
             titleBar?.visibility = View.GONE
         } else {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.home.databinding.HomeFragmentWebTopicBinding
 
@@ -21,7 +20,7 @@ class WebTopicFragment : AbstractWebFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = HomeFragmentWebTopicBinding.inflate(inflater, container, false)
-        return binding.rootView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +43,7 @@ class WebTopicFragment : AbstractWebFragment() {
      */
     override fun setTitle(title: CharSequence) {
         titleBar?.titleView?.apply {
-            isVisible = false
+            visibility = View.GONE
         }
     }
 

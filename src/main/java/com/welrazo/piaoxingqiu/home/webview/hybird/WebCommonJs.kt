@@ -26,7 +26,7 @@ import com.welrazo.piaoxingqiu.app.entity.AppEntityConstants
 import com.welrazo.piaoxingqiu.app.entity.PaymentType
 import com.welrazo.piaoxingqiu.app.ext.dp2px
 import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
-import com.welrazo.piaoxingqiu.app.network.JsonUtils
+import com.welrazo.piaoxingqiu.app.helper.JsonHelper as JsonUtils
 import com.welrazo.piaoxingqiu.app.user.UserManager
 import com.welrazo.piaoxingqiu.home.webview.entity.api.WebAfterShareEn
 import com.welrazo.piaoxingqiu.home.webview.entity.api.WebShareEn
@@ -55,15 +55,11 @@ class WebCommonJs(private val view: View) {
         fun setStatusBarLightMode(isLightMode: Boolean)
     }
 
-    private var commonCallBack: JsCallback? = null
+    var commonCallBack: JsCallback? = null
     var shareEn: WebShareEn? = null
     private val gsonLazy = lazy { Gson() }
     val gson: Gson
         get() = gsonLazy.value
-
-    fun setCommonCallBack(callBack: JsCallback?) {
-        commonCallBack = callBack
-    }
 
     private fun parseQuery(args: String): Map<String, String> {
         var url = args

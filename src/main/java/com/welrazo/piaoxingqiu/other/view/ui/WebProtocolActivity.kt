@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  */
 @Route("other_question")
 @NBSInstrumented
-class WebProtocolActivity : NMWActivity<BasePresenter2<ICommonView, IBaseModel>?>() {
+class WebProtocolActivity : NMWActivity<BasePresenter2<ICommonView, IBaseModel>>() {
     var webView: WebView? = null
     var progressBar: ProgressBar? = null
     var loadingURL: String? = null

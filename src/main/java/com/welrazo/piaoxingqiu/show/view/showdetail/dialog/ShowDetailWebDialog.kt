@@ -95,7 +95,7 @@ class ShowDetailWebDialog : BaseDialogFragment() {
         AgentWebView.initWebSettings(binding.webview, null)
         // A missing url becomes an empty string. The page is built as an HTML string by the helper
         // rather than loaded from url, so it is shown as data with no base URL.
-        val webTextData: String = ShowDetailHtmlHelper.getShowDetailHtml(BaseApp.getInstance(), url ?: "")
+        val webTextData: String = ShowDetailHtmlHelper.getShowDetailHtml(BaseApp.instance, url ?: "")
         SensorsDataAutoTrackHelper.loadDataWithBaseURL(binding.webview, null, webTextData, "text/html", "UTF-8", null)
     }
 
