@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.welrazo.piaoxingqiu.app.BaseApp
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
-import com.welrazo.piaoxingqiu.app.widgets.agentWeb.AgentWebView
+import com.weltavan.android.agentweb.AgentWebView
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.common.helper.ShowDetailHtmlHelper
@@ -95,7 +95,7 @@ class ShowDetailWebDialog : BaseDialogFragment() {
         AgentWebView.initWebSettings(binding.webview, null)
         // A missing url becomes an empty string. The page is built as an HTML string by the helper
         // rather than loaded from url, so it is shown as data with no base URL.
-        val webTextData: String = ShowDetailHtmlHelper.getShowDetailHtml(BaseApp.getInstance(), url ?: "")
+        val webTextData: String = ShowDetailHtmlHelper.getShowDetailHtml(BaseApp.instance, url ?: "")
         SensorsDataAutoTrackHelper.loadDataWithBaseURL(binding.webview, null, webTextData, "text/html", "UTF-8", null)
     }
 
