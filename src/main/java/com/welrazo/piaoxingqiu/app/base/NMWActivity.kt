@@ -13,7 +13,7 @@ abstract class NMWActivity<P : BasePresenter2<*, *>> : BaseActivity<P>() {
 
     private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
-    abstract val screenEnum: MTLScreenEnum?
+    abstract fun getScreenEnum(): MTLScreenEnum?
 
     protected open fun buildTraceProperties(): JSONObject {
         // Falls back to a new empty object when there is no presenter or it has no trace
@@ -22,11 +22,11 @@ abstract class NMWActivity<P : BasePresenter2<*, *>> : BaseActivity<P>() {
         if (properties == null) {
             properties = JSONObject()
         }
-        if (screenEnum != null) {
+        if (getScreenEnum() != null) {
             try {
                 // The escaped dollar sign keeps Kotlin from templating it, so the key is literally
                 // "$screen_name".
-                properties.put("\$screen_name", screenEnum!!.screenName)
+                properties.put("\$screen_name", getScreenEnum()!!.screenName)
             } catch (ignored: Exception) {
             }
         }
@@ -71,8 +71,8 @@ abstract class NMWActivity<P : BasePresenter2<*, *>> : BaseActivity<P>() {
         NMWTrackDataApi.onResume(this)
 
         // A page view is tracked on every resume, not only on first creation.
-        if (screenEnum != null) {
-            NMWTrackDataApi.trackViewScreen(getContext(), screenEnum!!.screenUrl, buildTraceProperties())
+        if (getScreenEnum() != null) {
+            NMWTrackDataApi.trackViewScreen(getContext(), getScreenEnum()!!.screenUrl, buildTraceProperties())
         }
 
     }

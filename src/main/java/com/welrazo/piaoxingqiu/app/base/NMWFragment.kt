@@ -8,17 +8,17 @@ import org.json.JSONObject
 
 abstract class NMWFragment<P : BasePresenter2<*, *>> : LazyLoadBaseFragment<P>() {
 
-    abstract val screenEnum: MTLScreenEnum?
+    abstract fun getScreenEnum(): MTLScreenEnum?
 
     protected fun buildTraceProperties(): JSONObject {
         var properties = nmwPresenter?.traceProperties
         if (properties == null) {
             properties = JSONObject()
         }
-        if (screenEnum != null) {
+        if (getScreenEnum() != null) {
             try {
                 // This key is "screenName", while NMWActivity uses "$screen_name".
-                properties.put("screenName", screenEnum!!.screenName)
+                properties.put("screenName", getScreenEnum()!!.screenName)
             } catch (ignored: Exception) {
             }
         }
@@ -35,8 +35,8 @@ abstract class NMWFragment<P : BasePresenter2<*, *>> : LazyLoadBaseFragment<P>()
 
     override fun onFragmentResume() {
         super.onFragmentResume()
-        if (screenEnum != null) {
-            NMWTrackDataApi.trackViewScreen(getContext(), screenEnum!!.screenUrl, buildTraceProperties())
+        if (getScreenEnum() != null) {
+            NMWTrackDataApi.trackViewScreen(getContext(), getScreenEnum()!!.screenUrl, buildTraceProperties())
         }
     }
 

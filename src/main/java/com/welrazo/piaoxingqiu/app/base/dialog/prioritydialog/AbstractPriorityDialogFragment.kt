@@ -18,7 +18,7 @@ abstract class AbstractPriorityDialogFragment : BaseDialogFragment() {
     /**
      * 注意重写
      */
-    abstract val priority: Int
+    abstract fun getPriority(): Int
     
     /**
      * 用于获取 [RunnablePriorityHelper]
@@ -45,7 +45,7 @@ abstract class AbstractPriorityDialogFragment : BaseDialogFragment() {
                 .getRunnablePriorityHelper(runnablePriorityHelperPriority)
         // On recreation, reattach the lifecycle fragment only while the helper still holds an
         // entry for this priority.
-        val find = runnablePriorityHelper.find(priority)
+        val find = runnablePriorityHelper.find(getPriority())
         if (find == null) {
             return
         }
@@ -53,7 +53,7 @@ abstract class AbstractPriorityDialogFragment : BaseDialogFragment() {
         RunnablePriorityLifeControlFragment.attachToLifeCycle(
             childFragmentManager, tag + "lifeControlFragment",
             runnablePriorityHelperPriority,
-            priority
+            getPriority()
         )
     }
     
@@ -91,7 +91,7 @@ abstract class AbstractPriorityDialogFragment : BaseDialogFragment() {
             RunnablePriorityHelperManager.instance
                 .getRunnablePriorityHelper(runnablePriorityHelperPriority)
         //判断下，防止最上层UI被多次添加
-        val find = runnablePriorityHelper.find(priority)
+        val find = runnablePriorityHelper.find(getPriority())
         // Only one entry per priority. A second show with the same priority is dropped while the
         // first is pending.
         if (find != null) {
@@ -101,14 +101,14 @@ abstract class AbstractPriorityDialogFragment : BaseDialogFragment() {
         RunnablePriorityLifeControlFragment.attachToLifeCycle(
             manager, tag,
             runnablePriorityHelperPriority,
-            priority
+            getPriority()
         )
         // This runs later, so showIfAllowed re-checks the conditions at run time.
         val runnable = Runnable {
             showIfAllowed(this@AbstractPriorityDialogFragment, manager, tag, runnablePriorityHelper)
         }
         //有可能这里不能够及时的展示出来，如果上层UI被占用的话
-        runnablePriorityHelper.put(priority, runnable)
+        runnablePriorityHelper.put(getPriority(), runnable)
     }
     
     /**
@@ -146,7 +146,7 @@ abstract class AbstractPriorityDialogFragment : BaseDialogFragment() {
             ) {
                 dialogFragment.showNow(manager, tag)
             } else {
-                runnablePriorityHelper.remove(dialogFragment.priority)
+                runnablePriorityHelper.remove(dialogFragment.getPriority())
                 RunnablePriorityLifeControlFragment.detachToLifeCycle(manager, tag)
             }
         }
