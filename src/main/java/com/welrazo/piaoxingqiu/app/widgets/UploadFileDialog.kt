@@ -108,7 +108,7 @@ class UploadFileDialog : NMWDialogFragment() {
                     .theme(R.style.Matisse_Dracula)
                     .maxSelectable(1)
                     .thumbnailScale(0.85f)
-                    .imageEngine(com.zhihu.matisse.c.b.a())
+                    .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
                     .forResult(REQUEST_CODE_CHOOSE)
         }
         // Runs even when no activity is attached, so a tap always closes the dialog.
