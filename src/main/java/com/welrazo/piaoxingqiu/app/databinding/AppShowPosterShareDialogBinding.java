@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.hjq.bar.TitleBar;
 import com.welrazo.piaoxingqiu.app.R;
 import com.welrazo.piaoxingqiu.app.observablescrollview.ObservableScrollView;
-import com.welrazo.piaoxingqiu.app.widgets.NoScrollGridView;
+import com.weltavan.framework.ui.NoScrollGridView;
 
 /**
  * Holds all nineteen child views of app_show_poster_share_dialog. Each one must exist in the

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrazo.piaoxingqiu.app.R;
-import com.welrazo.piaoxingqiu.app.widgets.NoScrollGridView;
+import com.weltavan.framework.ui.NoScrollGridView;
 
 /**
  * Holds the views of share_layout_dialog. The layout's root must be a LinearLayout that contains

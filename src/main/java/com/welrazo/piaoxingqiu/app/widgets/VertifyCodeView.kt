@@ -67,11 +67,11 @@ class VertifyCodeView : RelativeLayout {
             // and six as the layout defines them, but still sets the input length limit.
             codeCount = getInt(R.styleable.VertifyCodeView_vcv_codeCount, CODE_COUNT_FOUR)
             codeDefaultPaddingLeft =
-                getDimension(R.styleable.VertifyCodeView_vcv_codeDefaultPaddingLeft, AppUtils.dipToPx(context, CODE_DEFAULT_PADDING_LEFT))
+                getDimension(R.styleable.VertifyCodeView_vcv_codeDefaultPaddingLeft, AppUtils.dipToPx(context, CODE_DEFAULT_PADDING_LEFT).toFloat())
             codeDefaultPaddingRight =
-                getDimension(R.styleable.VertifyCodeView_vcv_codeDefaultPaddingRight, AppUtils.dipToPx(context, CODE_DEFAULT_PADDING_RIGHT))
+                getDimension(R.styleable.VertifyCodeView_vcv_codeDefaultPaddingRight, AppUtils.dipToPx(context, CODE_DEFAULT_PADDING_RIGHT).toFloat())
             codeDefaultSpacing =
-                getDimension(R.styleable.VertifyCodeView_vcv_codeDefaultSpacing, AppUtils.dipToPx(context, CODE_DEFAULT_SPACING))
+                getDimension(R.styleable.VertifyCodeView_vcv_codeDefaultSpacing, AppUtils.dipToPx(context, CODE_DEFAULT_SPACING).toFloat())
         }.recycle()
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewBinder
 import com.welrazo.piaoxingqiu.app.adapter.HomeMainViewHolder
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import com.welrazo.piaoxingqiu.app.databinding.RecycleHomeFloorNoticeBinding
 import com.welrazo.piaoxingqiu.app.entity.api.NoticeEn
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger

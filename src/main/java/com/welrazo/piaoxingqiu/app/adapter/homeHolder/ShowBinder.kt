@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welrazo.piaoxingqiu.app.AppDelegate
 import com.welrazo.piaoxingqiu.app.R

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.ItemViewBinder
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welrazo.piaoxingqiu.app.IAppDelegate
 import com.welrazo.piaoxingqiu.app.R

@@ -57,7 +57,7 @@ abstract class AbstractLoadingAdFragment : PriorityFragment<BasePresenter2<*, *>
         closeTextView.setOnClickListener {
             bannerEn.duration = System.currentTimeMillis() - currentTimeMillis
             bannerEn.fromPage = MTLScreenEnum.LOADING.screenUrl
-            HomeTrackHelper.trackJump(AppHelper.getContext(), bannerEn)
+            HomeTrackHelper.trackJump(AppHelper.context, bannerEn)
             dismissPage()
         }
         view.findViewById<View>(R.id.adInfoRl).setOnClickListener {

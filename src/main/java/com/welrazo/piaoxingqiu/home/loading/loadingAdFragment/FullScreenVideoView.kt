@@ -63,23 +63,23 @@ class FullScreenVideoView:VideoView {
      * only logged and the listener is not called.
      */
     private fun loadFirstFrame(url: String, headers: Map<String?, String?>?) {
-        Single.fromCallable {
+        Single.fromCallable<Bitmap> {
             extractFirstFrame(
                 headers,
                 url,
                 this@FullScreenVideoView
-            )
+            )!!
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<Bitmap?> {
+            .subscribe(object : SingleObserver<Bitmap> {
 
                 override fun onError(e: Throwable) {
                     LogUtils.e(TAG, "subscribe e:$e")
                 }
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onSuccess(firstFrame: Bitmap?) {
+                override fun onSuccess(firstFrame: Bitmap) {
                     if (firstFrameListener != null) {
                         firstFrameListener!!.onFirstFrame(firstFrame)
                     }
@@ -118,7 +118,7 @@ class FullScreenVideoView:VideoView {
             LogUtils.e(TAG,"previewFirstFrame e:$e")
         }
 
-        // May return null, and the listener then receives null.
+        // May return null; RxJava then reports an error, which is only logged, and the listener is not called.
         return mediaMetadataRetriever.getFrameAtTime()
     }
 
