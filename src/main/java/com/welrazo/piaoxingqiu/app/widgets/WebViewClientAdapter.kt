@@ -1,0 +1,36 @@
+package com.welrazo.piaoxingqiu.app.widgets
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+/**
+ * The app's base WebViewClient: web links (http, https, about, data, file) load in the WebView;
+ * any other link (tel:, mailto:, another app's scheme) is handed to the system, and is dropped
+ * when nothing can open it.
+ */
+open class WebViewClientAdapter : WebViewClient() {
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
+        shouldOverrideUrlLoading(view, request?.url?.toString())
+
+    @Deprecated("Deprecated in Java")
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        val uri = url?.let { Uri.parse(it) } ?: return false
+        if (uri.scheme?.lowercase() in WEB_SCHEMES) return false
+        val context = view?.context ?: return true
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // nothing on the device opens this link
+        }
+        return true
+    }
+
+    companion object {
+        private val WEB_SCHEMES = setOf("http", "https", "about", "data", "file", "javascript", null)
+    }
+}
