@@ -15,11 +15,14 @@ import android.webkit.WebViewClient
 open class WebViewClientAdapter : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
-        shouldOverrideUrlLoading(view, request?.url?.toString())
+        openOutside(view, request?.url)
 
     @Deprecated("Deprecated in Java")
-    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        val uri = url?.let { Uri.parse(it) } ?: return false
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean =
+        openOutside(view, url?.let { Uri.parse(it) })
+
+    private fun openOutside(view: WebView?, uri: Uri?): Boolean {
+        if (uri == null) return false
         if (uri.scheme?.lowercase() in WEB_SCHEMES) return false
         val context = view?.context ?: return true
         try {

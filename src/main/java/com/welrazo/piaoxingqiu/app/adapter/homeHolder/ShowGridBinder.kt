@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welrazo.piaoxingqiu.app.IAppDelegate
+import com.welrazo.piaoxingqiu.app.AppDelegate as IAppDelegate
 import com.welrazo.piaoxingqiu.app.R
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
