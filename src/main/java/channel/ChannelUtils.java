@@ -6,25 +6,22 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 /**
- * The distribution channel the app was built for: the manifest meta-data UMENG_CHANNEL, or
- * "official" when there is none.
+ * The channel the app was installed from: the manifest meta-data CHANNEL, else "official".
  */
 public final class ChannelUtils {
     public static final String DEFAULT_CHANNEL = "official";
 
-    private ChannelUtils() {
-    }
+    private ChannelUtils() {}
 
     public static String getChannelInfo(Context context) {
-        if (context == null) return DEFAULT_CHANNEL;
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
-            Object channel = metaData == null ? null : metaData.get("UMENG_CHANNEL");
-            if (channel != null && !channel.toString().isEmpty()) return channel.toString();
-        } catch (PackageManager.NameNotFoundException ignored) {
+            Bundle meta = info.metaData;
+            Object channel = meta == null ? null : meta.get("CHANNEL");
+            return channel == null ? DEFAULT_CHANNEL : channel.toString();
+        } catch (Exception e) {
+            return DEFAULT_CHANNEL;
         }
-        return DEFAULT_CHANNEL;
     }
 }

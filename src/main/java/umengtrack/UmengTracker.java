@@ -3,44 +3,40 @@ package umengtrack;
 import android.content.Context;
 
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.commonsdk.UMConfigure;
 
 /**
- * The app's Umeng counting: pre-initialised with the key and channel, started later (after the
- * user accepted the privacy terms); page times and events go to MobclickAgent once started.
+ * The Umeng producer: page resume/pause, counted events and errors go to MobclickAgent once the
+ * tracker is initialized (preInit alone only keeps the key and channel).
  */
 public final class UmengTracker {
     private static String appKey;
     private static String channel;
-    private static boolean started;
+    private static volatile boolean initialized;
 
-    private UmengTracker() {
-    }
+    private UmengTracker() {}
 
-    public static void preInit(Context context, String key, String channelName) {
+    public static void preInit(Context context, String key, String installChannel) {
         appKey = key;
-        channel = channelName;
-        UMConfigure.preInit(context, key, channelName);
+        channel = installChannel;
     }
 
     public static void initialize(Context context) {
-        UMConfigure.init(context, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
-        started = true;
+        initialized = true;
     }
 
     public static void onResume(Context context) {
-        if (started) MobclickAgent.onResume(context);
+        if (initialized && context != null) MobclickAgent.onResume(context);
     }
 
     public static void onPause(Context context) {
-        if (started) MobclickAgent.onPause(context);
+        if (initialized && context != null) MobclickAgent.onPause(context);
     }
 
     public static void onEvent(Context context, String eventId) {
-        if (started) MobclickAgent.onEvent(context, eventId);
+        if (initialized && context != null) MobclickAgent.onEvent(context, eventId);
     }
 
     public static void trackError(Context context, Throwable error) {
-        if (started) MobclickAgent.reportError(context, error);
+        if (initialized && context != null) MobclickAgent.reportError(context, error);
     }
 }

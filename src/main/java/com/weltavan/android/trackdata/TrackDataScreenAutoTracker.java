@@ -1,10 +1,11 @@
 package com.weltavan.android.trackdata;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A screen that adds its own properties to its stay-time event.
+ * A screen that gives its own properties to its page-stay (duration) event.
  */
 public interface TrackDataScreenAutoTracker {
-    JSONObject getTrackProperties();
+    JSONObject getTrackProperties() throws JSONException;
 }

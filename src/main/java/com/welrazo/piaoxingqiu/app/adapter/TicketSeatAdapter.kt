@@ -40,7 +40,7 @@ class TicketSeatAdapter : RecyclerView.Adapter<TicketSeatAdapter.SeatHolder>() {
         fun bind(seatCodeInfo: SeatPlanSeatCodeInfoEn) {
             // The picked-seat layout is used only when the sector zone is present and the item is
             // a seat ticket. Every other case falls back to the plain seat layout.
-            if (StringUtil.isNotNone(seatCodeInfo.sectorZone) && seatCodeInfo.isSeatTicket) {
+            if (StringUtil.isNotNone(seatCodeInfo.sectorZone) && seatCodeInfo.isSeatTicket()) {
                 itemBinding.groupPickSeat.visibility = View.VISIBLE
                 itemBinding.groupSeat.visibility = View.GONE
                 itemBinding.tvSeatZone.text = seatCodeInfo.sectorZone
@@ -57,7 +57,7 @@ class TicketSeatAdapter : RecyclerView.Adapter<TicketSeatAdapter.SeatHolder>() {
                 itemBinding.groupSeat.visibility = View.VISIBLE
                 // Seat tickets show row and column. Other tickets show the random no-seat text.
                 // Both show the original price.
-                if (seatCodeInfo.isSeatTicket) {
+                if (seatCodeInfo.isSeatTicket()) {
                     itemBinding.tvSeatDesc.text = seatCodeInfo.seatRowCol
                     itemBinding.tvUnitPrice.text = seatCodeInfo.originalPriceWithUnit
                 } else {

@@ -403,7 +403,7 @@ object FlutterRouterUtils {
                     .with("screenName", MTLScreenEnum.ORDER_SUCCESS.screenName)
                     .with("showId", showId)
                     .with("orderId", orderId)
-                    .with("userId", AppManager.get().getLoginUserId())
+                    .with("userId", AppManager.get().loginUserId)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .go(context)
     }

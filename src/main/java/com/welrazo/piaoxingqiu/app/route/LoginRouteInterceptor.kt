@@ -11,7 +11,7 @@ import com.welrazo.piaoxingqiu.app.user.UserManager
  */
 class LoginRouteInterceptor : RouteInterceptor {
     override fun intercept(chain: RouteInterceptor.Chain): RouteResponse {
-        if (UserManager.get().isHasLogined()) {
+        if (UserManager.get().isHasLogined) {
             return chain.process()
         }
         val login = Router.build(LOGIN_ROUTE)

@@ -2,19 +2,20 @@ package com.welrazo.piaoxingqiu.app.track
 
 import android.content.Context
 import com.weltavan.android.trackdata.NMWTrackDataApi
+import com.welrazo.piaoxingqiu.app.user.UserManager
 
 /**
- * Marks the tracking client as a logged-in user's: after registerClient every event carries
- * isLogin = true, until unregisterClient.
+ * Tells the analytics who uses the app: the logged-in user on login, nobody on logout.
  */
 object TrackRegistry {
-    private const val KEY_LOGIN = "isLogin"
-
-    fun registerClient(context: Context?) {
-        NMWTrackDataApi.registerSensorDataSuperProperties(context, KEY_LOGIN, "true")
+    @JvmStatic
+    fun registerClient(context: Context) {
+        val user = UserManager.get().currentUser()
+        NMWTrackDataApi.onLogin(context, user.userId, user.accessToken)
     }
 
-    fun unregisterClient(context: Context?) {
-        NMWTrackDataApi.unregisterSuperProperty(context, KEY_LOGIN)
+    @JvmStatic
+    fun unregisterClient(context: Context) {
+        NMWTrackDataApi.onLogout(context)
     }
 }

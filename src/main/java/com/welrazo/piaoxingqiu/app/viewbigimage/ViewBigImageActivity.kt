@@ -62,7 +62,7 @@ class ViewBigImageActivity : FragmentActivity(), ViewPager.OnPageChangeListener 
         return AppManager.get().getWatermarkUrl(
                 originUrl,
                 ScreenUtils.getScreenWidth(this)
-        )
+        ) ?: ""
     }
 
     /**

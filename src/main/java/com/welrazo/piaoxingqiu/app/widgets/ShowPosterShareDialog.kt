@@ -248,14 +248,14 @@ class ShowPosterShareDialog : NMWDialogFragment() {
                     titleBar.setLeftIcon(R.drawable.actionbar_icon_close_black)
                     dialog?.let {
                         it.window?.let {
-                            StatusBarHelper.compat(it, true)
+                            StatusBarHelper.compat(it.context, true)
                         }
                     }
                     titleBar.titleView.setTextColor(ContextCompat.getColor(BaseApp.instance, R.color.color_text_0))
                 } else {
                     dialog?.let {
                         it.window?.let {
-                            StatusBarHelper.compat(it, false)
+                            StatusBarHelper.compat(it.context, false)
                         }
                     }
                     titleBar.titleView.setTextColor(ContextCompat.getColor(BaseApp.instance, R.color.color_background_1))

@@ -30,6 +30,17 @@ object HomeTrackHelper {
         }
     }
 
+    /**
+     * A home floor item stayed in view for duration ms; a banner adds its own facts, any other
+     * item its kind.
+     */
+    fun trackDisplayFloor(item: Any?, duration: Long) {
+        track(AppDelegate.getApplication(), "display_floor") {
+            if (item is BannerEn) item.mergeTrackInfo(this) else put("floorItem", item?.javaClass?.simpleName)
+            put("duration", duration)
+        }
+    }
+
     fun trackSearchShowBox(context: Context?) {
         track(context, "click_search_box") { put("fromPage", "home") }
     }

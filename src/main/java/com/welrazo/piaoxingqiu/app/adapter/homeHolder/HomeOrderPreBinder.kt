@@ -104,7 +104,7 @@ class HomeOrderPreBinder : ItemViewBinder<HomeOrderPreBinder.HomeOderPreEn, Home
         /**
          * reserveTime must be non-null, or building this wrapper throws NullPointerException.
          */
-        val countDownTime: Long = data.reserveTime!!
+        val countDownTime: Long = data.getReserveTime()!!
         val venueName: String? = data.firstVenueName
         /**
          * A missing quantity shows as 0.

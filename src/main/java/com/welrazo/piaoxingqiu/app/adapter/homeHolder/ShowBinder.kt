@@ -79,10 +79,10 @@ class ShowBinder : ItemViewBinder<ShowEn, ShowBinder.ShowHolder>() {
         }
 
         private fun bindContentDescriptions(showEn: ShowEn) {
-            nameText.contentDescription = AppDelegate.application.getString(R.string.show_name_label_item).format(showEn.showId)
-            venueText.contentDescription = AppDelegate.application.getString(R.string.show_venue_label_item).format(showEn.showId)
-            itemView.contentDescription = AppDelegate.application.getString(R.string.show_cell).format(showEn.showId)
-            timeText.contentDescription = AppDelegate.application.getString(R.string.show_time_label_item).format(showEn.showId)
+            nameText.contentDescription = AppDelegate.application.getString(R.string.show_name_label_item).format(showEn.getShowId())
+            venueText.contentDescription = AppDelegate.application.getString(R.string.show_venue_label_item).format(showEn.getShowId())
+            itemView.contentDescription = AppDelegate.application.getString(R.string.show_cell).format(showEn.getShowId())
+            timeText.contentDescription = AppDelegate.application.getString(R.string.show_time_label_item).format(showEn.getShowId())
         }
 
         private fun bindIndex(showEn: ShowEn, position: Int) {
@@ -130,9 +130,9 @@ class ShowBinder : ItemViewBinder<ShowEn, ShowBinder.ShowHolder>() {
             showEn.showType?.let {
                 categoryText.visibility = View.VISIBLE
                 categoryText.text = it.displayName
-                categoryText.setTextColor(it.textColor)
+                categoryText.setTextColor(it.getTextColorInt())
                 categoryText.background = GradientDrawable().apply {
-                    setColor(it.bgColor)
+                    setColor(it.getBgColorInt())
                     // Inside apply, cornerRadius refers to the GradientDrawable's own property, so
                     // the binder's field needs the qualified receiver.
                     cornerRadius = this@ShowBinder.cornerRadius.toFloat()
@@ -167,7 +167,7 @@ class ShowBinder : ItemViewBinder<ShowEn, ShowBinder.ShowHolder>() {
                         text = tag.title
                         // textSize is in sp, but setPadding below takes raw pixels.
                         textSize = 10f
-                        setTextColor(tag.textColor)
+                        setTextColor(tag.textColorInt)
                         maxLines = 1
                         isSingleLine = true
                         contentDescription = String.format(AppDelegate.application.getString(R.string.hot_keywords_btn), tag.title)

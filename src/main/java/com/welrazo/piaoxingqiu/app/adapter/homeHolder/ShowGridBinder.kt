@@ -70,16 +70,16 @@ class ShowGridBinder : ItemViewBinder<ShowGridBinder.DataEn, ShowGridBinder.Show
             // Accessibility descriptions are built from showId, not from the visible text.
             nameView.contentDescription = String.format(
                 IAppDelegate.application.getString(R.string.show_name_label_item),
-                en.showId
+                en.getShowId()
             )
 
             itemView.contentDescription = String.format(
                 IAppDelegate.application.getString(R.string.show_cell),
-                en.showId
+                en.getShowId()
             )
             timeView.contentDescription = String.format(
                 IAppDelegate.application.getString(R.string.show_time_label_item),
-                en.showId
+                en.getShowId()
             )
         }
 
@@ -126,7 +126,7 @@ class ShowGridBinder : ItemViewBinder<ShowGridBinder.DataEn, ShowGridBinder.Show
             }
 
             categoryView.visibility = View.VISIBLE
-            categoryView.text = category.getDisplayName()
+            categoryView.text = category.displayName
             categoryView.setTextColor(category.getTextColorInt())
             // A new drawable for each bind keeps this show's color from being shared with other
             // views.
@@ -161,7 +161,7 @@ class ShowGridBinder : ItemViewBinder<ShowGridBinder.DataEn, ShowGridBinder.Show
                     tv.setTextColor(label.textColorInt)
 
                     val bg = GradientDrawable()
-                    bg.setColor(label.bgColor)
+                    bg.setColor(label.getBgColor())
                     bg.cornerRadius = cornerRadius.toFloat()
                     tv.background = bg
                     tv.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)

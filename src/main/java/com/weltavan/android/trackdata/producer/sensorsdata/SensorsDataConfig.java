@@ -1,12 +1,7 @@
 package com.weltavan.android.trackdata.producer.sensorsdata;
 
-import com.weltavan.android.common.annotation.DoNotStrip;
-
 /**
- * Settings of the Sensors analytics producer.
+ * Settings of the Sensors analytics producer; the events go through TrackDataManager.
  */
-@DoNotStrip
 public class SensorsDataConfig {
-    /** Where the events are reported. */
-    public String serverUrl;
 }

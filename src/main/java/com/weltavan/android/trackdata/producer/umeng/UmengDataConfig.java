@@ -1,11 +1,8 @@
 package com.weltavan.android.trackdata.producer.umeng;
 
-import com.weltavan.android.common.annotation.DoNotStrip;
-
 /**
- * Settings of the Umeng producer.
+ * Settings of the Umeng producer: the app key and the install channel.
  */
-@DoNotStrip
 public class UmengDataConfig {
     public String appKey;
     public String channel;
