@@ -18,6 +18,11 @@ open class ObservableNestedScrollView @JvmOverloads constructor(
         tracker.callbacks = callbacks
     }
 
+    /** Scrolls to this y; the callbacks hear it like any scroll. */
+    fun scrollVerticallyTo(y: Int) {
+        scrollTo(0, y)
+    }
+
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         tracker.onScroll(t)
