@@ -10,7 +10,8 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.R
 import java.io.File
-import camera.CameraHelper
+import com.welrazo.piaoxingqiu.app.util.ImgCompressor
+import com.weltavan.android.utility.app.TakePhoto as CameraHelper
 
 /**
  * 拍照及相册选择
@@ -133,7 +134,7 @@ class PhotoPicker(
             .theme(R.style.Matisse_Dracula)
             .maxSelectable(selectCount)
             .thumbnailScale(0.85f)
-            .imageEngine(ea.a_2())
+            .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
             .forResult(1)
     }
 

@@ -15,6 +15,7 @@ object AgreementUtil {
     private const val KEY_PICK_PHONE = "ensure_order_pick_ticket_phone"
     private const val KEY_SEARCH_HOT_KEYWORD = "search_hot_keyword"
     private const val KEY_LIST_LAYOUT = "is_list_layout_manager"
+    private const val KEY_PRIVACY_DONE = "privacy_done"
     private const val PREFIX_ANNOUNCEMENT_CLOSED = "announcement_closed_"
     private const val PREFIX_HEALTH_AGREEMENT = "health_agreement_"
     private const val PREFIX_NOTICE_READ = "notice_read_"
@@ -34,6 +35,13 @@ object AgreementUtil {
     }
 
     private fun isMarked(prefix: String, id: Any?): Boolean = id != null && prefs().getBoolean(prefix + id, false)
+
+    /** Whether the user has accepted the first-run agreements. */
+    @JvmStatic
+    fun isPrivacyDone(): Boolean = prefs().getBoolean(KEY_PRIVACY_DONE, false)
+
+    @JvmStatic
+    fun setPrivacyDone(done: Boolean) = prefs().edit().putBoolean(KEY_PRIVACY_DONE, done).apply()
 
     @JvmStatic
     fun getSettingString(key: String, defValue: String): String = prefs().getString(key, defValue) ?: defValue

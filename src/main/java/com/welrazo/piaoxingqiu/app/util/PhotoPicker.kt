@@ -79,7 +79,7 @@ class PhotoPicker(
             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
             .countable(true).theme(R.style.Matisse_Dracula).maxSelectable(selectCount).thumbnailScale(0.85f)
             .imageEngine(
-                com.zhihu.matisse.c.b.a()
+                com.zhihu.matisse.engine.impl.GlideEngine()
             ).forResult(1)
     }
 

@@ -12,7 +12,7 @@ import com.welrazo.piaoxingqiu.app.user.UserManager
 class FlutterLoginInterceptor : FlutterRouteInterceptor() {
 
     override fun intercept(chain: RouteInterceptor.Chain): RouteResponse {
-        if (UserManager.get().isHasLogined()) {
+        if (UserManager.get().isHasLogined) {
             return super.intercept(chain)
         }
         Router.build(LOGIN_ROUTE).go(chain.context)

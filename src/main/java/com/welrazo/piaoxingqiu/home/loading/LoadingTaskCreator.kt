@@ -14,12 +14,12 @@ import com.welrazo.piaoxingqiu.app.util.AgreementUtil
 import com.welrazo.piaoxingqiu.app.widgets.dialog.UserAgreementDialog
 import com.welrazo.piaoxingqiu.home.loading.loadingAdFragment.AbstractLoadingAdFragment
 import com.welrazo.piaoxingqiu.loading.LoadingContract
+import com.weltavan.android.utility.utils.app.LogUtils
 import com.weltavan.framework.entity.AgreementAssetsEn
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import launcher.Task
 import launcher.TaskCreator
-import logging.Logger
 
 /**
  * The launch tasks: "one" has the user accept the agreements on the first run, "two" fetches the
@@ -56,7 +56,7 @@ class LoadingTaskCreator(
                 Gson().fromJson(it, AgreementAssetsEn::class.java)
             }
         } catch (e: Exception) {
-            Logger.e("LoadingTaskCreator", "agreement assets: $e")
+            LogUtils.e("LoadingTaskCreator", "agreement assets: $e")
             null
         }
 
@@ -83,7 +83,7 @@ class LoadingTaskCreator(
         override fun run() {
             model.getMerchantId().subscribe({ response ->
                 (response.data as? Map<*, *>)?.get("merchantId")?.let { AppManager.get().setMerchantId(it.toString()) }
-            }, { Logger.e("LoadingTaskCreator", "merchant id: $it") })
+            }, { LogUtils.e("LoadingTaskCreator", "merchant id: $it") })
             HttpClient.instance.create(LoadingApiService::class.java).getLoadingAds()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ class LoadingTaskCreator(
                     val ad = response.data?.firstOrNull()
                     if (ad?.getPosterUrl().isNullOrEmpty() || fragmentManager.isStateSaved) finish() else showAd(ad!!.getPosterUrl(), ad.mediaType, ad)
                 }, {
-                    Logger.e("LoadingTaskCreator", "loading ad: $it")
+                    LogUtils.e("LoadingTaskCreator", "loading ad: $it")
                     finish()
                 })
         }

@@ -22,7 +22,7 @@ import com.welrazo.piaoxingqiu.app.ext.getColor
 import com.welrazo.piaoxingqiu.app.ext.getDimensionPixelSize
 import com.welrazo.piaoxingqiu.app.f.LoginEvent
 import com.welrazo.piaoxingqiu.app.f.OrderStatusChangeEvent
-import com.welrazo.piaoxingqiu.app.f.PayEvent
+import com.welrazo.piaoxingqiu.app.event.PayEvent
 import com.welrazo.piaoxingqiu.app.helper.TrackHelper
 import com.welrazo.piaoxingqiu.app.site.SiteChangeEvent
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Carries only the cpId; it is fixed once built and cannot be null.
  */
-class CpIdParam (val cpId: String) : Serializable, RequestParam
+class CpIdParam (val cpId: String) : Serializable, ComboModel

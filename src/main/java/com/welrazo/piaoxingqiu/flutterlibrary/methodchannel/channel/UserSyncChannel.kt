@@ -37,7 +37,7 @@ class UserSyncChannel : ChannelPlugin {
                 result.success(true)
             }
             Method.GET_USER -> result.success(
-                if (UserManager.get().isHasLogined()) UserSyncParam(UserManager.get().currentUser()).toJson() else null
+                if (UserManager.get().isHasLogined) UserSyncParam(UserManager.get().currentUser()).toJson() else null
             )
             Method.LOGOUT -> {
                 UserManager.get().logout()
