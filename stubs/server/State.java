@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Supplier;
 
-/** Shared state: the seed data of seed.json (read-only by convention) and the mutable state; thread-safe. */
+/** Shared state: the seed data of seed.json and each module's seed-<module>.json (read-only by convention) and the mutable state; thread-safe. */
 public final class State {
     private final String baseUrl;
     private final JsonObject seed;
@@ -23,10 +23,15 @@ public final class State {
 
     State(String baseUrl) {
         this.baseUrl = baseUrl;
-        try (InputStream in = State.class.getResourceAsStream("/server/seed.json")) {
-            if (in == null) throw new IllegalStateException("/server/seed.json not on the class path");
-            seed = StubServer.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (IOException e) { throw new RuntimeException(e); }
+        seed = new JsonObject();
+        for (String module : StubServer.MODULES) {
+            String name = module.isEmpty() ? "/server/seed.json" : "/server/seed-" + module + ".json";
+            try (InputStream in = State.class.getResourceAsStream(name)) {
+                if (in == null) continue;
+                StubServer.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).entrySet()
+                        .forEach(e -> seed.add(e.getKey(), e.getValue()));
+            } catch (IOException e) { throw new RuntimeException(e); }
+        }
     }
 
     public String baseUrl() { return baseUrl; }

@@ -34,10 +34,27 @@ public final class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         state = new State("http://127.0.0.1:" + http.getAddress().getPort() + "/");
-        StartApi.register(this); // later groups of endpoints register here too
+        for (String module : MODULES) {
+            register(module.isEmpty() ? "StartApi" : Character.toUpperCase(module.charAt(0)) + module.substring(1) + "Api");
+        }
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
         http.start();
+    }
+
+    /** The endpoint groups: class server.<Module>Api (register(StubServer)) and seed data seed-<module>.json, each if present. */
+    static final String[] MODULES = {"", "show", "order", "ticket", "user", "home", "coupon", "player", "react", "entry"};
+
+    private void register(String className) {
+        try {
+            java.lang.reflect.Method m = Class.forName("server." + className).getDeclaredMethod("register", StubServer.class);
+            m.setAccessible(true);
+            m.invoke(null, this);
+        } catch (ClassNotFoundException e) {
+            // that group has no endpoints yet
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className, e);
+        }
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
