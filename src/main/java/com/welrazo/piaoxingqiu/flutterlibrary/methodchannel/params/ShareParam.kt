@@ -56,9 +56,9 @@ class ShareParam : AbstractParam() {
           // The configured pattern is filled with shareItemId.
           miniProgramPath = String.format(AppManager.get().weixinMiniProgramPath, shareParam.shareItemId)
         } else if (shareParam.shareItemId == ShareHelper.SHARE_ITEM_TYPE_HOT_SHOW) {
-          miniProgramPath = AppManager.get().getWeixinMiniProgramHotGrabPath()
+          miniProgramPath = AppManager.get().weixinMiniProgramHotGrabPath
         } else if (shareParam.shareItemId == ShareHelper.SHARE_ITEM_TYPE_ORDER_COUPON) {
-          miniProgramPath = String.format(AppManager.get().getWeixinMiniProgramCouponPath(), shareParam.shareItemId)
+          miniProgramPath = String.format(AppManager.get().weixinMiniProgramCouponPath, shareParam.shareItemId)
         }
       }
 
