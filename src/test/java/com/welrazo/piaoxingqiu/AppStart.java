@@ -31,11 +31,14 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    /** Kept so the level holds: the app's HTTP log goes to this logger at INFO. */
+    private static final java.util.logging.Logger HTTP_LOG = java.util.logging.Logger.getLogger("okhttp3");
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private int screens;
 
     @Test
     public void start() throws Exception {
+        HTTP_LOG.setLevel(java.util.logging.Level.WARNING);
         System.out.println("stub server: " + AppTesting.server().baseUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN);
         if (System.getProperty("start.initialRoute") != null) {
