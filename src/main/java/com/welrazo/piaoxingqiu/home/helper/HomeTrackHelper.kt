@@ -6,7 +6,11 @@ import com.weltavan.android.trackdata.NMWTrackDataApi
 import com.weltavan.android.utility.utils.app.LogUtils
 import com.welrazo.piaoxingqiu.app.AppDelegate
 import com.welrazo.piaoxingqiu.app.entity.api.BannerEn
+import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn
+import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
 import com.welrazo.piaoxingqiu.app.entity.api.SiteEn
+import com.welrazo.piaoxingqiu.home.entity.api.FloorBean
+import com.welrazo.piaoxingqiu.home.entity.api.FloorRoom
 import org.json.JSONObject
 
 /**
@@ -56,6 +60,44 @@ object HomeTrackHelper {
     /** Shows opened from now on count as entered from this home floor and room. */
     fun registerHomeShowEntranceProperties(context: Context?, floorTitle: String?, roomTitle: String?) {
         NMWTrackDataApi.registerSensorDataSuperProperties(context, "showEntrance", listOfNotNull(floorTitle, roomTitle).joinToString("-"))
+    }
+
+    /** An item of a home floor was tapped; [grab]: on its buy button. */
+    fun trackHomeItemClick(context: Context?, floor: FloorBean, grab: Boolean = false) {
+        track(context, "click_home_item") {
+            put("floorTitle", floor.title)
+            put("roomTitle", floor.curRoom.title)
+            put("grab", grab)
+        }
+    }
+
+    /** A floor's "more" was tapped. */
+    fun trackHomeFloorClick(context: Context?, floor: FloorBean) {
+        track(context, "click_home_floor") { put("floorTitle", floor.title) }
+    }
+
+    /** A tab floor's room "more" was tapped. */
+    fun trackHomeRoomClick(context: Context?, room: FloorRoom) {
+        track(context, "click_home_room") {
+            put("floorTitle", room.localFloorTitle)
+            put("roomTitle", room.title)
+        }
+    }
+
+    /** A home category was chosen, by a tab tap or a swipe. */
+    fun trackClickShowType(context: Context?, category: HomeCategoryEn, fromPage: String, isClick: Boolean) {
+        track(context, "click_show_type") {
+            put("categoryName", category.categoryName)
+            put("fromPage", fromPage)
+            put("isClick", isClick)
+        }
+    }
+
+    fun trackClickMarketShow(context: Context?, show: ShowEn) {
+        track(context, "click_market_show") {
+            put("showId", show.getShowId())
+            put("showName", show.showName)
+        }
     }
 
     fun showUpWebView(webView: WebView?) {

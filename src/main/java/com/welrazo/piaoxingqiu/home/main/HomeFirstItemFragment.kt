@@ -17,13 +17,13 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
 import com.welrazo.piaoxingqiu.app.base.multi.MultiViewHelper
 import com.welrazo.piaoxingqiu.app.base.multi.header.MaterialHeader
-import com.welrazo.piaoxingqiu.app.d.FragmentLifecycleListener
+import com.welrazo.piaoxingqiu.app.listener.FragmentLifecycleListener
 import com.welrazo.piaoxingqiu.app.ext.getColor
 import com.welrazo.piaoxingqiu.app.ext.getDimensionPixelSize
-import com.welrazo.piaoxingqiu.app.f.LoginEvent
-import com.welrazo.piaoxingqiu.app.f.OrderStatusChangeEvent
+import com.welrazo.piaoxingqiu.app.event.LoginEvent
+import com.welrazo.piaoxingqiu.app.event.OrderStatusChangeEvent
 import com.welrazo.piaoxingqiu.app.event.PayEvent
-import com.welrazo.piaoxingqiu.app.helper.TrackHelper
+import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper as TrackHelper
 import com.welrazo.piaoxingqiu.app.site.SiteChangeEvent
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.RecyclerUtils
@@ -33,7 +33,7 @@ import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.databinding.FragmentHomeShowMainBinding
 import com.welrazo.piaoxingqiu.home.helper.HomeScrollListener
 import com.welrazo.piaoxingqiu.home.helper.ViewShowTrackHelper
-import com.welrazo.piaoxingqiu.home.main.presenter.HomeFirstPresenter
+import com.welrazo.piaoxingqiu.home.main.presenter.HomeFirstItemPresenter as HomeFirstPresenter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
@@ -212,7 +212,7 @@ class HomeFirstItemFragment : MTLPagerFragment<HomeFirstPresenter>(), HomeFirstV
     fun onLoginEvent(event: LoginEvent?) {
         // The event may be null or a logout. Only a login triggers loadingApproachShow, but the
         // coupon and notice refreshes run for every event.
-        if (event != null && event.isLogin()) {
+        if (event != null && event.isLoggedIn()) {
             nmwPresenter.loadingApproachShow()
         }
         // 设置活动卡券的可领取的标识

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.weltavan.android.smarttablayout.SmartTabLayout
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
-import com.welrazo.piaoxingqiu.app.d.FragmentLifecycleListener
+import com.welrazo.piaoxingqiu.app.listener.FragmentLifecycleListener
 import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn
 import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
@@ -154,7 +154,7 @@ class HomeFragment : MTLPagerFragment<HomePresenter>(), HomeView, FragmentLifecy
             }
 
         })
-        binding.viewpager.adapter = nmwPresenter.viewPagerAdapter
+        binding.viewpager.adapter = nmwPresenter.getViewPagerAdapter()
     }
 
     override fun getNMWFragmentID(): Int {

@@ -16,7 +16,7 @@ import com.welrazo.piaoxingqiu.app.tab.TabPageView
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
 import com.welrazo.piaoxingqiu.app.util.RecyclerUtils
-import com.welrazo.piaoxingqiu.app.helper.TrackHelper
+import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper as TrackHelper
 import com.welrazo.piaoxingqiu.home.databinding.FragmentHomeItemBinding
 import com.welrazo.piaoxingqiu.home.helper.HomeScrollListener
 import com.welrazo.piaoxingqiu.home.main.presenter.HomeItemPresenter

@@ -15,10 +15,10 @@ import com.welrazo.piaoxingqiu.app.base.multi.MultiViewHelper
 import com.welrazo.piaoxingqiu.app.base.multi.header.MaterialHeader
 import com.welrazo.piaoxingqiu.app.callback.ShowPageCallback
 import com.welrazo.piaoxingqiu.app.event.LoginEvent
-import com.welrazo.piaoxingqiu.app.event.PayMessageEvent
+import com.welrazo.piaoxingqiu.app.event.PayEvent as PayMessageEvent
 import com.welrazo.piaoxingqiu.app.ext.getCompatColor as getResColor
 import com.welrazo.piaoxingqiu.app.ext.getDimensionPixelSize as getResDimen
-import com.welrazo.piaoxingqiu.app.helper.PageTracker
+import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper as PageTracker
 import com.welrazo.piaoxingqiu.app.site.SiteChangeEvent
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.RecyclerUtils as RecyclerHelper
@@ -53,10 +53,10 @@ class ShowHomeFragment : MTLPagerFragment<ShowHomePresenter>(), ShowHomeView,
         })
     }
 
-    override fun scrollToTopOrRefresh() {
+    override fun showTopContentOrRefresh() {
         if (binding.homeRv.canScrollVertically(-1)) {
             RecyclerHelper.scrollToTop(binding.homeRv)
-            PageTracker.track("", 0)
+            PageTracker.trackClickBackTop("", 0)
         } else {
             binding.refreshLayout.autoRefresh()
         }
@@ -95,13 +95,13 @@ class ShowHomeFragment : MTLPagerFragment<ShowHomePresenter>(), ShowHomeView,
             return
         }
         multiStateViewState = viewState
-        MultiViewHelper.updateState(binding.multiStateView, viewState, statusCode,
-                object : MultiViewHelper.Callback {
-                    override fun onReload(statusCode: Int) {
+        MultiViewHelper.refreshMultiStateView(binding.multiStateView, viewState, statusCode,
+                object : MultiViewHelper.StateListener {
+                    override fun onEmptyClick(statusCode: Int) {
                         nmwPresenter.reload()
                     }
 
-                    override fun onRetry(statusCode: Int) {
+                    override fun onErrorClick(statusCode: Int) {
                         nmwPresenter.reload()
                     }
                 }
@@ -165,14 +165,14 @@ class ShowHomeFragment : MTLPagerFragment<ShowHomePresenter>(), ShowHomeView,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(payMessage: PayMessageEvent) {
-        if (payMessage.isPaySuccess()) {
+        if (payMessage.isPaySuccess) {
             nmwPresenter.removePreOrderItem()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSiteChangeEvent(siteChangeEvent: SiteChangeEvent) {
-        nmwPresenter.onSiteChanged()
+        nmwPresenter.reload()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -216,9 +216,9 @@ class ShowHomeFragment : MTLPagerFragment<ShowHomePresenter>(), ShowHomeView,
             if (initedHelper == null) {
                 val vitualHelper = ViewShowTrackHelper()
                 trackHelper = vitualHelper
-                vitualHelper.bindRecyclerView(binding.homeRv)
+                vitualHelper.recordViewShowCount(binding.homeRv)
             }
-            trackHelper?.refresh()
+            trackHelper?.reset()
         }
     }
 

@@ -19,4 +19,8 @@ class HomeNotices : Serializable {
     var notice: NoticeEn? = null          // 系统消息
 
     var update: VersionUpdateEn? = null   // 版本升级
+
+    /** No notice of any kind. */
+    val isEmpty: Boolean
+        get() = logistics == null && preOrder == null && notice == null && update == null
 }

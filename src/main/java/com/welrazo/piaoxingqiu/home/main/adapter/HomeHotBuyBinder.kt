@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chenenyu.router.Router
 import com.drakeet.multitype.ItemViewBinder
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import com.facebook.drawee.view.SimpleDraweeView
 import com.weltavan.android.utility.utils.ArrayUtils
 import com.welrazo.piaoxingqiu.app.AppDelegate

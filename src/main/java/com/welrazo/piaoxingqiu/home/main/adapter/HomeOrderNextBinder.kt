@@ -11,7 +11,7 @@ import com.welrazo.piaoxingqiu.app.ext.getString
 import com.welrazo.piaoxingqiu.app.helper.BorderRoundTransformation
 import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.databinding.RecycleHomeFloorOrderNextBinding
-import com.welrazo.piaoxingqiu.home.entity.internal.LogisticsEn
+import com.welrazo.piaoxingqiu.app.entity.api.LogisticsEn
 import java.io.Serializable
 
 /**

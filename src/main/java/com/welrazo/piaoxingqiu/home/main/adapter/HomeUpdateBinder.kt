@@ -111,7 +111,7 @@ class HomeUpdateBinder  : ItemViewBinder<HomeUpdateBinder.HomeUpdateEn, HomeUpda
                 nextButton.visibility = View.VISIBLE
                 // The label comes from the shared manager on every bind, so a recycled row still
                 // shows the updating state while a download runs.
-                if (manager.isDownloading) {
+                if (manager.isDownloading()) {
                     nextButton.isEnabled = false
                     nextButton.text = getString(R.string.updating)
                 } else {

@@ -17,7 +17,7 @@ import com.welrazo.piaoxingqiu.app.base.BasePresenter2.ResultCallback
 import com.welrazo.piaoxingqiu.app.base.multi.MultiPresenter
 import com.welrazo.piaoxingqiu.app.event.LoginEvent
 import com.welrazo.piaoxingqiu.app.entity.api.ApproachingOrderEn
-import com.welrazo.piaoxingqiu.app.entity.api.FloorBean
+import com.welrazo.piaoxingqiu.home.entity.api.FloorBean
 import com.welrazo.piaoxingqiu.app.entity.api.NoticeEn
 import com.welrazo.piaoxingqiu.app.entity.api.OrderEn
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
@@ -31,7 +31,7 @@ import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.DialogFragmentBuilder
 import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.helper.ShowTrackHelper2
-import com.welrazo.piaoxingqiu.home.main.HomeView
+import com.welrazo.piaoxingqiu.home.main.HomeFirstView as HomeView
 import com.welrazo.piaoxingqiu.home.main.adapter.HomeBannerBinder
 import com.welrazo.piaoxingqiu.home.main.adapter.HomeHorizontalScrollBinder
 import com.welrazo.piaoxingqiu.home.main.adapter.HomeHotBuyBinder
@@ -179,18 +179,18 @@ class HomeFirstItemPresenter(homeFragment: HomeView) : MultiPresenter<HomeView, 
                 isRefreshDone = true
                 refreshItemList()
             }, Consumer { throwable ->
-                if (throwable is NetworkException && NetworkErrorHelper.isLimitResponse(throwable.code)) {
+                if (throwable is NetworkException && NetworkErrorHelper.isLimitResponse(throwable.getCode())) {
                     // For a rate-limited response, the error state is shown only after
                     // httpLimitDelayTime.
                     Handler().postDelayed(Runnable {
                         hideLoading()
                         uiView!!.finishRefresh(false)
-                        uiView!!.refreshMultiStateView(1, throwable.code)
-                    }, AppManager.get().propertiesEn.httpLimitDelayTime)
+                        uiView!!.refreshMultiStateView(1, throwable.getCode())
+                    }, AppManager.get().propertiesEn.getHttpLimitDelayTime().toLong())
                 } else if (throwable is NetworkException) {
                     hideLoading()
                     uiView!!.finishRefresh(false)
-                    uiView!!.refreshMultiStateView(1, throwable.code)
+                    uiView!!.refreshMultiStateView(1, throwable.getCode())
                 } else {
                     hideLoading()
                     uiView!!.finishRefresh(false)
@@ -344,7 +344,7 @@ class HomeFirstItemPresenter(homeFragment: HomeView) : MultiPresenter<HomeView, 
         })
         val noticeBinder = HomeNoticeBinder()
 
-        noticeBinder.setCloseCallback(object : HomeNoticeBinder.CloseCallback {
+        noticeBinder.closeCallback = (object : HomeNoticeBinder.NoticeCloseCallback {
 
             override fun onClosed(position: Int, noticeEn: NoticeEn) {
                 LayoutManagerPrefs.setHomeNoticeClosed(noticeEn.noticeId)
@@ -361,14 +361,14 @@ class HomeFirstItemPresenter(homeFragment: HomeView) : MultiPresenter<HomeView, 
         })
         val preOrderBinder = HomeOrderPreBinder()
 
-        preOrderBinder.setCloseCallback(object : HomeOrderPreBinder.CloseCallback {
+        preOrderBinder.closeCallback = (object : HomeOrderPreBinder.OrderCloseCallback {
 
             override fun onClosed(position: Int, closed: Boolean, data: OrderEn) {
                 onUnpaidOrderClosed(data, position)
             }
 
         })
-        preOrderBinder.setListener(object : HomeOrderPreBinder.ItemClickListener {
+        preOrderBinder.listener = (object : HomeOrderPreBinder.OrderItemClickListener {
 
             override fun onItemClick(order: OrderEn) {
                 toPayment(order)
@@ -406,12 +406,12 @@ class HomeFirstItemPresenter(homeFragment: HomeView) : MultiPresenter<HomeView, 
         val hotBuyBinder = HomeHotBuyBinder()
 
         val showBinder = ShowBinder()
-        showBinder.setOnItemClickListener(object : ShowBinder.OnItemClickListener {
+        showBinder.onItemClickListener = (object : ShowBinder.OnItemClickListener {
             override fun onItemClick(show: ShowEn) {
                 ShowTrackHelper2.registerShowEntranceProperties(uiView!!.activity, "首页热门")
                 ShowTrackHelper2.trackClickHotShow(uiView!!.activity, show)
                 Router.build("show_detail")
-                    .with("showId", show.showId)
+                    .with("showId", show.getShowId())
                     .with("show:show", show)
                     .with("fromWebUrl", MTLScreenEnum.HOME.screenName)
                     .go(uiView!!.context)
@@ -479,8 +479,8 @@ class HomeFirstItemPresenter(homeFragment: HomeView) : MultiPresenter<HomeView, 
         bannerBinder.stopBannerTurning()
     }
 
-    private object ApproachingConsumer :Consumer<List<ApproachingOrderEn>?>{
-        override fun accept(approachingOrders: List<ApproachingOrderEn>?) {
+    private object ApproachingConsumer :Consumer<List<ApproachingOrderEn>>{
+        override fun accept(approachingOrders: List<ApproachingOrderEn>) {
             // Posts sticky so subscribers registered later still receive it. An empty placeholder
             // is posted when there is nothing to show, replacing the previous sticky value. On
             // error nothing is posted.
@@ -493,7 +493,7 @@ class HomeFirstItemPresenter(homeFragment: HomeView) : MultiPresenter<HomeView, 
 
     }
     private object ApproachingErrorConsumer:Consumer<Throwable>{
-        override fun accept(e: Throwable?) {
+        override fun accept(e: Throwable) {
             LogUtils.e("Error", "E:$e")
         }
 

@@ -83,7 +83,7 @@ class HomeItemPresenter(showView: PagedListView) : MultiRefreshPresenter<PagedLi
         HomeTrackHelper.trackShowListShowEntrance(uiView!!.context, params.categoryCode)
         HomeTrackHelper.trackClickMarketShow(uiView!!.context, en)
 
-        FlutterRouterUtils.toShowDetail(en.showId, context)
+        FlutterRouterUtils.toShowDetail(en.getShowId(), context)
     }
 
     private fun requestShowList(param: ShowFilterParam) {
@@ -119,7 +119,7 @@ class HomeItemPresenter(showView: PagedListView) : MultiRefreshPresenter<PagedLi
                     // a Looper thread. Loading stays visible for httpLimitDelayTime milliseconds.
                     val handler = Handler()
                     handler.postDelayed({ retryRequest(this@HomeItemPresenter, statusCode) },
-                            AppManager.get().propertiesEn.httpLimitDelayTime.toLong())
+                            AppManager.get().propertiesEn.getHttpLimitDelayTime().toLong())
                 } else {
                     hideLoading()
                     uiView!!.refreshMultiStateView(1, statusCode)

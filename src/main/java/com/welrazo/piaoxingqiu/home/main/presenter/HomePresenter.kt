@@ -152,7 +152,7 @@ class HomePresenter(homeFragment: HomeView) : BasePresenter2<HomeView, HomeModel
                 return HomeFirstItemFragment.getInstance()
             }
             val en = categories[position]
-            if (en.isShowListCategory) {
+            if (en.isShowListCategory()) {
                 val showListParam = ShowFilterParam()
                 showListParam.categoryCode = en.categoryCode
                 showListParam.tagId = en.tagId
@@ -222,7 +222,7 @@ class HomePresenter(homeFragment: HomeView) : BasePresenter2<HomeView, HomeModel
         }
 
         private fun onShopConfigLoaded(presenter: HomePresenter, en: ShopExteriorEn?) {
-            presenter.updateCategories(en?.frontendCategories)
+            presenter.updateCategories(en?.frontendCategories?.toMutableList())
             // A non-empty keyword is stored and shown. Otherwise the stored keyword is cleared and
             // the default hint is shown.
             if(en?.searchContent!=null&&en.searchContent.length>0){

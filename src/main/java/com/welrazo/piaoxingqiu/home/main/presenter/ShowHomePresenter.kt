@@ -16,7 +16,7 @@ import com.welrazo.piaoxingqiu.app.adapter.homeHolder.ShowBinder
 import com.welrazo.piaoxingqiu.app.base.multi.MultiRefreshBinder
 import com.welrazo.piaoxingqiu.app.event.LoginEvent
 import com.welrazo.piaoxingqiu.app.entity.api.ApproachingOrderEn
-import com.welrazo.piaoxingqiu.app.entity.api.FloorBean
+import com.welrazo.piaoxingqiu.home.entity.api.FloorBean
 import com.welrazo.piaoxingqiu.app.entity.api.LogisticsEn
 import com.welrazo.piaoxingqiu.app.entity.api.NewUserCouponEn
 import com.welrazo.piaoxingqiu.app.entity.api.NoticeEn
@@ -33,7 +33,7 @@ import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.DialogFragmentBuilder
 import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.helper.ShowTrackHelper2
-import com.welrazo.piaoxingqiu.home.main.HomeView
+import com.welrazo.piaoxingqiu.home.main.ShowHomeView as HomeView
 import com.welrazo.piaoxingqiu.home.main.adapter.HomeBannerBinder
 import com.welrazo.piaoxingqiu.home.main.adapter.HomeHorizontalScrollBinder
 import com.welrazo.piaoxingqiu.home.main.adapter.HomeHotBuyBinder
@@ -45,10 +45,10 @@ import com.welrazo.piaoxingqiu.home.main.adapter.HomeTitleTabBinder
 import com.welrazo.piaoxingqiu.home.main.adapter.HomeUpdateBinder
 import com.welrazo.piaoxingqiu.home.main.model.HomeModel
 import com.welrazo.piaoxingqiu.home.main.model.ShowHomeModel
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 
-class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, HomeModel>(homeFragment, ShowHomeModel(homeFragment.context!!)) {
+class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, ShowHomeModel>(homeFragment, ShowHomeModel(homeFragment.context!!)) {
     private var lastType: String = "NONE"
     private val items: ArrayList<Any> = ArrayList()
     private val bannerBinder: HomeBannerBinder
@@ -137,7 +137,7 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, H
     }
 
     private object ApproachingOrderConsumer : Consumer<List<ApproachingOrderEn>> {
-        override fun accept(orders: List<ApproachingOrderEn>?) {
+        override fun accept(orders: List<ApproachingOrderEn>) {
             if (ArrayUtils.isNotEmpty(orders) && orders!![0].isShowApproaching) {
                 EventBus.getDefault().post(orders[0])
             } else {
@@ -179,7 +179,7 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, H
                             this@ShowHomePresenter.runBaseLoad()
                             uiView!!.finishRefresh(false)
                             uiView!!.refreshMultiStateView(1, (throwable as NetworkException).code)
-                        }, AppManager.getInstance().getAppEnvironment().httpLimitDelayTime)
+                        }, AppManager.get().propertiesEn.getHttpLimitDelayTime().toLong())
                     } else if (throwable is NetworkException) {
                         this.runBaseLoad()
                         uiView!!.finishRefresh(false)
@@ -265,8 +265,8 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, H
             }
         })
         val mNoticeBinder = HomeNoticeBinder()
-        mNoticeBinder.setOnCloseListener(object : HomeNoticeBinder.OnCloseListener {
-            override fun onClose(position: Int, item: NoticeEn) {
+        mNoticeBinder.closeCallback = (object : HomeNoticeBinder.NoticeCloseCallback {
+            override fun onClosed(position: Int, item: NoticeEn) {
                 NoticeCloseRecorder.closeNotice(item.noticeId)
                 this@ShowHomePresenter.notice = null
                 this@ShowHomePresenter.items.removeAt(position)
@@ -274,19 +274,19 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, H
             }
         })
         val mOrderPrePayBinder = HomeOrderPreBinder()
-        mOrderPrePayBinder.setOnCloseListener(object : HomeOrderPreBinder.OnCloseListener {
-            override fun onClose(position: Int, isClosed: Boolean, item: OrderEn) {
+        mOrderPrePayBinder.closeCallback = (object : HomeOrderPreBinder.OrderCloseCallback {
+            override fun onClosed(position: Int, isClosed: Boolean, item: OrderEn) {
                 this@ShowHomePresenter.removePreOrderAt(item, position)
             }
         })
-        mOrderPrePayBinder.setOnPayListener(object : HomeOrderPreBinder.OnPayListener {
-            override fun onPay(order: OrderEn) {
+        mOrderPrePayBinder.listener = (object : HomeOrderPreBinder.OrderItemClickListener {
+            override fun onItemClick(order: OrderEn) {
                 this@ShowHomePresenter.openPreOrderPayment(order)
             }
         })
         val mOrderNextBinder = HomeOrderNextBinder()
-        mOrderNextBinder.setOnCloseListener(object : HomeOrderNextBinder.OnCloseListener {
-            override fun onClose(index: Int, item: LogisticsEn) {
+        mOrderNextBinder.closeCallback = (object : HomeOrderNextBinder.OnCloseListener {
+            override fun onClosed(index: Int, item: LogisticsEn) {
                 NoticeCloseRecorder.closeLogistics(item.id)
                 this@ShowHomePresenter.logistics = null
                 this@ShowHomePresenter.items.removeAt(index)
@@ -294,8 +294,8 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, H
             }
         })
         val mUpdateBinder = HomeUpdateBinder()
-        mUpdateBinder.setOnCloseListener(object : HomeUpdateBinder.OnCloseListener {
-            override fun onClose(position: Int, versionUpdateEn: VersionUpdateEn) {
+        mUpdateBinder.setCloseCallback(object : HomeUpdateBinder.CloseCallback {
+            override fun onClosed(position: Int, versionUpdateEn: VersionUpdateEn) {
                 NoticeCloseRecorder.closeVersionUpdate(versionUpdateEn.updateVersion)
                 this@ShowHomePresenter.versionUpdate = null
                 this@ShowHomePresenter.items.removeAt(position)
@@ -310,12 +310,12 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, H
         val mScrollBinder = HomeHorizontalScrollBinder(recyclerViewPool)
         val mHotBuyBinder = HomeHotBuyBinder()
         val showBinder = ShowBinder()
-        showBinder.setOnShowClickListener(object : ShowBinder.OnShowClickListener {
-            override fun onShowClick(show: ShowEn) {
+        showBinder.onItemClickListener = (object : ShowBinder.OnItemClickListener {
+            override fun onItemClick(show: ShowEn) {
                 ShowTrackHelper2.trackShowClickText(this@ShowHomePresenter.uiView!!.activity, "")
                 ShowTrackHelper2.trackShowClick(this@ShowHomePresenter.uiView!!.activity, show)
                 Router.build("show_detail")
-                        .with("showId", show.showId)
+                        .with("showId", show.getShowId())
                         .with("show:show", show)
                         .with("fromWebUrl", MTLScreenEnum.HOME.screenName)
                         .go(this@ShowHomePresenter.uiView!!.context)
@@ -333,7 +333,7 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, H
         this.adapter.register(HomeHotBuyBinder.HomeHotGrabEn::class.java, mHotBuyBinder)
         this.adapter.register(HomeHorizontalScrollBinder.HomeScrollEn::class.java, mScrollBinder)
         this.adapter.register(ShowEn::class.java, showBinder)
-        this.uiView!!.setAdapter(this.adapter)
+        this.uiView!!.bindAdapter(this.adapter)
     }
 
     private fun openPreOrderPayment(orderEn: OrderEn) {
