@@ -10,5 +10,11 @@ enum class ShowTypeEnum(val title: String,val categoryCode: String,val textColor
      * them apart.
      */
     HomeAll("精选", "All", "#ffffff", "#4d000000"),
-    SearchAll("全部", "All", "#ffffff", "#4d000000")
+    SearchAll("全部", "All", "#ffffff", "#4d000000"),
+
+    /** Show categories the detail page titles its introduction by. */
+    VocalConcert("演唱会", "VocalConcert", "#ffffff", "#4d000000"),
+    Exhibition("展览休闲", "Exhibition", "#ffffff", "#4d000000"),
+    Sports("体育赛事", "Sports", "#ffffff", "#4d000000"),
+    Children("儿童亲子", "Children", "#ffffff", "#4d000000")
 }

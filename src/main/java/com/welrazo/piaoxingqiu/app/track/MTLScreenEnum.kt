@@ -40,6 +40,8 @@ enum class MTLScreenEnum constructor(val screenUrl:String,val screenName:String)
     LOADING("loading", "启动页"),
     SHOW_HOT_BUY_LIST("show_hot_buy_list", "星球热抢页"),
     ROUTE_RECOMMEND_LIST("recommend_list", "星球推榜页"),
+    SET_REMIND_ROUTE("show_set_remind", "设置开抢提醒页"),
+    COUPON_SHOW_LIST("coupon_show_list", "优惠券可用演出页"),
     TICKET_WALLET_LIST("ticket_cabin_list", "票夹页"),
     SHOW_VENUE_MAP("show_venue_map", "地图页"),
     COUPON_EXCHANGE("coupon_create", "兑换优惠券页"),

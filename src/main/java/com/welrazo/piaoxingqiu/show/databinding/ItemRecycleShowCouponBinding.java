@@ -25,26 +25,26 @@ public final class ItemRecycleShowCouponBinding implements ViewBinding {
   public final View bgContainerLeft;
 
   @NonNull
-  public final ImageView couponSplit;
+  public final ImageView ivCouponSplit;
 
   @NonNull
-  public final TextView couponDisplay;
+  public final TextView tvCouponDisplay;
 
   @NonNull
-  public final TextView couponObtain;
+  public final TextView tvCouponObtain;
 
   @NonNull
-  public final TextView couponRuleComments;
+  public final TextView tvCouponRuleComments;
 
   private ItemRecycleShowCouponBinding(@NonNull ConstraintLayout root, @NonNull View bgContainerLeft,
-      @NonNull ImageView couponSplit, @NonNull TextView couponDisplay, @NonNull TextView couponObtain,
-      @NonNull TextView couponRuleComments) {
+      @NonNull ImageView ivCouponSplit, @NonNull TextView tvCouponDisplay, @NonNull TextView tvCouponObtain,
+      @NonNull TextView tvCouponRuleComments) {
     this.root = root;
     this.bgContainerLeft = bgContainerLeft;
-    this.couponSplit = couponSplit;
-    this.couponDisplay = couponDisplay;
-    this.couponObtain = couponObtain;
-    this.couponRuleComments = couponRuleComments;
+    this.ivCouponSplit = ivCouponSplit;
+    this.tvCouponDisplay = tvCouponDisplay;
+    this.tvCouponObtain = tvCouponObtain;
+    this.tvCouponRuleComments = tvCouponRuleComments;
   }
 
   @Override
@@ -80,33 +80,33 @@ public final class ItemRecycleShowCouponBinding implements ViewBinding {
       }
 
       missingName = "ivCouponSplit";
-      ImageView couponSplit = (ImageView) rootView.findViewById(R.id.ivCouponSplit);
-      if (couponSplit == null) {
+      ImageView ivCouponSplit = (ImageView) rootView.findViewById(R.id.ivCouponSplit);
+      if (ivCouponSplit == null) {
         break missingId;
       }
 
       missingName = "tvCouponDisplay";
-      TextView couponDisplay = (TextView) rootView.findViewById(R.id.tvCouponDisplay);
-      if (couponDisplay == null) {
+      TextView tvCouponDisplay = (TextView) rootView.findViewById(R.id.tvCouponDisplay);
+      if (tvCouponDisplay == null) {
         break missingId;
       }
 
       missingName = "tvCouponObtain";
-      TextView couponObtain = (TextView) rootView.findViewById(R.id.tvCouponObtain);
-      if (couponObtain == null) {
+      TextView tvCouponObtain = (TextView) rootView.findViewById(R.id.tvCouponObtain);
+      if (tvCouponObtain == null) {
         break missingId;
       }
 
       missingName = "tvCouponRuleComments";
-      TextView couponRuleComments = (TextView) rootView.findViewById(R.id.tvCouponRuleComments);
-      if (couponRuleComments == null) {
+      TextView tvCouponRuleComments = (TextView) rootView.findViewById(R.id.tvCouponRuleComments);
+      if (tvCouponRuleComments == null) {
         break missingId;
       }
 
       // The root is cast only after every child is found. A root that is not a ConstraintLayout
       // throws ClassCastException.
       return new ItemRecycleShowCouponBinding((ConstraintLayout) rootView, bgContainerLeft,
-          couponSplit, couponDisplay, couponObtain, couponRuleComments);
+          ivCouponSplit, tvCouponDisplay, tvCouponObtain, tvCouponRuleComments);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }

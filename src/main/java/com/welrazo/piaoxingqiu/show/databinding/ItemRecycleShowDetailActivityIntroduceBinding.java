@@ -22,29 +22,29 @@ public final class ItemRecycleShowDetailActivityIntroduceBinding implements View
   private final ConstraintLayout root;
 
   @NonNull
-  public final TextView descText;
+  public final TextView descTv;
 
   @NonNull
-  public final ImageView faqIcon;
+  public final ImageView faqIv;
 
   @NonNull
-  public final TextView faqText;
+  public final TextView faqTv;
 
   @NonNull
-  public final TextView showMoreText;
+  public final TextView showMoreTv;
 
   @NonNull
-  public final ConstraintLayout tipInfoAnchor;
+  public final ConstraintLayout tipInfoAnchorLayout;
 
   private ItemRecycleShowDetailActivityIntroduceBinding(@NonNull ConstraintLayout root,
-      @NonNull TextView descText, @NonNull ImageView faqIcon, @NonNull TextView faqText,
-      @NonNull TextView showMoreText, @NonNull ConstraintLayout tipInfoAnchor) {
+      @NonNull TextView descTv, @NonNull ImageView faqIv, @NonNull TextView faqTv,
+      @NonNull TextView showMoreTv, @NonNull ConstraintLayout tipInfoAnchorLayout) {
     this.root = root;
-    this.descText = descText;
-    this.faqIcon = faqIcon;
-    this.faqText = faqText;
-    this.showMoreText = showMoreText;
-    this.tipInfoAnchor = tipInfoAnchor;
+    this.descTv = descTv;
+    this.faqIv = faqIv;
+    this.faqTv = faqTv;
+    this.showMoreTv = showMoreTv;
+    this.tipInfoAnchorLayout = tipInfoAnchorLayout;
   }
 
   @Override
@@ -80,38 +80,38 @@ public final class ItemRecycleShowDetailActivityIntroduceBinding implements View
     // exception.
     missingId: {
       missingName = "descTv";
-      TextView descText = (TextView) rootView.findViewById(R.id.descTv);
-      if (descText == null) {
+      TextView descTv = (TextView) rootView.findViewById(R.id.descTv);
+      if (descTv == null) {
         break missingId;
       }
 
       missingName = "faqIv";
-      ImageView faqIcon = (ImageView) rootView.findViewById(R.id.faqIv);
-      if (faqIcon == null) {
+      ImageView faqIv = (ImageView) rootView.findViewById(R.id.faqIv);
+      if (faqIv == null) {
         break missingId;
       }
 
       missingName = "faqTv";
-      TextView faqText = (TextView) rootView.findViewById(R.id.faqTv);
-      if (faqText == null) {
+      TextView faqTv = (TextView) rootView.findViewById(R.id.faqTv);
+      if (faqTv == null) {
         break missingId;
       }
 
       missingName = "showMoreTv";
-      TextView showMoreText = (TextView) rootView.findViewById(R.id.showMoreTv);
-      if (showMoreText == null) {
+      TextView showMoreTv = (TextView) rootView.findViewById(R.id.showMoreTv);
+      if (showMoreTv == null) {
         break missingId;
       }
 
       // The reported name is the camelCase form, but the id itself is tip_info_anchor_layout.
       missingName = "tipInfoAnchorLayout";
-      ConstraintLayout tipInfoAnchor = (ConstraintLayout) rootView.findViewById(R.id.tip_info_anchor_layout);
-      if (tipInfoAnchor == null) {
+      ConstraintLayout tipInfoAnchorLayout = (ConstraintLayout) rootView.findViewById(R.id.tip_info_anchor_layout);
+      if (tipInfoAnchorLayout == null) {
         break missingId;
       }
 
-      return new ItemRecycleShowDetailActivityIntroduceBinding((ConstraintLayout) rootView, descText,
-          faqIcon, faqText, showMoreText, tipInfoAnchor);
+      return new ItemRecycleShowDetailActivityIntroduceBinding((ConstraintLayout) rootView, descTv,
+          faqIv, faqTv, showMoreTv, tipInfoAnchorLayout);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }

@@ -23,29 +23,29 @@ public final class ItemRecycleShowDetailRelatedPictureBinding implements ViewBin
   private final ConstraintLayout root;
 
   @NonNull
-  public final ImageView faqIcon;
+  public final ImageView faqIv;
 
   @NonNull
-  public final TextView faqText;
+  public final TextView faqTv;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView showMoreText;
+  public final TextView showMoreTv;
 
   @NonNull
-  public final ConstraintLayout tipInfoAnchor;
+  public final ConstraintLayout tipInfoAnchorLayout;
 
   private ItemRecycleShowDetailRelatedPictureBinding(@NonNull ConstraintLayout root,
-      @NonNull ImageView faqIcon, @NonNull TextView faqText, @NonNull RecyclerView recyclerView,
-      @NonNull TextView showMoreText, @NonNull ConstraintLayout tipInfoAnchor) {
+      @NonNull ImageView faqIv, @NonNull TextView faqTv, @NonNull RecyclerView recyclerView,
+      @NonNull TextView showMoreTv, @NonNull ConstraintLayout tipInfoAnchorLayout) {
     this.root = root;
-    this.faqIcon = faqIcon;
-    this.faqText = faqText;
+    this.faqIv = faqIv;
+    this.faqTv = faqTv;
     this.recyclerView = recyclerView;
-    this.showMoreText = showMoreText;
-    this.tipInfoAnchor = tipInfoAnchor;
+    this.showMoreTv = showMoreTv;
+    this.tipInfoAnchorLayout = tipInfoAnchorLayout;
   }
 
   @Override
@@ -81,14 +81,14 @@ public final class ItemRecycleShowDetailRelatedPictureBinding implements ViewBin
     // exception.
     missingId: {
       missingName = "faqIv";
-      ImageView faqIcon = (ImageView) rootView.findViewById(R.id.faqIv);
-      if (faqIcon == null) {
+      ImageView faqIv = (ImageView) rootView.findViewById(R.id.faqIv);
+      if (faqIv == null) {
         break missingId;
       }
 
       missingName = "faqTv";
-      TextView faqText = (TextView) rootView.findViewById(R.id.faqTv);
-      if (faqText == null) {
+      TextView faqTv = (TextView) rootView.findViewById(R.id.faqTv);
+      if (faqTv == null) {
         break missingId;
       }
 
@@ -101,20 +101,20 @@ public final class ItemRecycleShowDetailRelatedPictureBinding implements ViewBin
       }
 
       missingName = "showMoreTv";
-      TextView showMoreText = (TextView) rootView.findViewById(R.id.showMoreTv);
-      if (showMoreText == null) {
+      TextView showMoreTv = (TextView) rootView.findViewById(R.id.showMoreTv);
+      if (showMoreTv == null) {
         break missingId;
       }
 
       missingName = "tipInfoAnchorLayout";
       // Reported as tipInfoAnchorLayout, though the resource id is tip_info_anchor_layout.
-      ConstraintLayout tipInfoAnchor = (ConstraintLayout) rootView.findViewById(R.id.tip_info_anchor_layout);
-      if (tipInfoAnchor == null) {
+      ConstraintLayout tipInfoAnchorLayout = (ConstraintLayout) rootView.findViewById(R.id.tip_info_anchor_layout);
+      if (tipInfoAnchorLayout == null) {
         break missingId;
       }
 
-      return new ItemRecycleShowDetailRelatedPictureBinding((ConstraintLayout) rootView, faqIcon,
-          faqText, recyclerView, showMoreText, tipInfoAnchor);
+      return new ItemRecycleShowDetailRelatedPictureBinding((ConstraintLayout) rootView, faqIv,
+          faqTv, recyclerView, showMoreTv, tipInfoAnchorLayout);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }

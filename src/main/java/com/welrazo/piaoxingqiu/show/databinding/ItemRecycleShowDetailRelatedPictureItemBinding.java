@@ -20,12 +20,12 @@ public final class ItemRecycleShowDetailRelatedPictureItemBinding implements Vie
   private final ImageView root;
 
   @NonNull
-  public final ImageView itemImage;
+  public final ImageView itemIv;
 
   private ItemRecycleShowDetailRelatedPictureItemBinding(@NonNull ImageView root,
-      @NonNull ImageView itemImage) {
+      @NonNull ImageView itemIv) {
     this.root = root;
-    this.itemImage = itemImage;
+    this.itemIv = itemIv;
   }
 
   @Override
@@ -47,11 +47,11 @@ public final class ItemRecycleShowDetailRelatedPictureItemBinding implements Vie
   @NonNull
   public static ItemRecycleShowDetailRelatedPictureItemBinding bind(@NonNull View rootView) {
     // An ImageView is not a ViewGroup, so findViewById can only match rootView itself. This makes
-    // itemImage and root the same object, and the root must carry the itemIv id.
-    ImageView itemImage = (ImageView) rootView.findViewById(R.id.itemIv);
-    if (itemImage == null) {
+    // itemIv and root the same object, and the root must carry the itemIv id.
+    ImageView itemIv = (ImageView) rootView.findViewById(R.id.itemIv);
+    if (itemIv == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("itemIv"));
     }
-    return new ItemRecycleShowDetailRelatedPictureItemBinding((ImageView) rootView, itemImage);
+    return new ItemRecycleShowDetailRelatedPictureItemBinding((ImageView) rootView, itemIv);
   }
 }

@@ -27,31 +27,31 @@ public final class ItemRecycleShowSaleRemindBinding implements ViewBinding {
   public final CountDownBar countDownBar;
 
   @NonNull
-  public final Guideline leftGuideline;
+  public final Guideline glLeft;
 
   @NonNull
-  public final Guideline rightGuideline;
+  public final Guideline glRight;
 
   @NonNull
-  public final ImageView grabTicketBg;
+  public final ImageView ivGrabTicketBg;
 
   @NonNull
-  public final TextView remindText;
+  public final TextView tvRemind;
 
   @NonNull
-  public final TextView showTimeText;
+  public final TextView tvShowTime;
 
   private ItemRecycleShowSaleRemindBinding(@NonNull ConstraintLayout root,
-      @NonNull CountDownBar countDownBar, @NonNull Guideline leftGuideline,
-      @NonNull Guideline rightGuideline, @NonNull ImageView grabTicketBg,
-      @NonNull TextView remindText, @NonNull TextView showTimeText) {
+      @NonNull CountDownBar countDownBar, @NonNull Guideline glLeft,
+      @NonNull Guideline glRight, @NonNull ImageView ivGrabTicketBg,
+      @NonNull TextView tvRemind, @NonNull TextView tvShowTime) {
     this.root = root;
     this.countDownBar = countDownBar;
-    this.leftGuideline = leftGuideline;
-    this.rightGuideline = rightGuideline;
-    this.grabTicketBg = grabTicketBg;
-    this.remindText = remindText;
-    this.showTimeText = showTimeText;
+    this.glLeft = glLeft;
+    this.glRight = glRight;
+    this.ivGrabTicketBg = ivGrabTicketBg;
+    this.tvRemind = tvRemind;
+    this.tvShowTime = tvShowTime;
   }
 
   @Override
@@ -88,39 +88,39 @@ public final class ItemRecycleShowSaleRemindBinding implements ViewBinding {
       missingName = "glLeft";
       // Guideline is a ConstraintLayout helper that is never drawn. The cast requires the view
       // under this id to be one.
-      Guideline leftGuideline = (Guideline) rootView.findViewById(R.id.glLeft);
-      if (leftGuideline == null) {
+      Guideline glLeft = (Guideline) rootView.findViewById(R.id.glLeft);
+      if (glLeft == null) {
         break missingId;
       }
 
       missingName = "glRight";
-      Guideline rightGuideline = (Guideline) rootView.findViewById(R.id.glRight);
-      if (rightGuideline == null) {
+      Guideline glRight = (Guideline) rootView.findViewById(R.id.glRight);
+      if (glRight == null) {
         break missingId;
       }
 
       // The reported name is ivGrabTicketBg, but the id is iv_grab_ticket_bg.
       missingName = "ivGrabTicketBg";
-      ImageView grabTicketBg = (ImageView) rootView.findViewById(R.id.iv_grab_ticket_bg);
-      if (grabTicketBg == null) {
+      ImageView ivGrabTicketBg = (ImageView) rootView.findViewById(R.id.iv_grab_ticket_bg);
+      if (ivGrabTicketBg == null) {
         break missingId;
       }
 
       missingName = "tvRemind";
-      TextView remindText = (TextView) rootView.findViewById(R.id.tvRemind);
-      if (remindText == null) {
+      TextView tvRemind = (TextView) rootView.findViewById(R.id.tvRemind);
+      if (tvRemind == null) {
         break missingId;
       }
 
       missingName = "tvShowTime";
-      TextView showTimeText = (TextView) rootView.findViewById(R.id.tvShowTime);
-      if (showTimeText == null) {
+      TextView tvShowTime = (TextView) rootView.findViewById(R.id.tvShowTime);
+      if (tvShowTime == null) {
         break missingId;
       }
 
       // The root is cast to ConstraintLayout only after all six children are found.
       return new ItemRecycleShowSaleRemindBinding((ConstraintLayout) rootView, countDownBar,
-          leftGuideline, rightGuideline, grabTicketBg, remindText, showTimeText);
+          glLeft, glRight, ivGrabTicketBg, tvRemind, tvShowTime);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }

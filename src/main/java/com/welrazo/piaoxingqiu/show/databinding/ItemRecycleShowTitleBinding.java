@@ -23,20 +23,20 @@ public final class ItemRecycleShowTitleBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final FlexboxLayout tagLayout;
+  public final FlexboxLayout flTag;
 
   @NonNull
-  public final Space spacer;
+  public final Space space;
 
   @NonNull
-  public final TextView showName;
+  public final TextView tvShowName;
 
   private ItemRecycleShowTitleBinding(@NonNull ConstraintLayout root,
-      @NonNull FlexboxLayout tagLayout, @NonNull Space spacer, @NonNull TextView showName) {
+      @NonNull FlexboxLayout flTag, @NonNull Space space, @NonNull TextView tvShowName) {
     this.root = root;
-    this.tagLayout = tagLayout;
-    this.spacer = spacer;
-    this.showName = showName;
+    this.flTag = flTag;
+    this.space = space;
+    this.tvShowName = tvShowName;
   }
 
   @Override
@@ -64,27 +64,27 @@ public final class ItemRecycleShowTitleBinding implements ViewBinding {
     // The first null lookup skips construction, and missingName names that view in the exception.
     missingId: {
       missingName = "flTag";
-      FlexboxLayout tagLayout = (FlexboxLayout) rootView.findViewById(R.id.flTag);
-      if (tagLayout == null) {
+      FlexboxLayout flTag = (FlexboxLayout) rootView.findViewById(R.id.flTag);
+      if (flTag == null) {
         break missingId;
       }
 
       missingName = "space";
       // Space draws nothing, but binding still fails if the id is absent or the view is not a
       // Space.
-      Space spacer = (Space) rootView.findViewById(R.id.space);
-      if (spacer == null) {
+      Space space = (Space) rootView.findViewById(R.id.space);
+      if (space == null) {
         break missingId;
       }
 
       missingName = "tvShowName";
-      TextView showName = (TextView) rootView.findViewById(R.id.tvShowName);
-      if (showName == null) {
+      TextView tvShowName = (TextView) rootView.findViewById(R.id.tvShowName);
+      if (tvShowName == null) {
         break missingId;
       }
 
-      return new ItemRecycleShowTitleBinding((ConstraintLayout) rootView, tagLayout, spacer,
-          showName);
+      return new ItemRecycleShowTitleBinding((ConstraintLayout) rootView, flTag, space,
+          tvShowName);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }

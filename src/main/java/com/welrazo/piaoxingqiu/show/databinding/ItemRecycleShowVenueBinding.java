@@ -22,33 +22,33 @@ public final class ItemRecycleShowVenueBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final ImageView locationIcon;
+  public final ImageView ivLocation;
 
   @NonNull
-  public final ImageView seatMapIcon;
+  public final ImageView ivSeatMap;
 
   @NonNull
-  public final TextView showTime;
+  public final TextView tvShowTime;
 
   @NonNull
-  public final TextView showTimeDesc;
+  public final TextView tvShowTimeDesc;
 
   @NonNull
-  public final TextView venueAddress;
+  public final TextView tvVenueAddress;
 
   @NonNull
-  public final TextView venueName;
+  public final TextView tvVenueName;
 
   private ItemRecycleShowVenueBinding(@NonNull ConstraintLayout root,
-      @NonNull ImageView locationIcon, @NonNull ImageView seatMapIcon, @NonNull TextView showTime,
-      @NonNull TextView showTimeDesc, @NonNull TextView venueAddress, @NonNull TextView venueName) {
+      @NonNull ImageView ivLocation, @NonNull ImageView ivSeatMap, @NonNull TextView tvShowTime,
+      @NonNull TextView tvShowTimeDesc, @NonNull TextView tvVenueAddress, @NonNull TextView tvVenueName) {
     this.root = root;
-    this.locationIcon = locationIcon;
-    this.seatMapIcon = seatMapIcon;
-    this.showTime = showTime;
-    this.showTimeDesc = showTimeDesc;
-    this.venueAddress = venueAddress;
-    this.venueName = venueName;
+    this.ivLocation = ivLocation;
+    this.ivSeatMap = ivSeatMap;
+    this.tvShowTime = tvShowTime;
+    this.tvShowTimeDesc = tvShowTimeDesc;
+    this.tvVenueAddress = tvVenueAddress;
+    this.tvVenueName = tvVenueName;
   }
 
   @Override
@@ -77,46 +77,46 @@ public final class ItemRecycleShowVenueBinding implements ViewBinding {
     // thrown.
     missingId: {
       missingName = "ivLocation";
-      ImageView locationIcon = (ImageView) rootView.findViewById(R.id.ivLocation);
-      if (locationIcon == null) {
+      ImageView ivLocation = (ImageView) rootView.findViewById(R.id.ivLocation);
+      if (ivLocation == null) {
         break missingId;
       }
 
       missingName = "ivSeatMap";
-      ImageView seatMapIcon = (ImageView) rootView.findViewById(R.id.ivSeatMap);
-      if (seatMapIcon == null) {
+      ImageView ivSeatMap = (ImageView) rootView.findViewById(R.id.ivSeatMap);
+      if (ivSeatMap == null) {
         break missingId;
       }
 
       missingName = "tvShowTime";
       // If an id repeats in the subtree, findViewById returns the first match in traversal order.
-      TextView showTime = (TextView) rootView.findViewById(R.id.tvShowTime);
-      if (showTime == null) {
+      TextView tvShowTime = (TextView) rootView.findViewById(R.id.tvShowTime);
+      if (tvShowTime == null) {
         break missingId;
       }
 
       missingName = "tvShowTimeDesc";
-      TextView showTimeDesc = (TextView) rootView.findViewById(R.id.tvShowTimeDesc);
-      if (showTimeDesc == null) {
+      TextView tvShowTimeDesc = (TextView) rootView.findViewById(R.id.tvShowTimeDesc);
+      if (tvShowTimeDesc == null) {
         break missingId;
       }
 
       missingName = "tvVenueAddress";
-      TextView venueAddress = (TextView) rootView.findViewById(R.id.tvVenueAddress);
-      if (venueAddress == null) {
+      TextView tvVenueAddress = (TextView) rootView.findViewById(R.id.tvVenueAddress);
+      if (tvVenueAddress == null) {
         break missingId;
       }
 
       missingName = "tvVenueName";
-      TextView venueName = (TextView) rootView.findViewById(R.id.tvVenueName);
-      if (venueName == null) {
+      TextView tvVenueName = (TextView) rootView.findViewById(R.id.tvVenueName);
+      if (tvVenueName == null) {
         break missingId;
       }
 
       // A layout root other than ConstraintLayout throws ClassCastException here, after every
       // child was already found.
-      return new ItemRecycleShowVenueBinding((ConstraintLayout) rootView, locationIcon, seatMapIcon,
-          showTime, showTimeDesc, venueAddress, venueName);
+      return new ItemRecycleShowVenueBinding((ConstraintLayout) rootView, ivLocation, ivSeatMap,
+          tvShowTime, tvShowTimeDesc, tvVenueAddress, tvVenueName);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }

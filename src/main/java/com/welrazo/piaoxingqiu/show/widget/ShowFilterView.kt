@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.getString
-import com.welrazo.piaoxingqiu.app.helper.TrackHelper
+import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper as TrackHelper
 import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.databinding.LayoutShowFilterBinding
 import com.welrazo.piaoxingqiu.show.entity.internal.ApiFilterEn
@@ -44,9 +44,9 @@ class ShowFilterView @JvmOverloads constructor(
         //日期过滤
         binding.tvDate.clickWithTrigger(time = 1000) {
             val type = ApiFilterTypeEnum.SHOW_DATE
-            TrackHelper.clickFilterBtn(type.getTypeName(), type.name)
+            TrackHelper.clickFilterBtn(type.typeName, type.name)
             filterDialog = FilterDialog()
-            filterDialog?.setSelectListener(selectListener)
+            filterDialog?.selectListener = selectListener
             // Throws if setFragmentManager() was not called before the click. The dialog gets the
             // current merged filter, or an empty one if nothing has been set yet.
             filterDialog?.show(fragmentManager ?: throw RuntimeException("setFragmentManager() must be called!!"), type, filterEn ?: ApiFilterEn())
@@ -55,9 +55,9 @@ class ShowFilterView @JvmOverloads constructor(
         //排序方式过滤
         binding.tvSort.clickWithTrigger(time = 1000) {
             val type = ApiFilterTypeEnum.SHOW_SORT
-            TrackHelper.clickFilterBtn(type.getTypeName(), type.name)
+            TrackHelper.clickFilterBtn(type.typeName, type.name)
             filterDialog = FilterDialog()
-            filterDialog?.setSelectListener(selectListener)
+            filterDialog?.selectListener = selectListener
 
             filterDialog?.show(fragmentManager ?: throw RuntimeException("setFragmentManager() must be called!!"), type, filterEn ?: ApiFilterEn())
         }
@@ -99,13 +99,13 @@ class ShowFilterView @JvmOverloads constructor(
 
     private fun setFilterDateView(apiFilterEn: ApiFilterEn?) {
         // Both null and a total-date range show the placeholder text, unselected and not bold.
-        if (apiFilterEn == null || apiFilterEn.isTotalDate()) {
+        if (apiFilterEn == null || apiFilterEn.isTotalDate) {
             binding.tvDate.isSelected = false
             binding.tvDate.text = getString(R.string.search_choose_date)
             binding.tvDate.paint.isFakeBoldText = false
         } else {
             binding.tvDate.isSelected = true
-            binding.tvDate.text = apiFilterEn.getDateFormat()
+            binding.tvDate.text = apiFilterEn.dateFormat
             binding.tvDate.paint.isFakeBoldText = true
         }
     }
@@ -129,6 +129,7 @@ class ShowFilterView @JvmOverloads constructor(
         when (afte) {
             ApiFilterTypeEnum.SHOW_DATE -> setFilterDateView(this.filterEn)
             ApiFilterTypeEnum.SHOW_SORT -> setFilterSortView(this.filterEn?.showSortDisplayName)
+            else -> {}
         }
     }
 

@@ -20,4 +20,7 @@ class ShowBuyTipInfoEn : Serializable {
     var key: String? = null
 
     var isMarked: Boolean = false
+
+    /** Picture of the entry (related pictures of a show). */
+    var icon: String? = null
 }

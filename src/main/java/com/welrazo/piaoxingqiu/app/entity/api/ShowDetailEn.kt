@@ -13,4 +13,8 @@ class ShowDetailEn : ShowEn() {
      * 演出简介
      */
     val showSummary: String? = null
+    /**
+     * 相关图片
+     */
+    val relatedPictures: List<ShowBuyTipInfoEn>? = null
 }

@@ -96,6 +96,14 @@ open class ShowEn : IndexEn(99) {
         private set
     var saleTimeCountdown: Long = 0
         private set
+
+    /** The moment the show was received, on the SystemClock.elapsedRealtime() base. */
+    @Transient
+    private var receivedAt: Long = android.os.SystemClock.elapsedRealtime()
+
+    /** When the sale starts on the elapsedRealtime() base, or null when there is nothing to count down. */
+    val saleTimeCountdownDate: Long?
+        get() = if (saleTimeCountdown > 0) receivedAt + saleTimeCountdown else null
     var saleTime: Long = 0
     var sessionTime: String? = null
     var saleShowSessionId: String? = null

@@ -698,7 +698,7 @@ object ShowTrackHelper {
     fun trackShowDetail(context: Context?, showEn: ShowEn, snapUp: Boolean) {
         try {
             val json = JSONObject()
-            json.put("showOID", showEn.showId)
+            json.put("showOID", showEn.getShowId())
             json.put("showName", showEn.showName)
             json.put("showType", showEn.showType?.code)
             json.put("showType_displayName", showEn.showType?.displayName)
@@ -749,4 +749,42 @@ object ShowTrackHelper {
         NMWTrackDataApi.registerSensorDataSuperProperties(context, "showEntrance", showEntrance)
     }
 
+
+    /** The page the image viewer is opened from, sent with its events. */
+    private var screenUrl: String? = null
+
+    fun setScreenUrl(url: String?) {
+        screenUrl = url
+    }
+
+    /** Out-of-stock registration of a show, and whether it went through. */
+    fun trackStockRegister(context: Context?, site: SiteEn?, showEn: ShowEn?, result: Boolean) {
+        trackReservation(context, "stock_register", site, showEn, result)
+    }
+
+    /** Sale reminder of a show, and whether it went through. */
+    fun trackShowRemind(context: Context?, site: SiteEn?, showEn: ShowEn?, result: Boolean) {
+        trackReservation(context, "show_remind", site, showEn, result)
+    }
+
+    private fun trackReservation(context: Context?, event: String, site: SiteEn?, showEn: ShowEn?, result: Boolean) {
+        try {
+            val json = JSONObject()
+            site?.mergeTrackInfo(json)
+            showEn?.mergeTrackBaseInfo(json)
+            json.put("result", result)
+            NMWTrackDataApi.track(context, event, json)
+        } catch (e: Exception) {
+            LogUtils.d(TAG, event, e)
+        }
+    }
+
+    /** A button of the show detail's alert dialog. */
+    fun trackDialogClick() {
+        try {
+            NMWTrackDataApi.track(AppDelegate.application, "click_dialog", JSONObject().put("fromPage", screenUrl))
+        } catch (e: Exception) {
+            LogUtils.d(TAG, "click_dialog", e)
+        }
+    }
 }

@@ -19,20 +19,23 @@ import com.weltavan.android.utility.utils.app.LogUtils
 import com.weltavan.android.utility.utils.app.ToastUtils
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.entity.ShowTypeEnum
+import com.welrazo.piaoxingqiu.app.entity.api.TypeEn
+import com.welrazo.piaoxingqiu.app.helper.CalendarTagHelper
+import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils as DisplayUtils
 import com.welrazo.piaoxingqiu.app.util.LocationUtils
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.app.widgets.timessquare.CalendarPickerView
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper
-import com.welrazo.piaoxingqiu.show.entity.api.SearchFilterTypeEn
+import com.welrazo.piaoxingqiu.show.entity.internal.ApiFilterTypeEn as SearchFilterTypeEn
 import com.welrazo.piaoxingqiu.show.entity.internal.SearchFilterEn
 import com.welrazo.piaoxingqiu.show.entity.internal.SearchFilterTypeEnum
 import com.welrazo.piaoxingqiu.show.entity.internal.SearchShowDateEnum
 import com.welrazo.piaoxingqiu.show.view.dialog.adapter.FilterTypeBinder
-import com.tbruyelle.rxpermissions2.RxPermissions
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
+import com.tbruyelle.rxpermissions3.RxPermissions
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import java.util.Date
 
@@ -43,6 +46,9 @@ class SearchFilterDialog : BaseDialogFragment() {
     private lateinit var filterType: SearchFilterTypeEnum
     private lateinit var searchFilterEn: SearchFilterEn
     var listener: OnFilterConfirmListener? = null
+
+    /** The categories offered under SHOW_TYPE, first "All". */
+    var showTypes: List<TypeEn>? = null
 
     private var closeView: View? = null
     private var titleView: TextView? = null
@@ -59,10 +65,10 @@ class SearchFilterDialog : BaseDialogFragment() {
     private val adapter by lazy {
         MultiTypeAdapter().apply {
              filterTypeBinder = FilterTypeBinder().apply {
-                setListener(object : FilterTypeBinder.OnItemClickListener {
+                onItemClickListener = (object : FilterTypeBinder.OnItemClickListener {
                     override fun onItemClick(data: SearchFilterTypeEn, position: Int) {
                         // 埋点
-                        ShowTrackHelper.trackFilterItemClick(filterType.typeName, filterType.name, data.title)
+                        FilterTrackHelper.clickFilterType(filterType.typeName, filterType.name, data.title)
                         when (filterType) {
                             SearchFilterTypeEnum.SHOW_TYPE -> {
                                 searchFilterEn.showType = data.type
@@ -89,16 +95,16 @@ class SearchFilterDialog : BaseDialogFragment() {
                                 searchFilterEn.showSortDisplayName = data.title
                             }
                             SearchFilterTypeEnum.SHOW_DATE -> {
-                                calendarView?.a()
+                                calendarView?.clearSelectedDates()
                                 selectedDates.clear()
-                                if (data.isSelectAll) {
-                                    calendarView?.a(Calendar.getInstance().time)
+                                if (data.isSelectAll()) {
+                                    calendarView?.scrollToDate(Calendar.getInstance().time)
                                 } else {
                                     // The list was just cleared, so index 0 holds the start date
                                     // and index 1 holds the end date.
                                     selectedDates.add(0, Date(data.startDate))
                                     selectedDates.add(1, Date(data.endDate))
-                                    dateRangeListener?.a(selectedDates)
+                                    dateRangeListener?.withSelectedDates(selectedDates)
                                 }
 
                                 // Dates are written into searchFilterEn here, before
@@ -125,11 +131,11 @@ class SearchFilterDialog : BaseDialogFragment() {
      */
     private fun setSelectedPosition(position: Int) {
         selectedDates.clear()
-        filterTypeBinder?.selectPosition(position)
+        filterTypeBinder?.choosePos = position
         adapter.notifyDataSetChanged()
     }
 
-    private var dateRangeListener: CalendarPickerView.f? = null
+    private var dateRangeListener: CalendarPickerView.FluentInitializer? = null
     private var filterTypeBinder: FilterTypeBinder? = null
 
     //日期选择
@@ -226,13 +232,13 @@ class SearchFilterDialog : BaseDialogFragment() {
                 "",
                 startDate = today.timeInMillis, endDate = oneMonth.timeInMillis))
 
-        dateRangeListener = calendarView?.a(Date(), AppManager.getInstance().getCalendarMaxDate())?.apply {
-            a(CalendarPickerView.SelectionMode.RANGE)
+        dateRangeListener = calendarView?.init(Date(), CalendarTagHelper.instance.getCalendarEndDate())?.apply {
+            inMode(CalendarPickerView.SelectionMode.RANGE)
         }
 
-        filterTypeBinder?.selectPosition(searchFilterEn.position)
+        filterTypeBinder?.choosePos = searchFilterEn.position
         // With the whole date range chosen, no dates are restored into the calendar.
-        if (!searchFilterEn.isTotalDate) {
+        if (!searchFilterEn.isTotalDate()) {
             if (searchFilterEn.hasStartDate()) {
                 selectedDates.add(0, Date(searchFilterEn.startDate)) //开始时间
             }
@@ -240,16 +246,16 @@ class SearchFilterDialog : BaseDialogFragment() {
                 selectedDates.add(1, Date(searchFilterEn.endDate)) //结束时间
             }
 
-            dateRangeListener?.a(selectedDates)
+            dateRangeListener?.withSelectedDates(selectedDates)
         }
     }
 
     private fun populateSortFilters() {
         // Items are appended in config order, so the config index equals the adapter position. A
         // null list shows no items.
-        AppManager.getInstance().getConfig().searchSortFilters?.forEachIndexed { index, f ->
+        AppManager.get().propertiesEn.searchSortFilters?.forEachIndexed { index, f ->
             if (f.sortType == searchFilterEn.showSort) {
-                filterTypeBinder?.selectPosition(index)
+                filterTypeBinder?.choosePos = index
             }
             filterTypes.add(SearchFilterTypeEn(f.name ?: "", f.displayName
                     ?: "", f.sortType ?: ""))
@@ -257,13 +263,13 @@ class SearchFilterDialog : BaseDialogFragment() {
     }
 
     private fun populateShowTypes() {
-        AppManager.getInstance().getShowTypes()?.forEachIndexed { index, showTypeEn ->
-            if (showTypeEn.name == ShowTypeEnum.All.name) {
+        showTypes?.forEachIndexed { index, showTypeEn ->
+            if (showTypeEn.name == ShowTypeEnum.SearchAll.categoryCode) {
                 showTypeEn.displayName = getString(R.string.search_filter_total)
                 showTypeEn.name = ""
             }
             if (showTypeEn.name == searchFilterEn.showType) {
-                filterTypeBinder?.selectPosition(index)
+                filterTypeBinder?.choosePos = index
             }
 
             // Any other type with a null name throws here.
@@ -352,31 +358,31 @@ class SearchFilterDialog : BaseDialogFragment() {
         typeRecyclerView?.adapter = adapter
 
         closeView?.setOnClickListener{
-            ShowTrackHelper.trackFilterClose() //埋点
+            FilterTrackHelper.clickFilterClose() //埋点
             dismissAllowingStateLoss()
         }
 
         clearDateView?.setOnClickListener {
-            ShowTrackHelper.trackDateClear(searchFilterEn.startDate, searchFilterEn.endDate) //埋点
+            FilterTrackHelper.clickFilterClear(searchFilterEn.startDate, searchFilterEn.endDate) //埋点
             // Position 0 is the "all" preset in the date list.
             setSelectedPosition(0) //点击清除后，只设置全部位置
-            calendarView?.a()
-            calendarView?.a(Calendar.getInstance().time)
+            calendarView?.clearSelectedDates()
+            calendarView?.scrollToDate(Calendar.getInstance().time)
         }
 
-        calendarView?.setOnDateSelectedListener(object : CalendarPickerView.h {
-            override fun a(date: Date?) {
+        calendarView?.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
+            override fun onDateSelected(date: Date?) {
                 // A date picked on the calendar is a custom range, so -1 clears every preset
                 // highlight.
                 setSelectedPosition(-1)
-                val selectedDate = calendarView?.selectedDates
+                val selectedDate = calendarView?.getSelectedDates()
                 selectedDate?.let {
                     selectedDates.addAll(it)
                 }
                 applySelectedDates()
             }
 
-            override fun b(date: Date?) {
+            override fun onDateUnselected(date: Date?) {
             }
         })
 

@@ -26,10 +26,10 @@ import com.welrazo.piaoxingqiu.app.entity.ShowTypeEnum
 import com.welrazo.piaoxingqiu.app.entity.api.TypeEn
 import com.welrazo.piaoxingqiu.app.ext.withDefault
 import com.welrazo.piaoxingqiu.app.helper.CalendarTagHelper
-import com.welrazo.piaoxingqiu.app.helper.TrackHelper
-import com.welrazo.piaoxingqiu.app.network.AppConfig
+import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper as TrackHelper
+import com.welrazo.piaoxingqiu.show.data.ShowApiService
 import com.welrazo.piaoxingqiu.app.network.HttpClient
-import com.welrazo.piaoxingqiu.app.network.transformer.MainThreadTransformer
+import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers as MainThreadTransformer
 import com.welrazo.piaoxingqiu.app.site.SiteManager
 import com.welrazo.piaoxingqiu.app.util.LocationUtils
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils
@@ -83,7 +83,7 @@ class FilterDialog : BaseDialogFragment() {
 
     var selectListener: SelectListener? = null
     private var typeBinder: FilterTypeBinder? = null
-    private var calendarSelector: CalendarPickerView.DateSelectorBuilder? = null
+    private var calendarSelector: CalendarPickerView.FluentInitializer? = null
 
     var disposable: Disposable? = null
 
@@ -97,7 +97,7 @@ class FilterDialog : BaseDialogFragment() {
             by lazy {
                 MultiTypeAdapter().also {
                     typeBinder = FilterTypeBinder()
-                    typeBinder!!.setOnItemClickListener(object : FilterTypeBinder.OnItemClickListener {
+                    typeBinder!!.onItemClickListener = (object : FilterTypeBinder.OnItemClickListener {
                         override fun onItemClick(data: ApiFilterTypeEn, position: Int) {
                             TrackHelper.clickFilterType(filterType.typeName, filterType.name, data.title)
                             when (filterType) {
@@ -136,7 +136,7 @@ class FilterDialog : BaseDialogFragment() {
                                     selectedDates.clear()
                                     // A select-all option leaves selectedDates empty, which
                                     // applySelectedDates turns into -1 for both dates.
-                                    if (data.isSelectAll) {
+                                    if (data.isSelectAll()) {
                                         calendarPicker?.scrollToDate(Calendar.getInstance().time)
                                     } else {
                                         // A preset range always holds exactly two dates: start at
@@ -247,12 +247,12 @@ class FilterDialog : BaseDialogFragment() {
             calendarPicker?.scrollToDate(Calendar.getInstance().time)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        calendarPicker?.setOnDateSelectedListener(object : CalendarPickerView.DateSelectedListener {
+        calendarPicker?.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
             override fun onDateSelected(date: Date?) {
                 // A hand-picked calendar date matches no preset, so -1 clears the grid highlight.
                 updatePosition(-1)
                 selectedDates.clear()
-                calendarPicker?.selectedDates?.let { selectedDates.addAll(it) }
+                calendarPicker?.getSelectedDates()?.let { selectedDates.addAll(it) }
             }
 
             override fun onDateUnselected(date: Date?) {
@@ -278,7 +278,7 @@ class FilterDialog : BaseDialogFragment() {
             filterItems.add(
                 ApiFilterTypeEn(
                     title = sortFilter.name ?: "",
-                    displayName = sortFilter.displayName ?: "",
+                    subTitle = sortFilter.displayName ?: "",
                     type = sortType ?: ""
                 )
             )
@@ -289,11 +289,11 @@ class FilterDialog : BaseDialogFragment() {
         // With no current site, no request is made and the grid stays empty.
         val site = SiteManager.instance.currentSite ?: return
         disposable = HttpClient.instance
-            .create(AppConfig::class.java)
-            .getBackendCategories(site.cityId)
-            .compose(MainThreadTransformer.getData())
+            .create(ShowApiService::class.java)
+            .getBackendCategories(site.getCityId())
+            .compose(MainThreadTransformer.getData<List<TypeEn>>())
             .map { prependSearchAll(it) }
-            .compose(MainThreadTransformer.toMainThread())
+            .compose(MainThreadTransformer.toMainThread<List<TypeEn>>())
             .subscribe({ result ->
                 result.forEachIndexed { index, typeEn: TypeEn ->
                     if (typeEn.name == apiFilterEn.showType) {
@@ -459,7 +459,7 @@ class FilterDialog : BaseDialogFragment() {
         calendarSelector = calendarPicker
             ?.init(
                 Date(),
-                CalendarTagHelper.getInstance().getCalendarEndDate()
+                CalendarTagHelper.instance.getCalendarEndDate()
             )
             ?.inMode(CalendarPickerView.SelectionMode.RANGE)
         typeBinder?.choosePos = apiFilterEn.datePosition

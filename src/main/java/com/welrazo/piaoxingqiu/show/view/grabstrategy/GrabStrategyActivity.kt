@@ -113,12 +113,12 @@ class GrabStrategyActivity : NMWActivity<GrabStrategyPresenter>(), GrabStrategyV
      * Retry and reload both trigger the same full data load from the presenter.
      */
     override fun refreshMultiStateView(state: Int, statusCode: Int) {
-        MultiViewHelper.refreshState(multiStateView, state, statusCode, object : MultiViewHelper.StateActionListener {
-            override fun onRetry(state: Int) {
+        MultiViewHelper.refreshMultiStateView(multiStateView, state, statusCode, object : MultiViewHelper.StateListener {
+            override fun onEmptyClick(statusCode: Int) {
                 nmwPresenter!!.loadData()
             }
 
-            override fun onReload(state: Int) {
+            override fun onErrorClick(statusCode: Int) {
                 nmwPresenter!!.loadData()
             }
         })

@@ -139,7 +139,7 @@ class ShowGrabBinder(private val countDownCenter: CountDownCenter2) : ItemViewBi
                 mBinding.tvShowCity.text = en.cityName
             }
             mBinding.venueName.text = en.venueName
-            mBinding.price.text = en.priceWithSymbol
+            mBinding.price.text = en.getPriceWithSymbol()
             mBinding.tvTime.text = context.getString(R.string.on_sale_time, DateUtil.stampToDateMinute(en.saleTime))
             // Both branches set the background because holders are reused; only the last item gets
             // the footer shape.

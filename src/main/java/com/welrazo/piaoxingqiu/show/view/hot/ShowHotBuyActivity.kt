@@ -185,7 +185,7 @@ class ShowHotBuyActivity : NMWActivity<ShowHotBuyPresenter>(), ShowHotBuyView {
         // The dialog and its share listener are built only once and reused on later calls.
         if (shareDialog == null) {
             shareDialog = AppShareDialog.newInstance()
-            shareDialog!!.setOnShareListener(object : AppShareDialog.OnShareListener {
+            shareDialog!!.onShareListener = (object : AppShareDialog.OnShareListener {
                 override fun onShare(share: ShareEnum) {
                     when(share){
                         ShareEnum.POSTER->{

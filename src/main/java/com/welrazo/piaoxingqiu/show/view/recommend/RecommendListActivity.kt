@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
-import com.welrazo.piaoxingqiu.app.adapter.TitleAlphaScrollHelper
+import com.welrazo.piaoxingqiu.app.adapter.TitleAlphaScroller as TitleAlphaScrollHelper
 import com.welrazo.piaoxingqiu.app.base.NMWActivity
 import com.welrazo.piaoxingqiu.app.base.multi.MultiViewHelper
 import com.welrazo.piaoxingqiu.app.ext.setOnLeftListener

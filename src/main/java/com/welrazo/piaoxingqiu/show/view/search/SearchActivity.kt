@@ -27,7 +27,7 @@ import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils
 import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
 import com.welrazo.piaoxingqiu.show.R
-import com.welrazo.piaoxingqiu.show.model.search.SearchKeywordArgs
+import com.welrazo.piaoxingqiu.show.params.search.SearchKeywordArgs
 import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper
 import com.welrazo.piaoxingqiu.show.entity.api.AssociateShowEn
 import com.welrazo.piaoxingqiu.show.entity.api.FooterTitleEn
@@ -54,7 +54,7 @@ class SearchActivity : NMWActivity<SearchPresenter>(), SearchView, SearchListene
     private val associateAdapter by lazy {
         MultiTypeAdapter().apply {
             register(AssociateShowEn::class.java, AssociateBinder().apply {
-                setOnItemClickListener(object : AssociateBinder.OnItemClickListener {
+                onItemClickListener = (object : AssociateBinder.OnItemClickListener {
                     override fun onItemClick(data: AssociateShowEn, itemPosition: Int) {
                         FlutterRouterUtils.toShowDetail(data.showId, context)
 
@@ -63,7 +63,7 @@ class SearchActivity : NMWActivity<SearchPresenter>(), SearchView, SearchListene
                 })
             })
             register(FooterTitleEn::class.java, FooterTitleBinder().apply {
-                setOnItemClickListener(object : FooterTitleBinder.OnItemClickListener {
+                onItemClickListener = (object : FooterTitleBinder.OnItemClickListener {
                     override fun onItemClick(data: FooterTitleEn, itemPosition: Int) {
                         // The footer searches the current box text with source "input", the same
                         // as a typed search.
@@ -219,7 +219,7 @@ class SearchActivity : NMWActivity<SearchPresenter>(), SearchView, SearchListene
             updateSearchBar(true, getString(R.string.search_choose_date))
             searchResultFragment?.loadDataWithDate("", "")
         } else {
-            updateSearchBar(true, apiFilterEn.getDateFormat())
+            updateSearchBar(true, apiFilterEn.dateFormat)
             searchResultFragment?.loadDataWithDate(apiFilterEn.getStartDateStr(), apiFilterEn.getEndDateStr())
         }
     }
@@ -233,7 +233,7 @@ class SearchActivity : NMWActivity<SearchPresenter>(), SearchView, SearchListene
                 addAll(associateEns)
                 add(FooterTitleEn(title = getString(R.string.search_total_result_title)))
             }
-            associateAdapter.setItems(items)
+            associateAdapter.items = items
             associateAdapter.notifyDataSetChanged()
         } else {
             mAssociateRecyclerView.visibility = View.GONE

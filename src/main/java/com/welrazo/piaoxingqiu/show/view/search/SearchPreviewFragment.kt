@@ -28,14 +28,14 @@ class SearchPreviewFragment : NMWFragment<SearchBasePresenter>(),
     private val hotAdapter by lazy {
         MultiTypeAdapter().apply {
             val hotBinder: SearchHotBinder = SearchHotBinder()
-            hotBinder.setOnItemClickListener(HotInfoClickListener(this@SearchPreviewFragment))
+            hotBinder.onItemClickListener = HotInfoClickListener(this@SearchPreviewFragment)
             register(HotInfoEn::class.java,hotBinder)
         }
     }
     private val historyAdapter by lazy {
         MultiTypeAdapter().apply {
             val historyBinder: SearchHistoryBinder = SearchHistoryBinder()
-            historyBinder.setClickListener(HistoryKeywordClickListener(this@SearchPreviewFragment))
+            historyBinder.clickListener = HistoryKeywordClickListener(this@SearchPreviewFragment)
             register(HistoryKeywordEn::class.java,historyBinder)
         }
     }

@@ -12,10 +12,10 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
 import com.welrazo.piaoxingqiu.app.base.multi.MultiRefreshPresenter
 import com.welrazo.piaoxingqiu.app.base.multi.MultiViewHelper
-import com.welrazo.piaoxingqiu.app.callback.FragmentLifecycleListener
+import com.welrazo.piaoxingqiu.app.listener.FragmentLifecycleListener
 import com.welrazo.piaoxingqiu.app.entity.internal.ShowFilterParam
 import com.welrazo.piaoxingqiu.app.ext.dp2px
-import com.welrazo.piaoxingqiu.app.helper.TrackHelper
+import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper as TrackHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.RecyclerUtils
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ShowFragment : MTLPagerFragment<ShowPresenter?>(), ShowView, FragmentLifecycleListener {
+class ShowFragment : MTLPagerFragment<ShowPresenter>(), ShowView, FragmentLifecycleListener {
     private lateinit var binding: FragmentShowBinding
     /**
      * One decoration instance is kept so the linear branch can remove exactly the instance the
@@ -129,7 +129,7 @@ class ShowFragment : MTLPagerFragment<ShowPresenter?>(), ShowView, FragmentLifec
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (nmwPresenter as MultiRefreshPresenter?)!!.initRefreshLayout(binding.refreshLayout)
+        (nmwPresenter as MultiRefreshPresenter<*, *>?)!!.initRefreshLayout(binding.refreshLayout)
         initRecyclerView()
     }
 

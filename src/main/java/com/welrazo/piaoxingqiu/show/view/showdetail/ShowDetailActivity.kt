@@ -94,7 +94,7 @@ class ShowDetailActivity :
         // Any timer from an earlier bind is stopped first, so a re-bound show never runs two
         // countdowns, each of which would call refreshData when it finishes.
         binding.bottomCl.countDownBar.onCountDownCancel()
-        if (show.isCountDown()) {
+        if (show.isCountDown) {
             // The label is the sale time formatted to the minute, then a space, then the on-sale
             // string.
             binding.bottomCl.tvShowTime.text = "${DateUtil.stampToDateMinute(show.saleTime)} ${getString(R.string.on_sale)}"
@@ -135,59 +135,59 @@ class ShowDetailActivity :
      */
     private fun updateBuyButton(en: ShowEn) {
         when {
-            en.isSoldOut() -> {
+            en.isSoldOut -> {
                 binding.bottomCl.buyTv.text = getString(R.string.sell_out)
                 binding.bottomCl.buyTv.isEnabled = false
             }
-            en.isCompleted() -> {
+            en.isCompleted -> {
                 binding.bottomCl.buyTv.text = getString(R.string.show_has_finish)
                 binding.bottomCl.buyTv.isEnabled = false
             }
-            en.isCancel() -> {
+            en.isCancel -> {
                 binding.bottomCl.buyTv.text = getString(R.string.show_has_cancel)
                 binding.bottomCl.buyTv.isEnabled = false
             }
-            en.isLakeTicket() -> {
+            en.isLakeTicket -> {
                 binding.bottomCl.buyTv.text = getString(R.string.show_lack_ticket_register)
                 binding.bottomCl.buyTv.isEnabled = true
             }
-            en.isPending() -> {
+            en.isPending -> {
                 binding.bottomCl.buyTv.isEnabled = true
-                if (en.isFree()) {
+                if (en.isFree) {
                     binding.bottomCl.buyTv.text = getString(R.string.show_booking_remind)
                 } else {
                     binding.bottomCl.buyTv.text = getString(R.string.show_onsale_remind)
                 }
             }
-            en.isDesignatedSale() -> {
+            en.isDesignatedSale -> {
                 binding.bottomCl.buyTv.text = getString(R.string.designated_sale)
                 binding.bottomCl.buyTv.isEnabled = true
             }
-            en.isOnSale() -> {
+            en.isOnSale -> {
                 binding.bottomCl.buyTv.isEnabled = true
                 if (en.supportChooseSeat()) {
                     binding.bottomCl.buyTv.text = getString(R.string.show_choose_seat)
-                } else if (en.isFree()) {
+                } else if (en.isFree) {
                     binding.bottomCl.buyTv.text = getString(R.string.rob_booking)
                 } else {
                     binding.bottomCl.buyTv.text = "${getString(R.string.show_buy_onsale_text)}"
                 }
             }
-            en.isDelay() -> {
+            en.isDelay -> {
                 binding.bottomCl.buyTv.isEnabled = true
                 if (en.supportChooseSeat()) {
                     binding.bottomCl.buyTv.text = getString(R.string.show_choose_seat)
-                } else if (en.isFree()) {
+                } else if (en.isFree) {
                     binding.bottomCl.buyTv.text = getString(R.string.rob_booking)
                 } else {
                     binding.bottomCl.buyTv.text = "${getString(R.string.show_buy_onsale_text)}"
                 }
             }
-            en.isPreSale() -> {
+            en.isPreSale -> {
                 binding.bottomCl.buyTv.isEnabled = true
                 if (en.supportChooseSeat()) {
                     binding.bottomCl.buyTv.text = getString(R.string.show_choose_seat)
-                } else if (en.isFree()) {
+                } else if (en.isFree) {
                     binding.bottomCl.buyTv.text = getString(R.string.rob_booking)
                 } else {
                     binding.bottomCl.buyTv.text = "${getString(R.string.show_buy_presale_text)}"

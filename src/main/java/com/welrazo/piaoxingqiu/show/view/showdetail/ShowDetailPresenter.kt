@@ -1,6 +1,40 @@
 package com.welrazo.piaoxingqiu.show.view.showdetail
 
 import android.os.Handler
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
+import com.weltavan.android.libthree.share.ShareEnum
+import com.weltavan.android.libthree.share.message.ShareWebpageMessage
+import com.welrazo.piaoxingqiu.app.adapter.homeHolder.ShowBinder
+import com.welrazo.piaoxingqiu.app.base.dialog.AppShareDialog
+import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn
+import com.welrazo.piaoxingqiu.app.entity.api.ShowBuyTipInfoEn
+import com.welrazo.piaoxingqiu.app.helper.ShareHelper
+import com.welrazo.piaoxingqiu.app.network.AppConfig
+import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils
+import com.welrazo.piaoxingqiu.app.route.RouteHelper
+import com.welrazo.piaoxingqiu.app.site.SiteManager
+import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
+import com.welrazo.piaoxingqiu.app.user.UserManager
+import com.welrazo.piaoxingqiu.app.widgets.smarttablayout.SmartTabAdapter2
+import com.welrazo.piaoxingqiu.show.entity.api.ComboActivitiesEn
+import com.welrazo.piaoxingqiu.show.view.grabstrategy.GrabStrategyActivity
+import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.AnchorEnum
+import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowCouponBinder
+import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowFaqBinder
+import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowPerformanceIntroduceBinder
+import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowPosterBinder
+import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowRecommendTitleBinder
+import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowRelatedPicturesBinder
+import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowSaleRemindBinder
+import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowTipsBinder
+import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowWebViewBinder
+import com.welrazo.piaoxingqiu.show.view.showdetail.dialog.ShowDetailWebDialog
 import com.weltavan.android.utility.utils.ArrayUtils
 import com.weltavan.android.utility.utils.app.LogUtils
 import com.weltavan.android.utility.utils.app.ToastUtils
@@ -24,7 +58,7 @@ import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper
 
-class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
+class ShowDetailPresenter(view: ShowDetailView) : BasePresenter2<ShowDetailView, ShowDetailModel>(view, ShowDetailModel()) {
 
     private val countDownCenter: CountDownCenter by lazy { CountDownCenter(1000, false) }
 
@@ -43,7 +77,7 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
 
         override fun onFailure(code: Int, message: String?) {
             reloadFromBase()
-            ToastUtils.show(BaseApp.getContext(), message)
+            ToastUtils.show(BaseApp.instance, message)
         }
 
         override fun onError(e: Throwable) {
@@ -84,9 +118,9 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
     internal class NoticeDismissListener(
         private val binder: HomeNoticeBinder,
         private val presenter: ShowDetailPresenter
-    ) : HomeNoticeBinder.OnNoticeCloseListener {
+    ) : HomeNoticeBinder.NoticeCloseCallback {
 
-        override fun onNoticeClose(position: Int, noticeEn: NoticeEn) {
+        override fun onClosed(position: Int, noticeEn: NoticeEn) {
             // The id is marked read before removal, so a later notice query will not show this
             // notice again.
             NoticeReadHelper.markRead(noticeEn.noticeId)
@@ -94,7 +128,7 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
             // Removing the item from items before notifyItemRemoved with the same position keeps
             // the adapter's count in step with the list.
             presenter.items.removeAt(position)
-            binder.getAdapter().notifyItemRemoved(position)
+            binder.adapter.notifyItemRemoved(position)
         }
 
     }
@@ -102,7 +136,7 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
     /**
      * Alert dialog click listener that reports a tracking event.
      */
-    internal class DialogTrackListener : AppAlertDialog.OnClickListener {
+    internal class DialogTrackListener : AppAlertDialog.OnButtonClickListener {
 
         override fun onClick(dialog: AppAlertDialog?) {
             ShowTrackHelper.trackDialogClick()
@@ -143,12 +177,12 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
                 // dialog and the end of loading wait for the configured httpLimitDelayTime, so the
                 // dialog appears only after that delay.
                 Handler().postDelayed(ShowDialogRunnable(message),
-                    AppManager.getInstance().getConfig().httpLimitDelayTime.toLong())
+                    AppManager.get().getPropertiesEn().getHttpLimitDelayTime().toLong())
             } else if (ResponseCodeHelper.isDelayedErrorCode(code)) {
                 // Delayed codes leave the page unchanged until httpLimitDelayTime elapses; only
                 // then does RefreshStateRunnable end loading and show error state 1.
                 Handler().postDelayed(RefreshStateRunnable(code),
-                    AppManager.getInstance().getConfig().httpLimitDelayTime.toLong())
+                    AppManager.get().getPropertiesEn().getHttpLimitDelayTime().toLong())
             } else if (11006 == code) {
                 reloadFromBase()
                 uiView!!.refreshMultiStateView(2, code)
@@ -251,12 +285,12 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
      * Service-tip callback: update footer content when tips load, fail softly otherwise.
      * 服务提示回调：成功时更新底部内容，失败时保持安静降级。
      */
-    internal inner class ServiceTipsCallback : ResponseSubscriber<List<ServiceTipsEn.ServiceTipItem>>() {
+    internal inner class ServiceTipsCallback : ResponseSubscriber<List<ServiceTipsEn.ServiceTipEn>>() {
 
         override fun onError(e: Throwable) {
         }
 
-        override fun onSuccess(data: List<ServiceTipsEn.ServiceTipItem>?) {
+        override fun onSuccess(data: List<ServiceTipsEn.ServiceTipEn>?) {
             // Null data is passed through unchanged, and nothing happens once the view is gone.
             uiView?.setServiceTips(data)
         }
@@ -299,6 +333,7 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
             // When getSaleRemindEn returns null, the list is still refreshed and the toast still
             // shows.
             en?.hasRemind = false
+            uiView?.setGrabRemindStatus(false)
             adapter.notifyDataSetChanged()
             ToastUtils.show(getString(R.string.cancel_remind))
         }
@@ -347,7 +382,7 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
 
         override fun onSuccess(data: Any?) {
             reloadFromBase()
-            ToastUtils.show(BaseApp.getContext(), "领取成功")
+            ToastUtils.show(BaseApp.instance, "领取成功")
             // The coupon is marked obtained in place and the list redrawn, with no refetch of the
             // coupon list.
             couponVO.setObtained()
@@ -356,7 +391,7 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
 
         override fun onFailure(code: Int, message: String?) {
             reloadFromBase()
-            ToastUtils.show(BaseApp.getContext(), message)
+            ToastUtils.show(BaseApp.instance, message)
         }
 
         override fun onError(e: Throwable) {
@@ -365,7 +400,7 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
         }
     }
 
-    override fun createModel(): ShowDetailModel? {
+    fun createModel(): ShowDetailModel? {
         return ShowDetailModel()
     }
 
@@ -383,4 +418,428 @@ class ShowDetailPresenter : BasePresenter2<ShowDetailView, ShowDetailModel>() {
         return model!!.getLatLng()!![1].toDouble()
     }
 
+
+    /** Every item of the detail list, in the order shown. */
+    val items: MutableList<Any> = ArrayList()
+    lateinit var adapter: MultiTypeAdapter
+    private var recyclerView: RecyclerView? = null
+
+    /** The notice shown in the poster floor, until it is closed. */
+    var homeNotice: NoticeEn? = null
+
+    /** Whether the detail has loaded; until then the delayed loading dialog may show. */
+    var isDataReady = false
+
+    private val basicInfo = ShowPosterBinder.ShowBasicInfo(0)
+    private val couponItems = ArrayList<ShowCouponBinder.ShowCouponsEn>()
+    private val tabAdapter by lazy { SmartTabAdapter2(context) }
+
+    /** Ends whatever loading the page shows. */
+    fun reloadFromBase() {
+        hideLoadingDialog()
+    }
+
+    fun initArguments(intent: Intent?) {
+        model.showId = intent?.getStringExtra(EXTRA_SHOW_ID)
+    }
+
+    /** Loads the detail, its notices and coupons; the loading dialog shows if this takes a second. */
+    fun refreshData() {
+        isDataReady = false
+        uiView?.delayShowLoading()
+        model.loadDetail().subscribe(ShowDetailCallback())
+        model.loadNotices().subscribe(NoticeQueryCallback())
+        model.loadCoupons().subscribe(CouponListCallback())
+    }
+
+    fun loadingDataWithLoadingDialog() {
+        showLoadingDialog()
+        refreshData()
+    }
+
+    fun showLoadingDialogDelay() {
+        if (!isDataReady) showLoadingDialog()
+    }
+
+    fun initAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) {
+        this.recyclerView = recyclerView
+        adapter = MultiTypeAdapter(items)
+        adapter.register(ShowPosterBinder.ShowBasicInfo::class.java, ShowPosterBinder().apply {
+            onItemClickListener = PosterClickListener()
+        })
+        adapter.register(ShowSaleRemindBinder.ShowSaleRemindEn::class.java, ShowSaleRemindBinder(countDownCenter).apply {
+            setRemindListener(SaleRemindListener())
+        })
+        adapter.register(ShowCouponBinder.ShowCouponsEn::class.java, ShowCouponBinder().apply {
+            setOnCouponClickListener(CouponClickListener())
+        })
+        adapter.register(ShowPerformanceIntroduceBinder.ShowIntroduceEn::class.java, ShowPerformanceIntroduceBinder().apply {
+            listener = IntroduceShowMoreListener()
+        })
+        adapter.register(ShowWebViewBinder.ShowWebEn::class.java, ShowWebViewBinder(lifecycle))
+        adapter.register(ShowRelatedPicturesBinder.ShowRelatedPictureEn::class.java, ShowRelatedPicturesBinder())
+        adapter.register(ShowTipsBinder.ShowTipsEn::class.java, ShowTipsBinder().apply {
+            onItemClickListener = TipsClickListener()
+        })
+        adapter.register(ShowFaqBinder.ShowFaqEn::class.java, ShowFaqBinder().apply {
+            listener = FaqClickListener()
+        })
+        adapter.register(ShowRecommendTitleBinder.PageTitleEn::class.java, ShowRecommendTitleBinder())
+        adapter.register(ShowEn::class.java, ShowBinder().apply {
+            onItemClickListener = object : ShowBinder.OnItemClickListener {
+                override fun onItemClick(show: ShowEn) {
+                    ShowTrackHelper.trackClickRecommendShow(context, show)
+                    FlutterRouterUtils.toShowDetail(show.getShowId(), context)
+                }
+            }
+        })
+        recyclerView.adapter = adapter
+    }
+
+    /** The anchor tabs: the show's introduction, the notices for buyers, the recommendations. */
+    fun initSmartTabAdapter() {
+        tabAdapter.setData(AnchorEnum.values().map { anchor ->
+            HomeCategoryEn().apply {
+                categoryCode = anchor.name
+                categoryName = getString(anchorTitles.getValue(anchor))
+            }
+        })
+        uiView?.setTabAdapter(tabAdapter)
+    }
+
+    /** Scrolls the list to the first floor of the tab's section. */
+    fun onTabChangeSelect(pos: Int) {
+        val anchor = AnchorEnum.values().getOrNull(pos) ?: return
+        val index = items.indexOfFirst { anchorOf(it) == anchor }
+        if (index < 0) return
+        (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
+    }
+
+    private fun anchorOf(item: Any): AnchorEnum? = when (item) {
+        is ShowPerformanceIntroduceBinder.ShowIntroduceEn, is ShowWebViewBinder.ShowWebEn -> AnchorEnum.WEB_VEW
+        is ShowTipsBinder.ShowTipsEn, is ShowFaqBinder.ShowFaqEn -> AnchorEnum.NOTICE
+        is ShowRecommendTitleBinder.PageTitleEn -> AnchorEnum.RECOMMEND
+        else -> null
+    }
+
+    internal fun onDetailLoaded(detail: ShowDetailEn) {
+        uiView?.setBottomBarView(detail)
+        basicInfo.show = detail
+        basicInfo.notice = homeNotice
+        rebuildItems()
+        model.loadTips().subscribe(ShowDetailTipsCallback(detail))
+        model.loadRecommends().subscribe(ShowListCallback())
+        // A show not yet on sale, or short of tickets, may already carry the user's reminder.
+        if (UserManager.get().isHasLogined && (detail.isPending || detail.isLakeTicket)) {
+            model.loadReservations().subscribe(ReservationStatusCallback())
+        }
+        ShowTrackHelper.trackShowDetail(context, detail, detail.isCountDown)
+    }
+
+    /** A show counting down to its sale shows the remind floor; its state comes from the server. */
+    internal fun runSnapUpCheck() {
+        val show = model.getShowEn() ?: return
+        if (!show.isCountDown) return
+        if (UserManager.get().isHasLogined) {
+            model.loadReservations().subscribe(ReservationCheckCallback(show, false))
+        } else {
+            uiView?.setGrabRemindStatus(false)
+        }
+    }
+
+    internal fun refreshListAccess() {
+        adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * The reminder state of the server has come: with remindFlag (the user asked to change it) the
+     * reminder is turned the other way, else the page shows the state.
+     */
+    internal fun onRemindStateChanged(showEn: ShowEn, enabled: Boolean, remindFlag: Boolean) {
+        if (!remindFlag) {
+            getSaleRemindEn()?.hasRemind = enabled
+            uiView?.setGrabRemindStatus(enabled)
+            adapter.notifyDataSetChanged()
+        } else if (enabled) {
+            model.cancelReserve(TYPE_RESERVATION).subscribe(CancelRemindCallback())
+        } else {
+            model.reserve(TYPE_RESERVATION).subscribe(RemindCallback(showEn))
+        }
+    }
+
+    fun getSaleRemindEn(): ShowSaleRemindBinder.ShowSaleRemindEn? =
+        items.firstOrNull { it is ShowSaleRemindBinder.ShowSaleRemindEn } as ShowSaleRemindBinder.ShowSaleRemindEn?
+
+    internal fun setCouponsAccess(coupons: List<CouponVO>?) {
+        basicInfo.coupons = coupons
+        couponItems.clear()
+        coupons?.forEach { couponItems.add(ShowCouponBinder.ShowCouponsEn(listOf(it))) }
+        if (isDataReady) rebuildItems()
+    }
+
+    internal fun onNoticeLoaded(notice: NoticeEn) {
+        homeNotice = notice
+        basicInfo.notice = notice
+        if (isDataReady) adapter.notifyDataSetChanged()
+    }
+
+    internal fun onTipsLoaded(tips: ShowDetailTipsEn?, detail: ShowDetailEn) {
+        if (tips == null) return
+        tipItems.clear()
+        tipItems.add(ShowTipsBinder.ShowTipsEn(3, detail.showType, tips.ticketInstructions))
+        tipItems.add(ShowTipsBinder.ShowTipsEn(4, detail.showType, tips.observationInstructions))
+        if (!tips.ticketInstructions.isNullOrEmpty()) tipItems.add(ShowFaqBinder.ShowFaqEn(tips.ticketInstructions))
+        rebuildItems()
+    }
+
+    internal fun onRecommendLoaded(shows: List<ShowEn>?) {
+        recommendItems.clear()
+        if (!shows.isNullOrEmpty()) {
+            recommendItems.add(ShowRecommendTitleBinder.PageTitleEn(getString(R.string.show_detail_recommend), 11))
+            recommendItems.addAll(shows)
+        }
+        rebuildItems()
+    }
+
+    private val tipItems = ArrayList<Any>()
+    private val recommendItems = ArrayList<Any>()
+
+    /** Lays the floors out: poster, remind, coupons, introduction, details, pictures, notices, recommendations. */
+    private fun rebuildItems() {
+        val detail = model.getDetail() ?: return
+        val saleRemind = getSaleRemindEn()
+        items.clear()
+        items.add(basicInfo)
+        if (detail.isCountDown) items.add(saleRemind ?: ShowSaleRemindBinder.ShowSaleRemindEn(detail))
+        items.addAll(couponItems)
+        items.add(ShowPerformanceIntroduceBinder.ShowIntroduceEn(detail.showType, detail.showSummary, detail.content))
+        if (!detail.content.isNullOrEmpty()) items.add(ShowWebViewBinder.ShowWebEn(detail.content, 12))
+        if (!detail.relatedPictures.isNullOrEmpty()) {
+            items.add(ShowRelatedPicturesBinder.ShowRelatedPictureEn(getString(R.string.show_detail_related_pictures),
+                R.drawable.ic_show_detail_performance, detail.relatedPictures))
+        }
+        items.addAll(tipItems)
+        items.addAll(recommendItems)
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The buy button: reserve a show not on sale, register for a sold-out one, else pick tickets. */
+    fun toNext() {
+        val show = model.getShowEn() ?: return
+        when {
+            show.isPending -> reserve(TYPE_RESERVATION, show)
+            show.isLakeTicket -> reserve(TYPE_OOS, show)
+            show.isSoldOut || show.isCompleted || show.isCancel -> return
+            else -> {
+                ShowTrackHelper.trackClickBuy(context, show, show.isCountDown)
+                RouteHelper.build("show_pick_ticket").with("buy:show", show).go(context)
+            }
+        }
+    }
+
+    private fun reserve(type: String, show: ShowEn) {
+        if (!checkLogin()) return
+        showLoadingDialog()
+        model.reserve(type).subscribe(ReservationCallback(type, show))
+    }
+
+    private fun checkLogin(): Boolean {
+        if (UserManager.get().isHasLogined) return true
+        activity?.let { FlutterRouterUtils.toLogin(REQUEST_LOGIN, it) }
+        return false
+    }
+
+    /** The sessions and price levels, read only. */
+    fun toPreview() {
+        val show = model.getShowEn() ?: return
+        RouteHelper.build("show_view_seatplan").with("buy:show", show).go(context)
+    }
+
+    fun gotoGrabTicketStrategy() {
+        val show = model.getShowEn() ?: return
+        context.startActivity(Intent(context, GrabStrategyActivity::class.java).putExtra("show", show))
+    }
+
+    /** The bottom bar's remind button asks for the reminder on (true) or off. */
+    fun onGrabRemind(remind: Boolean) {
+        val show = model.getShowEn() ?: return
+        if (!checkLogin()) return
+        model.loadReservations().subscribe(ReservationCheckCallback(show, true))
+    }
+
+    fun gotoCustomer() {
+        ShowTrackHelper.trackOnlineCustomer(context, MTLScreenEnum.SHOW_DETAIL.screenUrl, model.showId, ShowTrackHelper.CustomerType.FAQ)
+        RouteHelper.build("other_question").go(context)
+    }
+
+    fun toShare() {
+        val show = model.getShowEn() ?: return
+        val activity = activity as? FragmentActivity ?: return
+        val dialog = AppShareDialog.newInstance(false)
+        dialog.onShareListener = object : AppShareDialog.OnShareListener {
+            override fun onShare(share: ShareEnum) {
+                shareShow(activity, show, share)
+            }
+        }
+        dialog.show(activity.supportFragmentManager)
+        ShowTrackHelper.clickShare(context, show)
+    }
+
+    private fun shareShow(activity: Activity, show: ShowEn, share: ShareEnum) {
+        val message = ShareWebpageMessage()
+        message.title = show.showName
+        message.description = show.cityBothVenueName
+        message.url = AppConfig.API_BASE_SERVER_URL + "show/" + show.getShowId()
+        message.imageUrl = show.posterURL
+        ShareHelper(activity).share(share, message)
+        ShowTrackHelper.trackShare(context, show.getShowId())
+    }
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Back from logging in: the reminder state and coupons now belong to the user.
+        if (requestCode == REQUEST_LOGIN && UserManager.get().isHasLogined) refreshData()
+    }
+
+    private inner class PosterClickListener : ShowPosterBinder.ShowPosterClickListener {
+        override fun onClickCloseNotice(noticeEn: NoticeEn) {
+            NoticeReadHelper.markRead(noticeEn.noticeId)
+            homeNotice = null
+            basicInfo.notice = null
+        }
+
+        override fun onClickCoupon(coupons: List<CouponVO>?) {
+            val index = items.indexOfFirst { it is ShowCouponBinder.ShowCouponsEn }
+            if (index >= 0) (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
+        }
+
+        override fun onClickCombo(coupons: List<ComboActivitiesEn>?) {
+        }
+
+        override fun onClickPreSale() {
+            toPreview()
+        }
+
+        override fun onClickServiceTips(serviceTipEn: ServiceTipsEn) {
+        }
+    }
+
+    private inner class SaleRemindListener : ShowSaleRemindBinder.RemindListener {
+        override fun onCountdownEnd() {
+            if (isDataReady) refreshData()
+        }
+
+        override fun onRemindToggled(position: Int, showEn: ShowEn, isRemind: Boolean) {
+            onGrabRemind(isRemind)
+        }
+    }
+
+    private inner class CouponClickListener : ShowCouponBinder.OnCouponClickListener {
+        override fun onCouponClick(multiple: Boolean, coupon: CouponVO?) {
+            if (coupon == null || coupon.obtained) return
+            if (!checkLogin()) return
+            showLoadingDialog()
+            model.obtainCoupon(coupon.couponId).subscribe(CouponObtainCallback(coupon))
+        }
+    }
+
+    private inner class IntroduceShowMoreListener : ShowPerformanceIntroduceBinder.OnIntroduceShowMoreListener {
+        override fun onShowMoreClick(title: String, item: ShowPerformanceIntroduceBinder.ShowIntroduceEn) {
+            showWebDialog(title, item.webData)
+        }
+    }
+
+    private inner class TipsClickListener : ShowTipsBinder.OnItemClickListener {
+        override fun onItemClick(title: String, tips: ShowTipsBinder.ShowTipsEn, key: String?) {
+            showWebDialog(title, tipsHtml(tips.dataList))
+        }
+    }
+
+    private inner class FaqClickListener : ShowFaqBinder.OnFaqClickListener {
+        override fun onFaqClick(faq: ShowFaqBinder.ShowFaqEn) {
+            showWebDialog(getString(R.string.show_detail_faq), tipsHtml(faq.faqList))
+        }
+    }
+
+    private fun tipsHtml(tips: List<ShowBuyTipInfoEn>?): String =
+        tips.orEmpty().joinToString("") { "<h4>${it.name ?: it.tagContent ?: ""}</h4><p>${it.value ?: ""}</p>" }
+
+    private fun showWebDialog(title: String?, html: String?) {
+        val activity = activity as? FragmentActivity ?: return
+        ShowDetailWebDialog.newInstance(title, html).show(activity.supportFragmentManager, "showDetailWeb")
+    }
+
+    /** Turns the sale reminder on: the remind floor and button show it. 1106 means it was on already. */
+    internal inner class RemindCallback(private val show: ShowEn) : ResponseSubscriber<ReserveResponse>() {
+        override fun onSuccess(data: ReserveResponse?) {
+            ShowTrackHelper.trackShowRemind(context, SiteManager.getInstance().currentSite, show, true)
+            onRemindStateChanged(show, true, false)
+            ToastUtils.show(context, getString(R.string.show_register_success_notice))
+        }
+
+        override fun onFailure(code: Int, message: String?) {
+            if (code == 1106) onRemindStateChanged(show, true, false) else ToastUtils.show(context, message)
+        }
+
+        override fun onError(e: Throwable) {
+        }
+    }
+
+    companion object {
+        const val EXTRA_SHOW_ID = "showId"
+        const val TYPE_RESERVATION = "reservation"
+        const val TYPE_OOS = "oos"
+        const val REQUEST_LOGIN = 531
+
+        private val anchorTitles = mapOf(
+            AnchorEnum.WEB_VEW to R.string.show_detail_anchor_detail,
+            AnchorEnum.NOTICE to R.string.show_detail_anchor_notice,
+            AnchorEnum.RECOMMEND to R.string.show_detail_anchor_recommend
+        )
+    }
+
+    /******************************************预约监听********************************************/
+    inner class ReservationCallback(private val type: String, private val en: ShowEn) :
+        ResponseSubscriber<ReserveResponse>() {
+        /**
+         * The reservation type chosen by the caller decides which success message, button label
+         * and tracking event apply.
+         */
+        override fun onSuccess(data: ReserveResponse?) {
+            // The view is reloaded on every outcome (success, failure and error), before any
+            // button change.
+            reloadFromBase()
+            // Only "oos" takes the stock-registration path; every other type is treated as a show
+            // reminder.
+            if ("oos" == type) {
+                ShowTrackHelper.trackStockRegister(getView()!!.context, SiteManager.getInstance().currentSite, en, true)
+                ToastUtils.show(getView()!!.context, getString(R.string.show_stock_register_success_notice))
+                getView()!!.setReservationStatus(false, getString(R.string.show_had_register))
+            } else {
+                ShowTrackHelper.trackShowRemind(getView()!!.context, SiteManager.getInstance().currentSite, en, true)
+                getView()!!.setReservationStatus(false, getString(R.string.show_had_reminded))
+                ToastUtils.show(getView()!!.context, getString(R.string.show_register_success_notice))
+            }
+        }
+
+        override fun onFailure(code: Int, message: String?) {
+            reloadFromBase()
+            // Only these two codes change the button and record a failed tracking event; any other
+            // code just reloads.
+            if (code == 1106) {
+                getView()!!.setReservationStatus(false, getString(R.string.show_had_reminded))
+                //分析
+                ShowTrackHelper.trackShowRemind(getView()!!.context, SiteManager.getInstance().currentSite, en, false)
+            } else if (code == 1107) {
+                getView()!!.setReservationStatus(false, getString(R.string.show_had_register))
+                //分析
+                ShowTrackHelper.trackStockRegister(getView()!!.context, SiteManager.getInstance().currentSite, en, false)
+            }
+
+        }
+
+        override fun onError(throwable: Throwable) {
+            reloadFromBase()
+        }
+
+    }
 }

@@ -76,7 +76,7 @@ class SmartClassicsFooter @JvmOverloads constructor(context: Context, attrs: Att
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
             this.mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress))
         } else if (this.mProgressView.getDrawable() == null) {
-            this.mProgressDrawable = c.c.a.a.b_2()
+            this.mProgressDrawable = com.scwang.smart.drawable.ProgressDrawable()
             this.mProgressDrawable.setColor(-0x99999a)
             this.mProgressView.setImageDrawable(this.mProgressDrawable)
         }

@@ -1,5 +1,6 @@
 package com.welrazo.piaoxingqiu.show.view.dialog.adapter
 
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.welrazo.piaoxingqiu.show.view.search.adapter
 
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,12 +48,12 @@ class AssociateBinder : ItemViewBinder<AssociateShowEn, AssociateBinder.ViewHold
 
         fun bind(data: AssociateShowEn, position: Int) {
             timeView?.setTextWithVisible(data.showDate)
-            titleView?.text = data.associateTitle
+            titleView?.text = data.getAssociateTitle()
             // With isShowVenue false the venue line is GONE and takes no space. Its old text is
             // not cleared.
-            if (data.isShowVenue) {
+            if (data.isShowVenue()) {
                 contentView?.visibility = View.VISIBLE
-                contentView?.text = data.associateVenue
+                contentView?.text = data.getAssociateVenue()
             } else {
                 contentView?.visibility = View.GONE
             }

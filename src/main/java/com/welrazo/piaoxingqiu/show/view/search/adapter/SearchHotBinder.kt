@@ -1,5 +1,6 @@
 package com.welrazo.piaoxingqiu.show.view.search.adapter
 
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View

@@ -11,13 +11,13 @@ import com.welrazo.piaoxingqiu.app.entity.api.TypeEn
 import com.welrazo.piaoxingqiu.app.ext.withDefault
 import com.welrazo.piaoxingqiu.app.network.ApiResponse
 import com.welrazo.piaoxingqiu.app.network.BaseFilterParams
-import com.welrazo.piaoxingqiu.app.network.rx.RxUtils
+import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers as RxUtils
 import com.welrazo.piaoxingqiu.app.site.LocationManager
 import com.welrazo.piaoxingqiu.app.user.UserManager
 import com.welrazo.piaoxingqiu.show.data.BaseShowModel
 import com.welrazo.piaoxingqiu.show.entity.api.AssociateShowEn
 import com.welrazo.piaoxingqiu.show.entity.api.HotInfoEn
-import io.reactivex.rxjava3.core.g0
+import io.reactivex.rxjava3.core.Observable as g0
 
 /**
  *
@@ -61,8 +61,8 @@ class SearchModel(context: Context) : BaseShowModel(
     }
 
     override fun getBackendCategories(): g0<List<TypeEn>> {
-        return apiService.getBackendCategories(siteEn.cityId)
-            .compose(RxUtils.getData<List<TypeEn>?>())
+        return apiService.getBackendCategories(siteEn.getCityId())
+            .compose(RxUtils.getData<List<TypeEn>>())
             .map { withDefaultCategory(it) }
             .compose(RxUtils.toMainThread<List<TypeEn>>())
     }
@@ -75,7 +75,7 @@ class SearchModel(context: Context) : BaseShowModel(
         if (lastLoginState != UserManager.get().isHasLogined) {
             lastLoginState = UserManager.get().isHasLogined
             historyKeywords.clear()
-            historyKeywords.addAll(SearchManager.get().historySearch)
+            historyKeywords.addAll(SearchManager.get().getHistorySearch())
         }
         return historyKeywords
     }
@@ -202,14 +202,14 @@ class SearchModel(context: Context) : BaseShowModel(
      */
     override fun loadAssociateShows(keywords: String?): g0<List<AssociateShowEn>> {
         var cityId: String = ""
-        cityId = siteEn.cityId
+        cityId = siteEn.getCityId()
 
 
         return apiService
             .getAssociateList(
                 keywords, cityId
             )
-            .compose(RxUtils.getDataInMainThread<List<AssociateShowEn>>())
+            .compose(RxUtils.getData<List<AssociateShowEn>>()).compose(RxUtils.toMainThread<List<AssociateShowEn>>())
     }
 
     /**
@@ -217,10 +217,10 @@ class SearchModel(context: Context) : BaseShowModel(
      */
     override fun loadingHotInfoData(): g0<List<HotInfoEn>> {
         var cityId: String = ""
-        cityId = siteEn.cityId
+        cityId = siteEn.getCityId()
         return apiService
             .getHotInfo(cityId)
-            .compose(RxUtils.getDataInMainThread<List<HotInfoEn>>())
+            .compose(RxUtils.getData<List<HotInfoEn>>()).compose(RxUtils.toMainThread<List<HotInfoEn>>())
     }
 
     /**
@@ -230,7 +230,7 @@ class SearchModel(context: Context) : BaseShowModel(
         // This throws if the params are any other BaseFilterParams subtype.
         val filterParams = params as SearchFilterParams
 
-        var cityId = siteEn.cityId
+        var cityId = siteEn.getCityId()
 
         // A missing latitude or longitude is sent as 0.0.
         return apiService

@@ -73,7 +73,7 @@ class SearchBasePresenter(iCommonView: SearchPreviewView) : BasePresenter2<Searc
 
     private fun showHotRecord(data: List<HotInfoEn>?) {
         if (!ArrayUtils.isEmpty(data)) {
-            uiView?.setHotInfoRecord(data!!)
+            uiView?.setHotInfoRecord(data!!.toMutableList())
         } else {
             uiView?.hideHotRecord()
             MTLog.e("log_error", "搜索热门关键词为空")

@@ -18,6 +18,7 @@ import com.welrazo.piaoxingqiu.app.network.NetworkErrorHelper
 import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils
 import com.welrazo.piaoxingqiu.app.util.AgreementUtil
 import com.welrazo.piaoxingqiu.home.helper.HomeTrackHelper
+import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper
 import com.welrazo.piaoxingqiu.show.view.show.LayoutManagerTypeEnum
 import com.welrazo.piaoxingqiu.show.view.show.ShowView
 import com.welrazo.piaoxingqiu.show.view.show.model.ShowModel
@@ -158,7 +159,7 @@ class ShowPresenter constructor(showView: ShowView) :
     }
 
     fun setFilter(showFilter: ShowFilterParam.Filter) {
-        (getParams() as ShowFilterParam).setFilter(showFilter)
+        (getParams() as ShowFilterParam).filter = showFilter
     }
 
     inner class ShowListCallback : BasePresenter2<ShowView, ShowModel>.BaseResultObserver<SearchResultEn>() {
@@ -177,7 +178,7 @@ class ShowPresenter constructor(showView: ShowView) :
                     // On a rate-limit status the error state is shown only after the configured
                     // delay. The refresh indicator has already been finished above.
                     Handler().postDelayed({ retryAfterDelay(this@ShowPresenter, statusCode) },
-                        AppManager.get().propertiesEn.httpLimitDelayTime)
+                        AppManager.get().propertiesEn.getHttpLimitDelayTime().toLong())
                 } else {
                     hideLoading()
                     uiView!!.refreshMultiStateView(1, statusCode)
@@ -241,8 +242,8 @@ class ShowPresenter constructor(showView: ShowView) :
     private fun onShowClicked(show: ShowEn) {
         val params = getParams() as ShowFilterParam
         HomeTrackHelper.trackShowListShowEntrance(uiView!!.context, params.categoryCode)
-        HomeTrackHelper.trackClickMarketShow(uiView!!.context, show)
-        FlutterRouterUtils.toShowDetail(show.showId, context)
+        ShowTrackHelper.trackClickRecommendShow(uiView!!.context, show)
+        FlutterRouterUtils.toShowDetail(show.getShowId(), context)
     }
 
     companion object

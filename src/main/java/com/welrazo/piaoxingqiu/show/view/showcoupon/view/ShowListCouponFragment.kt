@@ -12,7 +12,7 @@ import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
 import com.welrazo.piaoxingqiu.show.presenter.showcoupon.presenter.CouponListPresenter
 import com.welrazo.piaoxingqiu.show.databinding.FragmentShowSpecificListBinding
 
-class ShowListCouponFragment private constructor() : NMWFragment<CouponListPresenter?>(), CouponListView {
+class ShowListCouponFragment private constructor() : NMWFragment<CouponListPresenter>(), CouponListView {
     private var adapter: MultiTypeAdapter? = null
     private lateinit var binding: FragmentShowSpecificListBinding
 
@@ -52,7 +52,7 @@ class ShowListCouponFragment private constructor() : NMWFragment<CouponListPrese
 
         adapter = nmwPresenter!!.buildAdapter()
         recyclerView.adapter = adapter
-        nmwPresenter!!.initRefreshLayout(binding.refreshLayout, true)
+        nmwPresenter!!.initRefreshLayout(binding.refreshLayout)
         // This runs after initRefreshLayout, so load-more stays disabled whatever that call
         // configured.
         binding.refreshLayout.setEnableLoadMore(false)

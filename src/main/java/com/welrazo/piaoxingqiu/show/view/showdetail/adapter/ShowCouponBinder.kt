@@ -54,7 +54,7 @@ class ShowCouponBinder : ItemViewBinder<ShowCouponBinder.ShowCouponsEn, ShowCoup
             }
             val obtained = if (innerCoupon.isMultiple) false else innerCoupon.coupon?.obtained == true
             itemBinding.tvCouponObtain.text =
-                BaseApp.getContext().getString(if (obtained) R.string.coupon_obtain_already else R.string.coupon_obtain)
+                BaseApp.instance.getString(if (obtained) R.string.coupon_obtain_already else R.string.coupon_obtain)
             itemBinding.tvCouponObtain.isSelected = obtained
             itemBinding.tvCouponRuleComments.text = innerCoupon.coupon?.ruleComments
             itemBinding.tvCouponDisplay.text = innerCoupon.getPromotionDescription()
@@ -97,14 +97,14 @@ class ShowCouponBinder : ItemViewBinder<ShowCouponBinder.ShowCouponsEn, ShowCoup
                 val coupon = data[index]
                 if (index != 0) {
                     SpanUtils.appendSpan(
-                        BaseApp.getContext(),
+                        BaseApp.instance,
                         builder,
                         " | ",
                         AbsoluteSizeSpan(14, true)
                     )
                 }
                 SpanUtils.appendSpan(
-                    BaseApp.getContext(),
+                    BaseApp.instance,
                     builder,
                     coupon.title + coupon.promotionOrRestriction,
                     AbsoluteSizeSpan(16, true)

@@ -26,6 +26,7 @@ import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils
 import com.welrazo.piaoxingqiu.app.route.RouteHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.widgets.AnnouncementView
+import com.welrazo.piaoxingqiu.app.widgets.ServiceTipsFlexView
 import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper
 import com.welrazo.piaoxingqiu.show.databinding.ItemRecycleShowLabelBinding
 import com.welrazo.piaoxingqiu.show.databinding.ItemRecycleShowPosterBinding
@@ -97,7 +98,7 @@ class ShowPosterBinder : ItemViewBinder<ShowPosterBinder.ShowBasicInfo, ShowPost
 
         private fun openVenueMap(show: ShowEn) {
             RouteHelper.RouteBuilder.build("show_venue_map")
-                    .with("mapker", show.getMapMarker())
+                    .with("mapker", show.mapMarker)
                     .go(itemView.context)
             ShowTrackHelper.clickShowVenue(show)
         }
@@ -119,7 +120,7 @@ class ShowPosterBinder : ItemViewBinder<ShowPosterBinder.ShowBasicInfo, ShowPost
             itemBinding.priceTv.text = show.showDetailPriceWithSymbol
             // The gradient fades from the opaque poster color at the top to the same color with
             // zero alpha at the bottom. For example, 0xFF3366AA fades to 0x003366AA.
-            val colors = intArrayOf(show.posterColor, ColorUtils.setAlphaComponent(show.posterColor, 0))
+            val colors = intArrayOf(show.getPosterColor(), ColorUtils.setAlphaComponent(show.getPosterColor(), 0))
             val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
             itemBinding.bgPoster.background = gradientDrawable
             itemBinding.sdvPoster.setImageURI(show.normalPosterUri, null)
@@ -140,7 +141,7 @@ class ShowPosterBinder : ItemViewBinder<ShowPosterBinder.ShowBasicInfo, ShowPost
             }
             // The close listener is set even when notice is null. Closing tells the listener
             // first, then hides the view here. A later bind with a non-null notice shows it again.
-            itemBinding.rvAnnouncement.setOnClickListener(object : AnnouncementView.OnCloseClickListener {
+            itemBinding.rvAnnouncement.onClickListener = (object : AnnouncementView.OnCloseClickListener {
                 override fun onCloseClick(noticeEn: NoticeEn) {
                     onItemClickListener?.onClickCloseNotice(noticeEn)
                     itemBinding.rvAnnouncement.visibility = View.GONE
@@ -191,7 +192,7 @@ class ShowPosterBinder : ItemViewBinder<ShowPosterBinder.ShowBasicInfo, ShowPost
                     val en = child
                     val showLabelLayoutBinding = ItemRecycleShowLabelBinding.inflate(LayoutInflater.from(itemView.context))
                     showLabelLayoutBinding.root.setText(en.title)
-                    showLabelLayoutBinding.root.setTextColor(en.getTextColor())
+                    showLabelLayoutBinding.root.setTextColor(en.textColorInt)
                     itemBinding.adjustFlexView.addView(showLabelLayoutBinding.root)
                 }
             }
@@ -199,8 +200,10 @@ class ShowPosterBinder : ItemViewBinder<ShowPosterBinder.ShowBasicInfo, ShowPost
 
         fun bindServiceTips(serviceTips: List<ServiceTipsEn.ServiceTipEn>?) {
             // The callback is set before the empty check, so it is refreshed on every bind.
-            itemBinding.fvServiceTips.setAskClickCallback {
-                onItemClickListener?.onClickServiceTips(it)
+            itemBinding.fvServiceTips.askClickCallback = object : ServiceTipsFlexView.OnAskClickListener {
+                override fun onClick(serviceTipsEn: ServiceTipsEn) {
+                    onItemClickListener?.onClickServiceTips(serviceTipsEn)
+                }
             }
             if (ArrayUtils.isEmpty(serviceTips)) {
                 itemBinding.fvServiceTips.visibility = View.GONE

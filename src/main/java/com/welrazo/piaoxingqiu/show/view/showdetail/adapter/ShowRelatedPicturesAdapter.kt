@@ -14,12 +14,12 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger as click
 import com.welrazo.piaoxingqiu.app.ext.getDimension
-import com.welrazo.piaoxingqiu.app.image.loader.ImageLoader
+import com.welrazo.piaoxingqiu.app.api.image.ImageLoader
 import com.welrazo.piaoxingqiu.app.entity.api.ShowBuyTipInfoEn
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.databinding.ItemRecycleShowDetailRelatedPictureItemBinding
 
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Feeds a horizontal strip of pictures; each item's icon field is loaded as an image URL.
@@ -61,30 +61,24 @@ class ShowRelatedPicturesAdapter constructor(private val mContext: Context) : Re
          */
         private val cornerRadius: Int = getDimension(R.dimen.dimension_corner_radius).toInt()
         fun bindData(data: ShowBuyTipInfoEn) {
-            ImageLoader.with(mContext).apply {
-                url(data.icon)
-                override()
-                placeHolder(placeholderRes)
-                error(placeholderRes)
-                transform(CenterCrop())
+            ImageLoader.with(mContext)
+                .load(data.icon)
+                .placeholder(placeholderRes)
+                .error(placeholderRes)
                 // CenterCrop runs before the rounding, so corners are cut from the already-cropped
                 // frame.
-                transform(
-                        CenterCrop(),
-                        RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL)
-                )
+                .transform(CenterCrop(), RoundedCorners(cornerRadius))
                 // The placeholder gets the same crop and rounding as the final image, so the shape
                 // does not change while the URL loads.
-                thumbnail(roundedPlaceholder(mContext, placeholderRes, cornerRadius))
-                into(imageView)
-            }
+                .thumbnail(roundedPlaceholder(mContext, placeholderRes, cornerRadius))
+                .into(imageView)
             imageView.click { }
         }
 
         // Rounded, center-cropped request for the placeholder drawable
         private fun roundedPlaceholder(context: Context, @DrawableRes resId: Int, radius: Int): RequestBuilder<Drawable> {
             return Glide.with(context).load(resId)
-                    .transform(CenterCrop(), RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL))
+                    .transform(CenterCrop(), RoundedCorners(radius))
         }
     }
 }

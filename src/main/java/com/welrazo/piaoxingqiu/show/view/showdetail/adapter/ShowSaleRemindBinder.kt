@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.weltavan.android.utility.utils.app.LogUtils
 import com.welrazo.piaoxingqiu.app.BaseApp
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
 import com.welrazo.piaoxingqiu.app.entity.internal.IndexEn
 import com.welrazo.piaoxingqiu.app.util.DateUtil as DateUtils
@@ -84,7 +85,7 @@ class ShowSaleRemindBinder(private val countDownCenter: CountDownHelper) :
             this.saleTimeCountdown = show.saleTimeCountdownDate
             binding.tvShowTime.text =
                 DateUtils.formatDate(show.saleTime) + " " + binding.root.context.getString(R.string.on_sale)
-            binding.tvRemind.text = BaseApp.getContext().resources.getString(
+            binding.tvRemind.text = BaseApp.instance.resources.getString(
                 if (hasRemind) R.string.has_reminded_me else R.string.remind_me
             )
             binding.tvRemind.isSelected = hasRemind

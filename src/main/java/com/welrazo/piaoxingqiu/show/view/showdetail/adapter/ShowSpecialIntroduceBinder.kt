@@ -100,7 +100,7 @@ class ShowSpecialIntroduceBinder :
             // name), then the real-name string when the type is null.
             val realName = when {
                 en1.name != null -> {
-                    en1.name
+                    en1.name!!
                 }
                 en != null -> {
                     if (en.name == ShowTypeEnum.Children.name) {

@@ -48,17 +48,17 @@ class ShowVenueBinder : ItemViewBinder<ShowVenueBinder.ShowVenueEn, ShowVenueBin
      */
     inner class ShowVenueHolder(private val itemBinding: ItemRecycleShowVenueBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(show: ShowEn) {
-            itemBinding.tvShowTime.text = show.getShowTime()
-            if (show.getShowDuration()?.isNotEmpty() == true) {
-                itemBinding.tvShowTimeDesc.text = show.getShowDuration()
+            itemBinding.tvShowTime.text = show.showTime
+            if (show.showDuration?.isNotEmpty() == true) {
+                itemBinding.tvShowTimeDesc.text = show.showDuration
             }
-            itemBinding.tvVenueName.text = show.getCityBothVenueName()
+            itemBinding.tvVenueName.text = show.cityBothVenueName
             itemBinding.tvVenueAddress.text = show.venueAddress
-            itemBinding.ivLocation.visibility = if (show.isSupportLookMap()) View.VISIBLE else View.GONE
+            itemBinding.ivLocation.visibility = if (show.isSupportLookMap) View.VISIBLE else View.GONE
             ViewUtils.clickWithTrigger(itemBinding.ivLocation) { listener?.onShowClick(show) }
             // The seat map icon is hidden when the URL is null or empty, and shown otherwise.
-            itemBinding.ivSeatMap.visibility = if ((show.getSeatPlanURL()?.length ?: 0) <= 0) View.GONE else View.VISIBLE
-            ViewUtils.clickWithTrigger(itemBinding.ivSeatMap) { openImageViewer(show.getSeatPlanURL()) }
+            itemBinding.ivSeatMap.visibility = if ((show.seatPlanURL?.length ?: 0) <= 0) View.GONE else View.VISIBLE
+            ViewUtils.clickWithTrigger(itemBinding.ivSeatMap) { openImageViewer(show.seatPlanURL) }
         }
 
         private fun openImageViewer(seatPlanURL: String?) {
@@ -72,7 +72,7 @@ class ShowVenueBinder : ItemViewBinder<ShowVenueBinder.ShowVenueEn, ShowVenueBin
                 // alone breaks the link to the image viewer.
                 bundle.putStringArrayList("imageList", imageList)
                 // Set before navigating, so the value is in place when the viewer opens.
-                ShowTrackHelper.setScreenUrl(MTLScreenEnum.SHOW_DETAIL.getScreenUrl())
+                ShowTrackHelper.setScreenUrl(MTLScreenEnum.SHOW_DETAIL.screenUrl)
                 Router
                     .build("app_view_image")
                     .with(bundle)

@@ -199,16 +199,16 @@ class ShowWebViewBinder(private val lifecycle: Lifecycle) :
 
             // 分享到微信
             itemBinding.ivShareWx.clickWithTrigger {
-                onItemClickListener?.onShareClick(AppShareDialog.Share.WEIXIN.getShareEnum())
+                onItemClickListener?.onShareClick(AppShareDialog.Share.WEIXIN.shareEnum)
             }
             // 分享到朋友圈
             itemBinding.ivShareCycle.clickWithTrigger {
-                onItemClickListener?.onShareClick(AppShareDialog.Share.WEIXINCYCLE.getShareEnum())
+                onItemClickListener?.onShareClick(AppShareDialog.Share.WEIXINCYCLE.shareEnum)
             }
 
             // 分享海报
             itemBinding.ivSharePoster.clickWithTrigger {
-                onItemClickListener?.onShareClick(AppShareDialog.Share.SHOWPOSTER.getShareEnum())
+                onItemClickListener?.onShareClick(AppShareDialog.Share.SHOWPOSTER.shareEnum)
             }
 
             itemBinding.llViewMore.clickWithTrigger {

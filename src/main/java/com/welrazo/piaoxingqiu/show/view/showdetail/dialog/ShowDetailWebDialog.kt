@@ -15,7 +15,7 @@ import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
 import com.weltavan.android.agentweb.AgentWebView
 import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.welrazo.piaoxingqiu.show.R
-import com.welrazo.piaoxingqiu.show.common.helper.ShowDetailHtmlHelper
+import com.welrazo.piaoxingqiu.show.common.helper.ShowDetailHelper as ShowDetailHtmlHelper
 import com.welrazo.piaoxingqiu.show.databinding.ShowDetailIntroduceDialogBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -1,5 +1,6 @@
 package com.welrazo.piaoxingqiu.show.view.search.adapter.result
 
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class SearchArtistBinder :
         private fun bindContent(en: SearchDataEn) {
             //1.设置艺人名称，粉丝量
             tvArtistName.text = StringUtil.getNotEmptyString(en.artistName)
-            tvArtistFans.text = itemView.context.getString(R.string.search_fans_num, en.fansNum)
+            tvArtistFans.text = itemView.context.getString(R.string.search_fans_num, en.getFansNum())
             // A null background URL is passed as an empty string instead.
             svPoster.setImageURI(en.artistBackgroundUrl ?: "")
             //2.设置监听

@@ -65,7 +65,7 @@ class SearchVenueAdapter(
         holder.sdvBg.setImageURI(item.iconUrl)
         holder.titleTv.setText(item.venueName)
         holder.addressTv.setText(item.venueAddress)
-        holder.countTv.setText(item.showsCountString)
+        holder.countTv.setText(item.getShowsCountString())
         // The listener is reset on each bind so that it captures the item now at this position.
         holder.itemView.clickWithTrigger { FlutterRouterUtils.toVenueDetail(item.venueId, mContext) }
     }
