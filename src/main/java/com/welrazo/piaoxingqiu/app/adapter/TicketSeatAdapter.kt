@@ -70,7 +70,7 @@ class TicketSeatAdapter : RecyclerView.Adapter<TicketSeatAdapter.SeatHolder>() {
                 }
             }
             // Runs after either branch, so both layouts get the session time.
-            itemBinding.tvSessionTime.setTextWithGone(seatCodeInfo.showSessionTimeWithCombo)
+            itemBinding.tvSessionTime.setTextWithGone(seatCodeInfo.getShowSessionTimeWithCombo())
         }
     }
 }

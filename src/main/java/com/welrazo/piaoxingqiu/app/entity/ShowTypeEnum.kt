@@ -10,5 +10,8 @@ enum class ShowTypeEnum(val title: String,val categoryCode: String,val textColor
      * them apart.
      */
     HomeAll("精选", "All", "#ffffff", "#4d000000"),
-    SearchAll("全部", "All", "#ffffff", "#4d000000")
+    SearchAll("全部", "All", "#ffffff", "#4d000000"),
+    VocalConcert("演唱会", "VocalConcert", "#ffffff", "#4d000000"),
+    Exhibition("展览", "Exhibition", "#ffffff", "#4d000000"),
+    Sports("体育", "Sports", "#ffffff", "#4d000000")
 }

@@ -30,6 +30,7 @@ enum class MTLScreenEnum constructor(val screenUrl:String,val screenName:String)
     ORDER_CONFIRM("order_confirm", "确认订单页"),
     COMBO_PICK_SEAT("combo_pick_seat", "选座页"),
     ORDER_PAY("order_pay", "支付选择页"),
+    ORDER_DETAIL("order_detail", "订单详情页"),
     ORDER_EXPRESS("order_express", "物流信息"),
     ORDER_SUCCESS("order_pay_success", "支付成功页"),
     ORDER_SUCCESS_SHARE("order_success_share", "支付成功页分享"),

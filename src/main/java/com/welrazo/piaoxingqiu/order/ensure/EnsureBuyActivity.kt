@@ -142,7 +142,7 @@ class EnsureBuyActivity : NMWActivity<EnsureBuyPresenter>(), EnsureBuyView, Dial
     }
 
     override fun setOrderPrice(isFree: Boolean, totalPrice: PriceVO?, cutPrice: BigDecimal, displayOriginalPrices: BigDecimal, priceDetailList: List<PriceDetailEn>) {
-        bindingBottom.totalPriceTv.text = PriceHelper.getDisplayPrice(totalPrice?.withStyleRealPriceRed(), isFreePrice = isFree)
+        bindingBottom.totalPriceTv.text = PriceHelper.getDisplayPrice(totalPrice?.withStyleRealPriceRed(), isFree = isFree)
         // The booking label appears only when the order is free and the total is known to be zero.
         // A null result from isZero falls back to the payment label.
         bindingBottom.commitTv.text = getString(if (isFree && PriceHelper.isZero(totalPrice) == true) R.string.to_booking else R.string.to_payment)

@@ -218,7 +218,7 @@ class CreateOrderEn : Serializable {
      * @return showIds
      */
     val showId: String?
-        get() = orderItemPost?.showEn?.showId
+        get() = orderItemPost?.showEn?.getShowId()
 
     /**
      * 获取订单票品名称
@@ -226,7 +226,7 @@ class CreateOrderEn : Serializable {
      * @return showName
      */
     val showName: String?
-        get() = orderItemPost?.showName
+        get() = orderItemPost?.getShowName()
 
     /**
      * 获取订单总价

@@ -16,7 +16,7 @@ data class EnsureZipEn(val ensureOrderEn: EnsureOrderEn?,
 
     init {
         // An empty contact is filled from the address, or else from the saved pick-up details
-        if (contactEn?.isNull()==true){
+        if (contactEn?.isNull==true){
             contactEn=ContactEn().apply {
                 // The address takes precedence over the saved pick-up details.
                 if (addressEn!=null){

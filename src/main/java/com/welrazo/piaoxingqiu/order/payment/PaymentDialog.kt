@@ -74,7 +74,7 @@ class PaymentDialog: NMWDialogFragment(), PaymentView, DialogInterface.OnKeyList
         } else {
             dismissAllowingStateLoss()
         }
-        binding.tvBottomTip.setText(AppManager.get().getPropertiesEn().getPayViewTips())
+        binding.tvBottomTip.setText(AppManager.get().getPropertiesEn().payViewTips)
     }
 
     private fun isCreateOrderFlow(paymentRequest: PaymentRequestEn?): Boolean {
@@ -147,7 +147,7 @@ class PaymentDialog: NMWDialogFragment(), PaymentView, DialogInterface.OnKeyList
         // The presenter is created before any view exists. onViewCreated and the lifecycle
         // callbacks below rely on it being initialized.
         paymentPresenter = PaymentPresenter(this)
-        NMWTrackDataApi.trackViewScreen(getContext(), MTLScreenEnum.ORDER_PAY.getScreenUrl(), JSONObject())
+        NMWTrackDataApi.trackViewScreen(getContext(), MTLScreenEnum.ORDER_PAY.screenUrl, JSONObject())
         NBSFragmentSession.fragmentOnCreateEnd(PaymentDialog::class.java.name)
     }
 
@@ -220,7 +220,7 @@ class PaymentDialog: NMWDialogFragment(), PaymentView, DialogInterface.OnKeyList
         // One instance is reused, so the dismiss listener is attached only once, when it is first
         // created.
         pointsPaymentDialog = pointsPaymentDialog ?: PointsPaymentDialog.newInstance(paymentRequest!!).apply {
-            setOnPaymentDismissListener(object : DialogListeners.DialogDismissListener {
+            onPaymentDismissListener = (object : DialogListeners.DialogDismissListener {
                 override fun onDismissed(requestCode: Int) {
                     // Only request code 100 triggers a refresh of the order detail.
                     if (requestCode == 100) {

@@ -49,15 +49,13 @@ class PointsPaymentDialog : NMWDialogFragment(), PaymentView {
         }
     }
 
-    override val activityFragmentManager: FragmentManager
-        get() = childFragmentManager
+    override fun getActivityFragmentManager(): FragmentManager = childFragmentManager
 
     /**
      * An empty Bundle stands in when no arguments were set, so reads return null instead of
      * throwing.
      */
-    override val bundle: Bundle
-        get() = arguments ?: Bundle()
+    override fun getBundle(): Bundle = arguments ?: Bundle()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -22,11 +22,11 @@ class OperationEn : Serializable {
     /**
      * Each check compares name with an enum constant's name; a null name matches none.
      */
-    fun isToBePay() = TextUtils.equals(name,OperationEnum.TO_BE_PAID.name)
+    val isToBePay get() = TextUtils.equals(name,OperationEnum.TO_BE_PAID.name)
     /**
      * Both E_TICKET and E_TICKET_ADMISSION count as e-ticket operations.
      */
-    fun isETicket() = TextUtils.equals(name,OperationEnum.E_TICKET.name) || TextUtils.equals(name,OperationEnum.E_TICKET_ADMISSION.name)
-    fun isCancel() = TextUtils.equals(name,OperationEnum.CANCEL.name)
-    fun isExpress() = TextUtils.equals(name,OperationEnum.EXPRESS.name)
+    val isETicket get() = TextUtils.equals(name,OperationEnum.E_TICKET.name) || TextUtils.equals(name,OperationEnum.E_TICKET_ADMISSION.name)
+    val isCancel get() = TextUtils.equals(name,OperationEnum.CANCEL.name)
+    val isExpress get() = TextUtils.equals(name,OperationEnum.EXPRESS.name)
 }

@@ -105,6 +105,8 @@ class OrderEn : Serializable {
     private var picketTicketDesc //取票点名称
             : String? = null
     var express: TypeEn? = null
+    /** The operations the order allows now (pay, cancel, e-ticket, express). */
+    var orderOperations: List<OperationEn>? = null
 
     @Transient
     var isSnapUp = false

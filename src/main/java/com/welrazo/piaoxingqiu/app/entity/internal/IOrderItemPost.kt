@@ -176,6 +176,21 @@ abstract class IOrderItemPost(val showEn: ShowEn?) : Serializable {
         jsonObject.put("qty", count)
     }
 
+    /**
+     * The rows of the chosen tickets on the confirm screen: the seat plan (name or price) with the
+     * count, and its comment.
+     */
+    open fun buildSeatPlanDisplay(): MutableList<ChoseSeatDisplayEn> {
+        val plan = seatPlanEn ?: return mutableListOf()
+        return mutableListOf(ChoseSeatDisplayEn().apply {
+            seatPlanNameOrPrice = plan.getSeatPlanNameOrOriginalPrice() + " x" + count + (plan.seatPlanUnit ?: "张")
+            ticketGroupSeatDescOrComment = plan.comments
+        })
+    }
+
+    /** Whether the tickets sit together; tickets of one seat plan bought at once do. */
+    open fun isSameGroup(): Boolean = true
+
     fun supportChooseSeat(): Boolean {
         return if (showEn == null) {
             false

@@ -13,7 +13,7 @@ import com.welrazo.piaoxingqiu.app.entity.internal.CommonTipsEn
 import com.welrazo.piaoxingqiu.app.widgets.ServiceTipsFlexView
 import com.welrazo.piaoxingqiu.app.widgets.dialog.CommonTipsDialog
 import com.welrazo.piaoxingqiu.order.R
-import com.welrazo.piaoxingqiu.order.databinding.ItemEnsureBuyFloorShowBinding
+import com.welrazo.piaoxingqiu.order.databinding.ItemPaymentFloorShowBinding as ItemEnsureBuyFloorShowBinding
 import java.io.Serializable
 
 /**
@@ -50,13 +50,13 @@ class OrderShowBinder(
             if (en.serviceTipEn.isNullOrEmpty()) {
                 return
             }
-            val serviceTipsAdapter = binding.serviceTipsView.apply {
+            val serviceTipsAdapter = binding.serviceTipsFlex.apply {
                 setData(ServiceTipsEn(ListUtil.orDefault(en.serviceTipEn, emptyList())))
             }
             // Set on every bind, so each bind replaces the earlier callback with one that opens
             // the dialog for this data.
-            serviceTipsAdapter.setAskClickCallback(object : ServiceTipsFlexView.AskClickCallback {
-                override fun onAskClick(data: ServiceTipsEn) {
+            serviceTipsAdapter.askClickCallback = (object : ServiceTipsFlexView.OnAskClickListener {
+                override fun onClick(data: ServiceTipsEn) {
                     showTipsDialog(data)
                 }
             })
@@ -80,7 +80,7 @@ class OrderShowBinder(
             )
             binding.showNameTv.text = data.showName
             binding.venueTv.text = data.venueName
-            binding.posterView.setImageURI(data.poster)
+            binding.posterIv.setImageURI(data.poster)
             bindCity(data)
             bindServiceTips(data)
         }
@@ -127,7 +127,7 @@ class OrderShowBinder(
          * Padding in dp as left, top, right, bottom.
          */
         var margin: MutableList<Int> = mutableListOf(0, 24, 0, 0)
-        var serviceTipEn: MutableList<ServiceTipsEn.ServiceTipItem>? = null
+        var serviceTipEn: MutableList<ServiceTipsEn.ServiceTipEn>? = null
         /**
          * True only when showName and poster are both null.
          */

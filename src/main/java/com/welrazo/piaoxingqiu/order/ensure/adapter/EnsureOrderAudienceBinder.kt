@@ -120,7 +120,7 @@ class EnsureOrderAudienceBinder(val fragmentManager: FragmentManager) :
                 // onDialogActivityResult.
                 audienceListDialog = AudienceListDialog.newInstance(audienceListEn)
                 audienceListDialog?.apply {
-                    this.setOnItemConfirmListener(object : AudienceListDialog.AudienceResultListener {
+                    this.onItemConfirmListener = (object : AudienceListDialog.AudienceResultListener {
                         override fun onResult(dataEn: MyAudienceListEn?) {
                             dataEn ?: return
                             audienceListEn = dataEn
@@ -130,7 +130,7 @@ class EnsureOrderAudienceBinder(val fragmentManager: FragmentManager) :
                     })
                     // Cancel applies the returned data exactly as confirm does, so changes made
                     // inside the dialog are kept either way.
-                    this.setOnItemCancelListener(object : AudienceListDialog.AudienceResultListener {
+                    this.onItemCancelListener = (object : AudienceListDialog.AudienceResultListener {
                         override fun onResult(dataEn: MyAudienceListEn?) {
                             dataEn ?: return
                             audienceListEn = dataEn
@@ -140,7 +140,7 @@ class EnsureOrderAudienceBinder(val fragmentManager: FragmentManager) :
                     })
                     // This avoids the IllegalStateException that a normal show throws after the
                     // activity state has been saved.
-                    this.showAllowingStateLoss(fragmentManager)
+                    this.showAllowingStateLoss(this@EnsureOrderAudienceBinder.fragmentManager, "AudienceListDialog")
                 }
             }
             setAudienceList(audienceListEn)

@@ -47,7 +47,7 @@ class EnsureOrderServiceTipBinder(
             if (!en.serviceTipEn.isNullOrEmpty()) {
                 binding.serviceTipsFlex
                     .setData(ServiceTipsEn(en.serviceTipEn.withDefault(emptyList())))
-                    .setAskClickCallback(object : ServiceTipsFlexView.OnAskClickListener {
+                    .askClickCallback = (object : ServiceTipsFlexView.OnAskClickListener {
                         override fun onClick(data: ServiceTipsEn) {
                             showServiceTipDialog(data)
                         }

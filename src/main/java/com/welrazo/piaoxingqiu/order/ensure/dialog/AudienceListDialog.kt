@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.welrazo.piaoxingqiu.app.entity.api.MyAudienceEn
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.network.HttpClient
-import com.welrazo.piaoxingqiu.app.network.rx.MainThreadTransformer
+import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers as MainThreadTransformer
 import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils
 import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
@@ -139,14 +139,14 @@ class AudienceListDialog : BaseDialogFragment() {
         binding.addAudienceTv.clickWithTrigger {
             // 103 is the request code, and this fragment is the caller, so the created audience
             // comes back through onActivityResult.
-            FlutterRouterUtils.toAudienceCreate(audienceListInfo?.getIdTypesJson(), 103, this)
+            FlutterRouterUtils.toAudienceCreate(audienceListInfo?.idTypesJson, 103, this)
         }
         binding.recyclerview.run {
             layoutManager = WrapLinearLayoutManager(this@AudienceListDialog.context)
             // The adapter works on the same audienceListInfo object, so its selection changes are
             // what confirm returns; the callback only refreshes the count.
             adapter = AudienceDialogItemAdapter(audienceListInfo).apply {
-                setOnItemClickListener(object : AudienceDialogItemAdapter.OnItemClickListener {
+                onItemClickListener = (object : AudienceDialogItemAdapter.OnItemClickListener {
                     override fun onClick(myAudienceList: MyAudienceListEn?) {
                         updateCountText(myAudienceList)
                     }
@@ -185,7 +185,7 @@ class AudienceListDialog : BaseDialogFragment() {
         audienceList?.forEach {
             // Stops adding once the list reports full. Only the enabled entry whose id equals
             // defaultId can qualify.
-            if (audienceListInfo?.isFull != true && it.isAudienceSelectable(defaultId)) {
+            if (audienceListInfo?.isFull() != true && it.isAudienceSelectable(defaultId)) {
                 audienceListInfo?.selectAudienceIds?.add(it.id!!)
             }
         }

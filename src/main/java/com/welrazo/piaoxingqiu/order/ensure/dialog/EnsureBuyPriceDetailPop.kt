@@ -76,7 +76,7 @@ class EnsureBuyPriceDetailPop(context: Context) : BasePopupWindow(context) {
         mSeatData = ArrayList()
         // The adapter holds this same list, so refreshPriceList changes it in place rather than
         // replacing it.
-        mAdapter = MultiTypeAdapter(mSeatData)
+        mAdapter = MultiTypeAdapter(mSeatData as List<Any>)
         val layoutManager = WrapLinearLayoutManager(context)
         priceRv.layoutManager = layoutManager
         priceItemBinder = PriceItemBinder()

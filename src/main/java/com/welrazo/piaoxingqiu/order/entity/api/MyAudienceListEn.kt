@@ -37,7 +37,7 @@ class MyAudienceListEn(
 
             audienceList?.forEach {
                 if (!selectAudienceIds.contains(it.id)) {
-                    unselectListWhenFull.add(it.id)
+                    it.id?.let { id -> unselectListWhenFull.add(id) }
                 }
             }
         }

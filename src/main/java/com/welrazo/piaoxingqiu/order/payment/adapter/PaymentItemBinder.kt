@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewBinder
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import com.welrazo.piaoxingqiu.app.entity.PaymentType
 import com.welrazo.piaoxingqiu.order.R
 import com.welrazo.piaoxingqiu.order.track.OrderTracker

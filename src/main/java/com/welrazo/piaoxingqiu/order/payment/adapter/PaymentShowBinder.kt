@@ -80,7 +80,7 @@ class PaymentShowBinder(val fragmentManager: FragmentManager) : ItemViewBinder<P
             if (en.serviceTipEn.isNullOrEmpty().not()) {
                 binding.serviceTipsFlex
                     .setData(ServiceTipsEn(withDefault(en.serviceTipEn, listOf())))
-                    .setAskClickCallback(object : ServiceTipsFlexView.OnAskClickListener {
+                    .askClickCallback = (object : ServiceTipsFlexView.OnAskClickListener {
                         override fun onClick(data: ServiceTipsEn) {
                             showServiceTipsDialog(data)
                         }

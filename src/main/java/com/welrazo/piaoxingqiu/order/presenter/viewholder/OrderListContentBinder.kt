@@ -157,7 +157,7 @@ class OrderListContentBinder : ItemViewBinder<OrderListContentBinder.DataEn, Ord
             bindDateChange(order)
 
             itemBinding.tvShowPrice.text = order.totalPriceWithUnit
-            itemBinding.tvShowCount.text = order.qtyWithUnit
+            itemBinding.tvShowCount.text = order.getQtyWithUnit()
             itemBinding.tvShowStatus.text = order.orderStatusTitle
             itemView.setOnClickListener { v ->
                 if (ClickUtils.clickEnable() && onOrderItemListener != null) {

@@ -13,7 +13,7 @@ import com.weltavan.android.utility.utils.ArrayUtils
 import com.weltavan.android.utility.utils.app.ToastUtils
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.BaseApp
-import com.welrazo.piaoxingqiu.app.navigation.router.Router
+import com.chenenyu.router.Router
 import com.welrazo.piaoxingqiu.app.util.ViewUtils
 import com.welrazo.piaoxingqiu.app.entity.api.MyAudienceEn
 import com.welrazo.piaoxingqiu.app.entity.internal.MyAudienceListEn
@@ -53,7 +53,7 @@ class AudienceChooseDialog : BaseDialogFragment() {
         adapter = AudienceChooseListAdapter()
         adapter!!.setOnItemClickListener(object : AudienceChooseListAdapter.OnItemClickListener {
             // 当列表中的项目被单击时调用。
-            override fun onItemClick(position: Int, en: MyAudienceEn?) {
+            override fun onClick(position: Int, en: MyAudienceEn?) {
                 toggleAudience(en)
             }
         })
@@ -76,7 +76,7 @@ class AudienceChooseDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         } else {
             ToastUtils.show(
-                BaseApp.getApplication(),
+                BaseApp.instance,
                 String.format(
                     getString(R.string.order_choose_audience_toast),
                     count.toString() + ""
@@ -111,11 +111,11 @@ class AudienceChooseDialog : BaseDialogFragment() {
     // 导航到观众创建屏幕。
     private fun navigateToCreateAudience() {
         val builder = Router.build("audience_create")
-        builder.putExtra("my_audience_list", myAudienceList)
-        builder.setRequestCode(104)
+        builder.with("my_audience_list", myAudienceList)
+        builder.requestCode(104)
         // Navigating from the fragment sends the result to this fragment's onActivityResult. The
         // request code must match the check there.
-        builder.navigate(this)
+        builder.go(this)
     }
 
     /**
@@ -200,7 +200,7 @@ class AudienceChooseDialog : BaseDialogFragment() {
             confirmSelection()
         }
         // Set the tip text
-        binding.tvContent.text = AppManager.getInstance().getAppConfig().chooseAudienceTips
+        binding.tvContent.text = AppManager.get().getPropertiesEn().chooseAudienceTips
         // Initialize views based on current data
         refreshViews()
     }
@@ -284,10 +284,10 @@ class AudienceChooseDialog : BaseDialogFragment() {
             myAudienceList: MyAudienceListEn?,
         ): AudienceChooseDialog {
             val instance = AudienceChooseDialog()
-            instance.setWidthScale(1f)
+            instance.setScale(1f)
             instance.setCancelable(true)
             instance.setCanceledOnTouchOutside(true)
-            instance.setShowAtBottom(true)
+            instance.setShowFromBottom(true)
             val args = Bundle()
             args.putSerializable("audience", audience)
             args.putSerializable("my_audience_list", myAudienceList)

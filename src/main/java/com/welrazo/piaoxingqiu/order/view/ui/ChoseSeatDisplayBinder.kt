@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
 import com.welrazo.piaoxingqiu.app.util.ViewUtils
 import com.welrazo.piaoxingqiu.app.entity.internal.ChoseSeatDisplayEn
 import com.welrazo.piaoxingqiu.order.databinding.ItemEnsureBuySeatBinding
@@ -46,7 +47,7 @@ class ChoseSeatDisplayBinder : ItemViewBinder<ChoseSeatDisplayEn, ChoseSeatDispl
             } else {
                 itemView.visibility = View.VISIBLE
                 binding.tvEnsureName.text = en!!.seatPlanNameOrPrice
-                binding.tvEnsureDesc.apply { ViewUtils.setTextOrGone(this, en.ticketGroupSeatDescOrComment) }
+                binding.tvSessionTime.apply { ViewUtils.setTextOrGone(this, en.ticketGroupSeatDescOrComment) }
             }
         }
 

@@ -124,7 +124,7 @@ class OrderDetailActivity : NMWActivity<OrderDetailPresenter>(), OrderDetailView
 
         serviceTipsView = findViewById(R.id.fvServiceTips)
         // Tapping a tip's ask entry forwards that tip's data to the presenter.
-        serviceTipsView.setAskClickCallback(object : ServiceTipsFlexView.AskClickCallback {
+        serviceTipsView.askClickCallback = (object : ServiceTipsFlexView.OnAskClickListener {
             override fun onClick(data: ServiceTipsEn) {
                 nmwPresenter.showServiceTips(data)
             }
@@ -190,7 +190,7 @@ class OrderDetailActivity : NMWActivity<OrderDetailPresenter>(), OrderDetailView
     }
 
     override fun refreshMultiStateView(state: Int, statusCode: Int) {
-        MultiViewHelper.refreshMultiStateView(multiStateView, state, statusCode, object : MultiViewHelper.MultiViewClickListener {
+        MultiViewHelper.refreshMultiStateView(multiStateView, state, statusCode, object : MultiViewHelper.StateListener {
             override fun onEmptyClick(code: Int) {
                 // Empty and error states both retry through the same loading call.
                 nmwPresenter!!.loadingDataWithLoadingDialog()

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 我的订单列表
  */
-@Route(value = "order_list", interceptors = ["DetailRouteInterceptor", "LoginRouteInterceptor"])
+@Route(value = ["order_list"], interceptors = ["DetailRouteInterceptor", "LoginRouteInterceptor"])
 @NBSInstrumented
 class OrderListActivity : NMWActivity<OrderListPresenter>(), OrderListView {
     private lateinit var orderRefreshLayout: SmartRefreshLayout         //刷新
@@ -93,7 +93,7 @@ class OrderListActivity : NMWActivity<OrderListPresenter>(), OrderListView {
     }
 
     override fun refreshMultiStateView(state: Int, statusCode: Int) {
-        MultiViewHelper.refreshMultiStateView(multiStateView, state, statusCode, object : MultiViewHelper.MultiViewClickListener {
+        MultiViewHelper.refreshMultiStateView(multiStateView, state, statusCode, object : MultiViewHelper.StateListener {
             // An error state retries with a loading dialog, while an empty state sends the user to
             // home.
             override fun onErrorClick(type: Int) {

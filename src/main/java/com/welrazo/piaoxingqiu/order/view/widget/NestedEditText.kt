@@ -18,15 +18,15 @@ class NestedEditText : AppCompatEditText {
     private var scrollOverflow = 0
     private var atScrollEdge = false
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         initialize()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initialize()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         initialize()
     }
 

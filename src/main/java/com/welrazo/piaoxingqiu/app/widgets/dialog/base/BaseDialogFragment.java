@@ -1,6 +1,7 @@
 package com.welrazo.piaoxingqiu.app.widgets.dialog.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -37,6 +38,7 @@ public class BaseDialogFragment extends DialogFragment {
     private boolean showFromBottom;
     private boolean canceledOnTouchOutside = true;
     private Fragment callbackFragment;
+    private Context hostContext;
 
     public void setScale(float scale) {
         this.scale = scale;
@@ -93,6 +95,16 @@ public class BaseDialogFragment extends DialogFragment {
     /** The fragment that takes this dialog's button callbacks (it may live in another manager). */
     void setCallbackFragment(Fragment fragment) {
         this.callbackFragment = fragment;
+    }
+
+    /** Keeps the context the dialog was attached to, for work that outlives the attachment. */
+    public void attachContext(Context context) {
+        this.hostContext = context;
+    }
+
+    /** The context the dialog was attached to, else its current one. */
+    public Context getHostContext() {
+        return hostContext != null ? hostContext : requireContext();
     }
 
     /** Shows under the simple class name as tag. */

@@ -63,7 +63,7 @@ class ComboSeatBinder : ItemViewBinder<ComboSeatBinder.ComboSeatItem, ComboSeatB
         }
 
         fun bind(comboSeat: TicketSeatVo.ComboSeatEn) {
-            binding.tvComboName.setTextWithGone(comboSeat.comboSeatDesc)
+            binding.tvComboName.setTextWithGone(comboSeat.getComboSeatDesc())
             setSeats(comboSeat.seatPlanInfos)
         }
     }

@@ -48,7 +48,7 @@ class PriceItemBinder : ItemViewBinder<PriceDetailEn, PriceItemBinder.ViewHolder
                     itemBinding.labelTv.text = ViewUtils.getString(R.string.text_express)
                     itemBinding.labelTv.setBackgroundResource(R.drawable.order_shape_green_radius_2dp)
                 }
-                en.priceItemVal < 0 -> {
+                (en.priceItemVal?.signum() ?: 0) < 0 -> {
                     itemBinding.labelTv.visibility = View.VISIBLE
                     itemBinding.labelTv.setBackgroundResource(R.drawable.order_shape_violet_radius_2dp)
                     itemBinding.labelTv.text = ViewUtils.getString(R.string.text_merchant)

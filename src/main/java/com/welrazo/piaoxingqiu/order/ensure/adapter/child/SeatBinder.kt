@@ -63,7 +63,7 @@ class SeatBinder : ItemViewBinder<TicketSeatVo.SeatEn, SeatBinder.ViewHolder>() 
         }
 
         fun bind(seat: TicketSeatVo.SeatEn){
-            binding.tvEnsureName.text = seat.seatDesc
+            binding.tvEnsureName.text = seat.getSeatDesc()
             binding.tvSessionTime.setTextWithGone(seat.showSessionTime)
             bindSeatInfos(seat)
         }

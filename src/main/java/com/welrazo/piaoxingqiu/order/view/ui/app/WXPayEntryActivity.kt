@@ -11,29 +11,28 @@ import org.greenrobot.eventbus.EventBus
 
 @DoNotStrip
 open class WXPayEntryActivity : LibWxPayEntryActivity() {
-    companion object
+    companion object {}
 
-    override val weixinAppId: String
-        get() = AppManager.get().weixinAppId
+    override fun getAppId(): String = AppManager.get().weixinAppId
 
-    override val weixinAppSecrte: String
-        get() = AppManager.get().weixinAppSecret
+    /** WeChat's Android SDK takes no universal link (an iOS notion), so there is none. */
+    override fun getUniversalLink(): String = ""
 
     /**
      * Denied, exception and cancel all send the same tracking key and a failed PayEvent, so
      * listeners cannot tell the three apart.
      */
-    override fun paymentAuthDenied() {
+    override fun onAuthDenied() {
         NMWTrackDataApi.onUmengEvent(this, "payment_weixin_failure")
         EventBus.getDefault().post(PayEvent(PaymentType.WEIXIN_APP, false))
     }
 
-    override fun paymentException() {
+    override fun onPayError() {
         NMWTrackDataApi.onUmengEvent(this, "payment_weixin_failure")
         EventBus.getDefault().post(PayEvent(PaymentType.WEIXIN_APP, false))
     }
 
-    override fun paymentCancel() {
+    override fun onPayCancel() {
         NMWTrackDataApi.onUmengEvent(this, "payment_weixin_failure")
         EventBus.getDefault().post(PayEvent(PaymentType.WEIXIN_APP, false))
     }
@@ -41,12 +40,12 @@ open class WXPayEntryActivity : LibWxPayEntryActivity() {
     /**
      * Success posts the event before tracking, while the failure paths track first.
      */
-    override fun paymentSuccess() {
+    override fun onPaySuccess() {
         EventBus.getDefault().post(PayEvent(PaymentType.WEIXIN_APP, true))
         NMWTrackDataApi.onUmengEvent(this, "payment_weixin_success")
     }
 
-    override fun toastShowMsg(msg: String) {
-        ToastUtils.show(msg)
+    override fun showToast(msg: String?) {
+        ToastUtils.show(msg ?: return)
     }
 }
