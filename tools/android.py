@@ -26,6 +26,45 @@ def mend_res(name, data):
     return text.encode("utf-8")
 
 
+# Jetifier's map for the support-library names that the AARs here still use (SmartRefreshLayout 2.1.0
+# is built against the support library; Gradle builds rewrite it with Jetifier).
+SUPPORT = [
+    (b"android/support/annotation/", b"androidx/annotation/"),
+    (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+    (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+    (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v4/view/", b"androidx/core/view/"),
+    (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
+    (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library class names in a class file's constant pool (UTF8 entries)."""
+    if b"android/support/" not in data:
+        return data
+    out, pos, count, i = [data[:10]], 10, int.from_bytes(data[8:10], "big"), 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + len(text).to_bytes(2, "big") + text)
+            pos += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4}.get(tag, 5)
+            out.append(data[pos:pos + size])
+            pos += size
+            i += 1 if tag in (5, 6) else 0
+        i += 1
+    out.append(data[pos:])
+    return b"".join(out)
+
+
 def unzip_jar(data, out):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
@@ -34,12 +73,12 @@ def unzip_jar(data, out):
             target = os.path.join(out, entry)
             os.makedirs(os.path.dirname(target), exist_ok=True)
             with open(target, "wb") as f:
-                f.write(jar.read(entry))
+                f.write(jetify(jar.read(entry)) if entry.endswith(".class") else jar.read(entry))
 
 
 def unpack(aars, classes_out, res_out):
     stamp = os.path.join(res_out, "aars.txt")
-    names = "\n".join(sorted(a for a in os.listdir(aars) if a.endswith(".aar")))
+    names = "jetified\n" + "\n".join(sorted(a for a in os.listdir(aars) if a.endswith(".aar")))
     if os.path.exists(stamp) and open(stamp).read() == names:
         return
     packages = []

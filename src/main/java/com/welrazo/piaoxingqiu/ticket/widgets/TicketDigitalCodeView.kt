@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.core.view.isVisible
+import com.welrazo.piaoxingqiu.app.ext.setVisible
 import androidx.lifecycle.LifecycleObserver
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
@@ -35,7 +35,7 @@ class TicketDigitalCodeView @JvmOverloads constructor(
         binding.ivMasked.isSelected = true
         binding.ivMasked.clickWithTrigger {
             binding.ivMasked.isSelected = !binding.ivMasked.isSelected
-            adapter.masked = binding.ivMasked.isSelected
+            adapter.setMasked(binding.ivMasked.isSelected)
         }
     }
 
@@ -47,7 +47,7 @@ class TicketDigitalCodeView @JvmOverloads constructor(
          * 数字票支持修改状态
          */
         val isVisible = ticketCabin.isSupportChangeDigitalStatus
-        binding.ivMasked.isVisible = isVisible
+        binding.ivMasked.setVisible(isVisible)
     }
 
     @SuppressLint("SetTextI18n")
@@ -55,7 +55,7 @@ class TicketDigitalCodeView @JvmOverloads constructor(
         binding.tvPager.text = digitalCodeQtyDesc
         val visible = digitalCodeQtyDesc.isNotEmpty()
         // An empty description hides the pager text.
-        binding.tvPager.isVisible = visible
+        binding.tvPager.setVisible(visible)
     }
 
     /**
@@ -68,7 +68,7 @@ class TicketDigitalCodeView @JvmOverloads constructor(
 
     fun setOrderSeatCode(ticketCabin: TicketCabinEn): TicketDigitalCodeView {
         // The pick-ticket label shows only when the cabin supports digital codes.
-        binding.tvPickTicket.isVisible = ticketCabin.isSupportDigitalCode
+        binding.tvPickTicket.setVisible(ticketCabin.isSupportDigitalCode)
         setupMaskedStatus(ticketCabin)
         setupTicketCodePageOffset(ticketCabin.digitalCodeQtyDesc)
         adapter.setData(ticketCabin.ticketCodeAndSeats, ticketCabin)

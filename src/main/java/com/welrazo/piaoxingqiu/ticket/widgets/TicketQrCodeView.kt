@@ -49,7 +49,7 @@ class TicketQrCodeView @JvmOverloads constructor(context: Context,
         binding.rvSeatDesc.layoutManager = WrapLinearLayoutManager(context)
         // A transparent divider acts only as vertical spacing between seat rows.
         binding.rvSeatDesc.addItemDecoration(
-            HorizontalDividerItemDecoration.a(AppDelegate.application)
+            HorizontalDividerItemDecoration.Builder(AppDelegate.application)
                 .color(Color.TRANSPARENT)
                 .sizeResId(R.dimen.dimension_margin_vertical_1)
                 .build())
@@ -88,12 +88,12 @@ class TicketQrCodeView @JvmOverloads constructor(context: Context,
 
     private fun setExchangeCode(orderSeatCodeInfo: TicketCodeAndSeatInfoVO?) {
         // Null info or an empty exchange code hides the whole exchange code row.
-        if (TextUtils.isEmpty(orderSeatCodeInfo?.exchangeCodeWithPattern)) {
+        if (TextUtils.isEmpty(orderSeatCodeInfo?.getExchangeCodeWithPattern())) {
             binding.exchangeCodeLl.setVisibility(View.GONE)
         }
         else {
             findViewById<View>(R.id.qrCodeDescTv).setVisibility(View.VISIBLE)
-            binding.exchangeCodeTv.text = orderSeatCodeInfo?.exchangeCodeWithPattern
+            binding.exchangeCodeTv.text = orderSeatCodeInfo?.getExchangeCodeWithPattern()
         }
     }
 
@@ -104,17 +104,17 @@ class TicketQrCodeView @JvmOverloads constructor(context: Context,
             // A ticket in present status uses qrCodeIv and hides ivQrCode. Otherwise the first
             // matching type wins, and if none match, ivQrCode keeps what it had.
             if (codeInfo.isPresentStatus) {
-                binding.qrCodeIv.setImageURI(codeInfo.qrCodeUrl, null)
+                binding.qrCodeIv.setImageURI(codeInfo.getQrCodeUrl(), null)
                 binding.ivQrCode.setVisibility(View.GONE)
             }
             else if (codeInfo.isTypeBASE64) {
-                binding.ivQrCode.setImageURI(codeInfo.qrCodeBase64)
+                binding.ivQrCode.setImageURI(codeInfo.getQrCodeBase64())
             }
             else if (codeInfo.isTypeUrl) {
-                binding.ivQrCode.setImageURI(codeInfo.qrCodeUrl, null)
+                binding.ivQrCode.setImageURI(codeInfo.getQrCodeUrl(), null)
             }
             else if (codeInfo.isTypeTransform) {
-                binding.ivQrCode.setImageBitmap(codeInfo.qrCodeTransform)
+                binding.ivQrCode.setImageBitmap(codeInfo.getQrCodeTransform())
             }
         }
         catch (ex: Exception) {
@@ -145,20 +145,20 @@ class TicketQrCodeView @JvmOverloads constructor(context: Context,
         //设置drawable
         binding.tvDigitalCode.setCompoundDrawablesWithIntrinsicBounds(null,
                                                                       null,
-                                                                      if (orderSeatCodeInfo == null || orderSeatCodeInfo.isOnlyMaskedDigitalCode) null else getDrawable(
+                                                                      if (orderSeatCodeInfo == null || orderSeatCodeInfo.isOnlyMaskedDigitalCode()) null else getDrawable(
                                                                           R.drawable.ic_ticket_code_masked),
                                                                       null)
         binding.tvDigitalCode.setTextWithGone(orderSeatCodeInfo?.getDigitalCodeWithMaskedStatus(binding.tvDigitalCode.isSelected))
         binding.tvDigitalCode.clickWithTrigger {
             // Toggling is only allowed when the drawable above was shown, so the icon and the tap
             // behaviour stay in step.
-            if (orderSeatCodeInfo != null && !orderSeatCodeInfo.isOnlyMaskedDigitalCode) {
+            if (orderSeatCodeInfo != null && !orderSeatCodeInfo.isOnlyMaskedDigitalCode()) {
                 binding.tvDigitalCode.setSelected(!binding.tvDigitalCode.isSelected)
                 binding.tvDigitalCode.setTextWithGone(orderSeatCodeInfo.getDigitalCodeWithMaskedStatus(binding.tvDigitalCode.isSelected))
             }
         }
         binding.tvPager.setText(buildCountText(pos, count))
-        binding.tvIdentityInfo.setTextWithGone(orderSeatCodeInfo?.identityInfo)
+        binding.tvIdentityInfo.setTextWithGone(orderSeatCodeInfo?.getIdentityInfo())
         if (TextUtils.isEmpty(orderSeatCodeInfo?.ticketNo)) {
             binding.tvTicketNo.setVisibility(View.GONE)
         }
@@ -184,7 +184,7 @@ class TicketQrCodeView @JvmOverloads constructor(context: Context,
         }
         setExchangeCode(orderSeatCodeInfo)
         // A null list is passed through when there is no code info, and a full refresh follows.
-        seatAdapter.setData(orderSeatCodeInfo?.groupSeatPlanSeatCodeWithCombo, orderSeatCodeInfo)
+        seatAdapter.setData(orderSeatCodeInfo?.getGroupSeatPlanSeatCodeWithCombo(), orderSeatCodeInfo)
         seatAdapter.notifyDataSetChanged()
     }
 

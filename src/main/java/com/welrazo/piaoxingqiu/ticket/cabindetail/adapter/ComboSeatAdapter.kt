@@ -92,7 +92,7 @@ class ComboSeatAdapter(
                 itemBinding.rvSeat.adapter = seatAdapter
                 seatAdapter.setData(comboSeat.orderSeatPlanSeats, ticketCodeAndSeatInfo)
             }
-            setTextWithGone(itemBinding.tvComboName, comboSeat.comboTicketName)
+            setTextWithGone(itemBinding.tvComboName, comboSeat.getComboTicketName())
             itemBinding.tvComboName.isSelected = true
         }
     }

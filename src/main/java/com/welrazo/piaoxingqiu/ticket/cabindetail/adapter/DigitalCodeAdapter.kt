@@ -90,7 +90,7 @@ class DigitalCodeAdapter : RecyclerView.Adapter<DigitalCodeAdapter.Holder>() {
         ) {
             // When the ticket supports both digital code and identity number, the separate
             // identity row is hidden.
-            if (ticketCodeAndSeatInfoVO != null && ticketCodeAndSeatInfoVO.isSupportDigitalCodeBothIdentityNumber) {
+            if (ticketCodeAndSeatInfoVO != null && ticketCodeAndSeatInfoVO.isSupportDigitalCodeBothIdentityNumber()) {
                 itemBinding.tvIdentityNumber.visibility = View.GONE
             } else {
                 setTextWithGone(
@@ -144,7 +144,7 @@ class DigitalCodeAdapter : RecyclerView.Adapter<DigitalCodeAdapter.Holder>() {
                 itemBinding.tvIdentityNumber.visibility == View.GONE
             )
             comboSeatAdapter.setData(
-                ticketCodeAndSeatInfo?.groupSeatPlanSeatCodeWithCombo,
+                ticketCodeAndSeatInfo?.getGroupSeatPlanSeatCodeWithCombo(),
                 ticketCodeAndSeatInfo
             )
             itemBinding.rvSeatDesc.adapter =
@@ -152,7 +152,7 @@ class DigitalCodeAdapter : RecyclerView.Adapter<DigitalCodeAdapter.Holder>() {
         }
 
         private fun updateSpaceVisibility(ticketCodeAndSeatInfo: TicketCodeAndSeatInfoVO?) {
-            if (ticketCodeAndSeatInfo?.isSupportDigitalCode == true || ticketCodeAndSeatInfo?.isSupportIdentityNumber == true) {
+            if (ticketCodeAndSeatInfo?.isSupportDigitalCode() == true || ticketCodeAndSeatInfo?.isSupportIdentityNumber() == true) {
                 itemBinding.ivSpace.visibility = View.VISIBLE
             } else {
                 itemBinding.ivSpace.visibility = View.GONE

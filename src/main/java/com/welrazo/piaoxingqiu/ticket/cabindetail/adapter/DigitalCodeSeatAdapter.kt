@@ -55,7 +55,7 @@ internal class DigitalCodeSeatAdapter(private val isShowIdNo: Boolean = true) : 
 
         fun bind(seatCodeInfo: SeatPlanSeatCodeInfoEn,
                  ticketCodeAndSeatInfo: TicketCodeAndSeatInfoVO?) {
-            if (StringUtil.isNotNone(seatCodeInfo.sectorZone) && seatCodeInfo.isSeatTicket) {
+            if (StringUtil.isNotNone(seatCodeInfo.sectorZone) && seatCodeInfo.isSeatTicket()) {
                 //带座位信息的电子码需要判断下断层分区分区是否真的有，断层有且分区为空，就还是走原来的逻辑处理，否则将分区展示出来
                 binding.groupPickSeat.visibility = View.VISIBLE
                 binding.groupSeat.visibility = View.GONE
@@ -68,7 +68,7 @@ internal class DigitalCodeSeatAdapter(private val isShowIdNo: Boolean = true) : 
                 binding.groupSeat.visibility = View.VISIBLE
 
                 //区分下是否带有座位信息,带有显示有座位信息的描述,不带有显示无座位信息的描述
-                if (seatCodeInfo.isSeatTicket) {
+                if (seatCodeInfo.isSeatTicket()) {
                     binding.tvSeatDesc.text = seatCodeInfo.seatRowCol
                     binding.tvUnitPrice.text = seatCodeInfo.originalPriceWithUnit
                 } else {
@@ -80,7 +80,7 @@ internal class DigitalCodeSeatAdapter(private val isShowIdNo: Boolean = true) : 
             if (!isShowIdNo) {
                 binding.tvIdCard.visibility = View.GONE
             } else {
-                binding.tvIdCard.setTextWithGone(seatCodeInfo.identityInfo)
+                binding.tvIdCard.setTextWithGone(seatCodeInfo.getIdentityInfo())
             }
             if (TextUtils.isEmpty(seatCodeInfo.ticketNo)) {
                 binding.tvTicketNo.visibility = View.GONE
@@ -90,8 +90,8 @@ internal class DigitalCodeSeatAdapter(private val isShowIdNo: Boolean = true) : 
             }
 
             binding.tvShowName.setTextWithGone(seatCodeInfo.showName)
-            setTextSelected(seatCodeInfo.isUnchecked && ticketCodeAndSeatInfo?.isPresentStatus == true)
-            binding.tvSessionTime.setTextWithGone(seatCodeInfo.showSessionTimeWithCombo)
+            setTextSelected(seatCodeInfo.isUnchecked() && ticketCodeAndSeatInfo?.isPresentStatus == true)
+            binding.tvSessionTime.setTextWithGone(seatCodeInfo.getShowSessionTimeWithCombo())
             val canNotShowState = binding.tvSessionTime.visibility != View.VISIBLE
                     && binding.tvShowName.visibility != View.VISIBLE
             if (canNotShowState) {
@@ -114,7 +114,7 @@ internal class DigitalCodeSeatAdapter(private val isShowIdNo: Boolean = true) : 
                 binding.tvPresentTime.visibility = View.VISIBLE
                 binding.tvTicketNo.visibility = View.GONE
             }
-            binding.root.isSelected = seatCodeInfo.isUnchecked
+            binding.root.isSelected = seatCodeInfo.isUnchecked()
                     && ticketCodeAndSeatInfo?.isPresentStatus == false
         }
     }

@@ -10,7 +10,7 @@ import com.welrazo.piaoxingqiu.app.ext.getString
 import com.welrazo.piaoxingqiu.app.ext.setTextWithGone
 import com.welrazo.piaoxingqiu.app.util.StringUtil
 import com.welrazo.piaoxingqiu.ticket.R
-import com.welrazo.piaoxingqiu.ticket.databinding.ItemRecycleQrcodeSeatBinding
+import com.welrazo.piaoxingqiu.ticket.databinding.ItemRecycleDigitalCodeSeatBinding as ItemRecycleQrcodeSeatBinding
 
 /**
  * 二维码电子票列表适配器
@@ -46,7 +46,7 @@ internal class QrCodeSeatAdapter : RecyclerView.Adapter<QrCodeSeatAdapter.QrCode
         }
 
         fun bind(seatCodeInfo: SeatPlanSeatCodeInfoEn) {
-            if (StringUtil.isNotNone(seatCodeInfo.sectorZone) && seatCodeInfo.isSeatTicket) {
+            if (StringUtil.isNotNone(seatCodeInfo.sectorZone) && seatCodeInfo.isSeatTicket()) {
                 //带座位信息的电子码需要判断下断层分区分区是否真的有，断层有且分区为空，就还是走原来的逻辑处理，否则将分区展示出来
                 binding.groupPickSeat.visibility = View.VISIBLE
                 binding.groupSeat.visibility = View.GONE
@@ -59,7 +59,7 @@ internal class QrCodeSeatAdapter : RecyclerView.Adapter<QrCodeSeatAdapter.QrCode
                 binding.groupSeat.visibility = View.VISIBLE
 
                 //区分下是否带有座位信息,带有显示有座位信息的描述,不带有显示无座位信息的描述
-                if (seatCodeInfo.isSeatTicket) {
+                if (seatCodeInfo.isSeatTicket()) {
                     binding.tvSeatDesc.text = seatCodeInfo.seatRowCol
                     binding.tvUnitPrice.text = seatCodeInfo.originalPriceWithUnit
                 } else {
@@ -68,8 +68,8 @@ internal class QrCodeSeatAdapter : RecyclerView.Adapter<QrCodeSeatAdapter.QrCode
                 }
             }
             binding.tvShowName.setTextWithGone(seatCodeInfo.showName)
-            binding.tvSessionTime.setTextWithGone(seatCodeInfo.showSessionTimeWithCombo)
-            setTextSelected(seatCodeInfo.isUnchecked && !seatCodeInfo.isPresentStatic)
+            binding.tvSessionTime.setTextWithGone(seatCodeInfo.getShowSessionTimeWithCombo())
+            setTextSelected(seatCodeInfo.isUnchecked() && !seatCodeInfo.isPresentStatic)
             val canNotShowState = binding.tvSessionTime.visibility != View.VISIBLE
                     && binding.tvShowName.visibility != View.VISIBLE
             if (canNotShowState) {

@@ -57,8 +57,8 @@ class EidAgreementDialog : NMWDialogFragment(), DialogButtonListener {
             val args = Bundle()
             args.putSerializable("extra_key", agreement)
             fragment.arguments = args
-            fragment.isShowFromBottom = true
-            fragment.scale = 1.0f
+            fragment.setShowFromBottom(true)
+            fragment.setScale(1.0f)
             fragment.isCancelable = true
             fragment.isCanceledOnTouchOutside = false
             return fragment
@@ -100,7 +100,7 @@ class EidAgreementDialog : NMWDialogFragment(), DialogButtonListener {
     private fun initView() {
         //优先使用配置中的人脸协议文案，否则用默认文案
         binding.contentTv.text =
-            AppManager.get().getPropertiesEn().getFaceAgreement()
+            AppManager.get().getPropertiesEn().faceAgreement
                 ?: getString(R.string.eid_agreement_content)
         initAgreementText()
         binding.confirm.clickWithTrigger {
@@ -165,7 +165,7 @@ class EidAgreementDialog : NMWDialogFragment(), DialogButtonListener {
 
     private fun showAgreementConfirm(agreement: AgreementsEn) {
         val dialog = RouteHelper.RouteBuilder.build("agreement_confirm")
-            .getFragment(getRouteContext()) as? BaseDialogFragment
+            .getFragment(requireContext()) as? BaseDialogFragment
         // Request code 1123 must match the one checked in onButtonPositiveClicked.
         dialog?.setTargetFragment(this, 1123)
         dialog?.arguments = Bundle().apply {
@@ -185,6 +185,9 @@ class EidAgreementDialog : NMWDialogFragment(), DialogButtonListener {
             callback?.onConfirm(agreement)
             dismissAllowingStateLoss()
         }
+    }
+
+    override fun onButtonNavigateClicked(requestCode: Int) {
     }
 
     override fun onPause() {

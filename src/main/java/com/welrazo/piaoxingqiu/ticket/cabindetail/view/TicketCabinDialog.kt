@@ -199,7 +199,7 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
 
                 override fun onIdCardClick(pos: Int) {
                     val dialog = TicketCodeDialog.newInstance(arguments)
-                    dialog.showAllowingStateLoss(childFragmentManager)
+                    dialog.showAllowingStateLoss(childFragmentManager, dialog.javaClass.simpleName)
                 }
 
             })
@@ -219,10 +219,10 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
         val noticeBinder = HomeNoticeBinder()
         // The callback gets the same list the adapter displays, so clearing it there removes the
         // item.
-        noticeBinder.setCloseCallback(CloseNoticeCallback(homeNoticeEnList, this))
+        noticeBinder.closeCallback = CloseNoticeCallback(homeNoticeEnList, this)
         adapter.register(HomeNoticeBinder.HomeNoticeEn::class.java, noticeBinder)
         binding.rvNotice.visibility = View.VISIBLE
-        adapter.setItems(homeNoticeEnList)
+        adapter.items = homeNoticeEnList
         binding.rvNotice.adapter = adapter
         binding.rvNotice.layoutManager = WrapLinearLayoutManager(mContext)
     }
@@ -334,7 +334,7 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
             // true; a null value throws. When the countdown ends, the detail is reloaded so the
             // page picks up the new state.
             binding.countDownBar.startCountDown(ticketCabinVO.showBeginReserveTimeMillis!!,
-                object : CountDownBar.OnCountDownListener {
+                object : CountDownBar.CountDownBarListener {
                     override fun onFinish() {
                         loadTicketDetail()
                     }
@@ -552,16 +552,16 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
             return
         }
         val dialog = EidAgreementDialog.newInstance(response.data)
-        dialog.setCallback(object : EidAgreementDialog.OnConfirmListener {
+        dialog.callback = (object : EidAgreementDialog.OnConfirmListener {
             override fun onConfirm(agreementEn: AgreementEn?) {
                 requestCameraPermission(entranceCodeId)
             }
         })
-        dialog.setOnNegativeCallback(object : EidAgreementDialog.OnNegativeClickListener {
+        dialog.onNegativeCallback = (object : EidAgreementDialog.OnNegativeClickListener {
             override fun onClick() {
             }
         })
-        dialog.showAllowingStateLoss(childFragmentManager)
+        dialog.showAllowingStateLoss(childFragmentManager, dialog.javaClass.simpleName)
     }
 
     private fun onEidAgreementError(throwable: Throwable) {

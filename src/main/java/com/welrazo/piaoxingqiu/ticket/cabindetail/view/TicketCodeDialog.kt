@@ -119,7 +119,6 @@ class TicketCodeDialog : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        attachHostContext(context)
     }
 
     private fun stopScreenShotDetector() {
@@ -209,7 +208,7 @@ class TicketCodeDialog : BaseDialogFragment() {
                 false
             )
         )
-            .compose(MainThreadTransformer.getDataInMainThread<TicketCabinEn?>())
+            .compose(MainThreadTransformer.getDataInMainThread<TicketCabinEn>())
             .subscribe({ en: TicketCabinEn? -> if (en != null) showTicketCode(en) },
                 { e: Throwable -> LogUtils.e("Error", "E:" + e.message) })
     }
@@ -238,14 +237,14 @@ class TicketCodeDialog : BaseDialogFragment() {
         // nothing starts. The null check on the detector stops onResume and later refreshes from
         // stacking a second one.
         if (cabin?.isSupportDynamicQrCode == true && screenShotDetector == null) {
-            screenShotDetector = ScreenShotDetector.newInstance(getHostContext())
+            screenShotDetector = ScreenShotDetector.newInstance(requireContext())
             screenShotDetector!!.setListener(object : ScreenShotDetector.ScreenShotListener {
                 override fun onShot(imagePath: String?) {
                     // Permission is requested on every screenshot. A denial only shows a toast;
                     // the notice dialog is shown either way.
                     requestStoragePermission()
                     val dialog = AppAlertDialog.Builder(
-                        getHostContext()
+                        requireContext()
                     )
                         .setTitle(getString(R.string.screen_shot_title))
                         .setContentText(getString(R.string.screen_shot_content))

@@ -201,14 +201,14 @@ class TicketCabinListFragment : MTLPagerFragment<TicketCabinPresenter>(), Ticket
         if (!AppManager.get().isHasLogined) {
             // After login, onActivityResult calls this again with RESULT_OK to open the customer
             // page.
-            FlutterRouterUtils.toLogin(REQUEST_CUSTOMER, context)
+            FlutterRouterUtils.toLogin(REQUEST_CUSTOMER, requireContext())
         } else {
             RouteHelper.RouteBuilder.build("online_customer").go(context)
         }
     }
 
     private fun gotoOuterBind() {
-        FlutterRouterUtils.gotoOuterBindPage(context, REQUEST_OUTER_BIND)
+        FlutterRouterUtils.gotoOuterBindPage(requireContext(), REQUEST_OUTER_BIND)
     }
 
     private fun initRecyclerView() {
@@ -335,7 +335,7 @@ class TicketCabinListFragment : MTLPagerFragment<TicketCabinPresenter>(), Ticket
 
     override fun gotoTicketReservation(sessionId: String?, entranceMethod: String?) {
         FlutterRouterUtils.gotoTicketReservation(
-            context,
+            requireContext(),
             REQUEST_FLUTTER,
             sessionId,
             entranceMethod
@@ -350,7 +350,7 @@ class TicketCabinListFragment : MTLPagerFragment<TicketCabinPresenter>(), Ticket
         isReservation: Boolean?
     ) {
         FlutterRouterUtils.gotoTicketCabin(
-            context,
+            requireContext(),
             REQUEST_FLUTTER,
             sessionId,
             entranceMethod,
@@ -362,7 +362,7 @@ class TicketCabinListFragment : MTLPagerFragment<TicketCabinPresenter>(), Ticket
 
     override fun gotoRealNameIdentity(sessionId: String?, entranceMethod: String?, showId: String?, orderIds: String?) {
         FlutterRouterUtils.gotoRealNameIdentity(
-            context,
+            requireContext(),
             REQUEST_FLUTTER,
             sessionId,
             entranceMethod,
@@ -378,7 +378,7 @@ class TicketCabinListFragment : MTLPagerFragment<TicketCabinPresenter>(), Ticket
         orderIds: String?
     ) {
         FlutterRouterUtils.gotoRealNameIdentityCollection(
-            context,
+            requireContext(),
             REQUEST_FLUTTER,
             sessionId,
             entranceMethod,

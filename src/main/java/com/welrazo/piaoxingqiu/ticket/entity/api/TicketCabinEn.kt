@@ -159,7 +159,7 @@ class TicketCabinEn : Serializable {
                 it.forEach {
                     it.groupSeatPlanSeatCodes?.forEach {
                         it.orderSeatPlanSeats?.forEach {
-                            digitalCodeQty += it.qty
+                            digitalCodeQty += it.getQty()
                         }
                     }
                 }
@@ -263,7 +263,7 @@ class TicketCabinEn : Serializable {
      * empty list counts as unsupported.
      */
     val isSupportQrCode: Boolean
-        get() = ticketCodeAndSeats?.let { if(it.isNotEmpty()) it[0].isSupportQrCode else false} ?: false
+        get() = ticketCodeAndSeats?.let { if(it.isNotEmpty()) it[0].isSupportQrCode() else false} ?: false
 
     /**
      * Requires both QR support on the first entry and dynamic codes being enabled.
@@ -272,10 +272,10 @@ class TicketCabinEn : Serializable {
         get() = isSupportQrCode && (dynamicCodeTip?.dynamicCode ?: false)
 
     val isSupportDigitalCode: Boolean
-        get() = ticketCodeAndSeats?.let { if(it.isNotEmpty()) it[0].isSupportDigitalCode else false} ?: false
+        get() = ticketCodeAndSeats?.let { if(it.isNotEmpty()) it[0].isSupportDigitalCode() else false} ?: false
 
     val isSupportDigitalCodeOrIdentityNumber: Boolean
-        get() = ticketCodeAndSeats?.let { if(it.isNotEmpty()) it[0].isSupportDigitalCodeOrIdentityNumber else false} ?: false
+        get() = ticketCodeAndSeats?.let { if(it.isNotEmpty()) it[0].isSupportDigitalCodeOrIdentityNumber() else false} ?: false
 
     /**
      * True if any entry is both unchecked and supports a digital code.
@@ -283,7 +283,7 @@ class TicketCabinEn : Serializable {
     val isSupportChangeDigitalStatus: Boolean
         get() {
             ticketCodeAndSeats?.forEach {
-                if (it.isUnchecked && it.isSupportDigitalCode) {
+                if (it.isUnchecked && it.isSupportDigitalCode()) {
                     return true
                 }
             }

@@ -34,7 +34,7 @@ class TicketOrderListActivity : NMWActivity<TicketOrderListPresenter>(), TicketO
         // reach it.
         adapter = (nmwPresenter as TicketOrderListPresenter).buildAdapter()
         binding.rvTicketOrder.adapter = adapter
-        (nmwPresenter as MultiRefreshPresenter).initRefreshLayout(binding.refreshLayout, true)
+        (nmwPresenter as MultiRefreshPresenter<*, *>).initRefreshLayout(binding.refreshLayout, true)
         // the extension's getColor is named in full, the Activity's own getColor would shadow it
         binding.rvTicketOrder.addItemDecoration(HorizontalDividerItemDecoration.Builder(AppDelegate.application).color(com.welrazo.piaoxingqiu.app.ext.getColor(R.color.color_line)).sizeResId(R.dimen.dimension_line_height_0).build())
         // Load more is off, so the list is only filled through refresh.
