@@ -78,7 +78,7 @@ def unzip_jar(data, out):
 
 def unpack(aars, classes_out, res_out):
     stamp = os.path.join(res_out, "aars.txt")
-    names = "\n".join(sorted(a for a in os.listdir(aars) if a.endswith(".aar")))
+    names = "jetified\n" + "\n".join(sorted(a for a in os.listdir(aars) if a.endswith(".aar")))
     if os.path.exists(stamp) and open(stamp).read() == names:
         return
     packages = []
