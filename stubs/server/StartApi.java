@@ -8,9 +8,10 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import javax.imageio.ImageIO;
 
-/** The app's start: first-run agreement, merchant, loading ad, sites; and static images. */
+/** The app's start: first-run agreement, merchant, loading ad, sites; static images, web pages and the version file. */
 final class StartApi {
     private StartApi() {}
 
@@ -36,6 +37,12 @@ final class StartApi {
         s.get("app/sites", r -> st.list("sites"));
         s.get("app/sites/current", r -> st.list("sites").get(0));
         s.get("static/{name}", r -> Resp.bytes(200, "image/png", png(r.param("name"))));
+        s.get("h5/{name}", r -> {
+            JsonElement page = st.obj("h5Pages").get(r.param("name"));
+            return page == null ? Resp.bytes(404, "text/html; charset=utf-8", "<html><body>页面不存在</body></html>".getBytes(StandardCharsets.UTF_8))
+                    : Resp.bytes(200, "text/html; charset=utf-8", page.getAsString().replace("{baseUrl}", st.baseUrl()).getBytes(StandardCharsets.UTF_8));
+        });
+        s.get("app/version.json", r -> Resp.json(st.obj("appVersion")));
     }
 
     /** A small solid-colour PNG, its colour taken from the name. */

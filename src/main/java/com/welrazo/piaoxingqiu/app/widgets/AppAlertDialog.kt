@@ -44,6 +44,8 @@ class AppAlertDialog(context: Context, builder: Builder) : AlertDialog(context) 
         // here rather than after setContentView in onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         mBuilder = builder
+        // show() checks the owner activity, which a dialog has only when it is set.
+        if (context is android.app.Activity) setOwnerActivity(context)
     }
 
     /**

@@ -15,7 +15,8 @@ class FlutterLoginInterceptor : FlutterRouteInterceptor() {
         if (UserManager.get().isHasLogined) {
             return super.intercept(chain)
         }
-        Router.build(LOGIN_ROUTE).go(chain.context)
+        // Login answers the original route's request code, so its opener can go on after login.
+        Router.build(LOGIN_ROUTE).requestCode(chain.request.requestCode).go(chain.context)
         return chain.intercept()
     }
 
