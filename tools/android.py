@@ -26,6 +26,40 @@ def mend_res(name, data):
     return text.encode("utf-8")
 
 
+# The refresh layout AARs (com.scwang) are built against the old support library; as Jetifier
+# does in a Gradle build, their class references are pointed at the AndroidX classes.
+JETIFY = [(b"android/support/annotation/", b"androidx/annotation/"),
+          (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+          (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+          (b"android/support/v4/app/", b"androidx/fragment/app/"),
+          (b"android/support/v4/content/", b"androidx/core/content/"),
+          (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+          (b"android/support/v4/view/", b"androidx/core/view/"),
+          (b"android/support/v4/widget/", b"androidx/core/widget/"),
+          (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView")]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool (UTF8 entries)."""
+    out, i, count, index = bytearray(data[:10]), 10, int.from_bytes(data[8:10], "big"), 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2,
+             17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out) + data[i:]
+
+
 def unzip_jar(data, out):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
@@ -33,13 +67,16 @@ def unzip_jar(data, out):
                 continue
             target = os.path.join(out, entry)
             os.makedirs(os.path.dirname(target), exist_ok=True)
+            content = jar.read(entry)
+            if entry.startswith("com/scwang/") and entry.endswith(".class"):
+                content = jetify(content)
             with open(target, "wb") as f:
-                f.write(jar.read(entry))
+                f.write(content)
 
 
 def unpack(aars, classes_out, res_out):
     stamp = os.path.join(res_out, "aars.txt")
-    names = "\n".join(sorted(a for a in os.listdir(aars) if a.endswith(".aar")))
+    names = "\n".join(sorted(a for a in os.listdir(aars) if a.endswith(".aar"))) + "\njetified"
     if os.path.exists(stamp) and open(stamp).read() == names:
         return
     packages = []

@@ -25,6 +25,7 @@ enum class MTLScreenEnum constructor(val screenUrl:String,val screenName:String)
     AUDIENCE_LIST("audience_list", "观演人列表页"),
     ADDRESS_LIST("address_list", "我的地址页"),
     COUPON_LIST("coupon_list", "我的优惠券"),
+    COUPON_LIST_HISTORY("coupon_list_history", "历史优惠券"),
     SHOW_DETAIL("show_detail", "演出详情页"),
     SHOW_PICK_TICKET("show_pick_ticket", "选票价页"),
     ORDER_CONFIRM("order_confirm", "确认订单页"),

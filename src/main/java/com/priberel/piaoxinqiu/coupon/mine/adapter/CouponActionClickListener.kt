@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 @NBSInstrumented
-internal class CouponActionClickListener(private val vo: CouponVO, private val holder: AbstractCouponAdapter.ViewHolder) : View.OnClickListener {
+internal class CouponActionClickListener(private val vo: CouponVO, private val holder: CouponAdapter.ViewHolder) : View.OnClickListener {
 
 
     @SensorsDataInstrumented

@@ -5,8 +5,17 @@ import com.priberel.piaoxinqiu.coupon.R
 import com.welrazo.piaoxingqiu.app.BaseApp
 import com.welrazo.piaoxingqiu.app.entity.api.CouponVO
 import android.view.View
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.priberel.piaoxinqiu.coupon.databinding.ItemRecycleCouponListBinding
+import com.priberel.piaoxinqiu.coupon.mine.adapter.viewHolder.CouponBaseHolder
 
-class CouponAdapter : AbstractCouponAdapter() {
+class CouponAdapter : AbstractCouponAdapter<CouponAdapter.ViewHolder>() {
+
+    class ViewHolder(val itemBinding: ItemRecycleCouponListBinding) : CouponBaseHolder(itemBinding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        ViewHolder(ItemRecycleCouponListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
 
     /**
@@ -15,7 +24,7 @@ class CouponAdapter : AbstractCouponAdapter() {
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        (data[position] as CouponVO?)?.run {
+        (coupons[position] as CouponVO?)?.run {
             holder.itemBinding.tvCouponAction.text = BaseApp.instance.getString(R.string.coupon_use)
             holder.itemBinding.tvCouponAction.setBackgroundResource(R.drawable.bg_obtain_coupon_btn)
             holder.itemBinding.tvCouponAction.isSelected = true

@@ -49,7 +49,7 @@ class CouponCurListFragment: NMWFragment<BasePresenter2<ICommonView, IBaseModel>
             // The child list is filtered by status, passed as the enum's name string.
             it.add(R.id.container, CouponListFragment.newInstance(CouponStatusEnum.AVAILABLE.name))
         }.commitAllowingStateLoss()
-        view.findViewById<TextView>(R.id.tvCouponExchange).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.tvCouponExchange).setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(view: View?) {
                 NBSActionInstrumentation.onClickEventEnter(view, this)
@@ -61,7 +61,7 @@ class CouponCurListFragment: NMWFragment<BasePresenter2<ICommonView, IBaseModel>
                 NBSActionInstrumentation.onClickEventExit()
             }
         })
-        view.findViewById<TextView>(R.id.tvHistoryCoupon).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.tvHistoryCoupon).setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(view: View?) {
                 NBSActionInstrumentation.onClickEventEnter(view, this)

@@ -93,7 +93,7 @@ class CouponHistoryListFragment : NMWFragment<BasePresenter2<ICommonView, IBaseM
         override fun getTabTitle(position: Int): String? {
             // Titles come from the app context, so the nested adapter needs no reference to this
             // fragment.
-            return BaseApp.getInstance().getString(tabs[position].title)
+            return BaseApp.instance.getString(tabs[position].title)
         }
     }
 

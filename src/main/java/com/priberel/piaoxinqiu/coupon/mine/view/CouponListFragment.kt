@@ -22,7 +22,7 @@ class CouponListFragment : NMWFragment<CouponListPresenter>(), CouponListView {
     private lateinit var binding: FragmentCouponListBinding
 
     private var couponStatus: String? = null
-    private var adapter: AbstractCouponAdapter? = null
+    private var adapter: AbstractCouponAdapter<*>? = null
 
     /**
      * override screen enum to use in track

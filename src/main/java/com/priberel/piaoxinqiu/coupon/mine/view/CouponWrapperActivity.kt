@@ -45,7 +45,7 @@ class CouponWrapperActivity : NMWActivity<BasePresenter2<ICommonView, IBaseModel
         binding = ActivityCouponListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarHelper.addStatusBarHeightForView(binding.titleBar)
-        var fragmentIn: NMWFragment? = null
+        var fragmentIn: NMWFragment<*>? = null
         binding.titleBar.setTitle("")
         // Unmatched types (NONE) add no fragment, so the page stays empty below the title bar.
         when (getPageType()) {

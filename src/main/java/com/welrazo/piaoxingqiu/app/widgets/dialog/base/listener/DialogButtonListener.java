@@ -6,5 +6,6 @@ package com.welrazo.piaoxingqiu.app.widgets.dialog.base.listener;
 public interface DialogButtonListener {
     void onButtonPositiveClicked(int requestCode);
 
-    void onButtonNavigateClicked(int requestCode);
+    default void onButtonNavigateClicked(int requestCode) {
+    }
 }
