@@ -43,7 +43,7 @@ public final class StubServer {
     }
 
     /** The endpoint groups: class server.<Module>Api (register(StubServer)) and seed data seed-<module>.json, each if present. */
-    static final String[] MODULES = {"", "show", "order", "ticket", "user", "home", "coupon", "player", "react", "entry"};
+    static final String[] MODULES = {"", "show", "order", "ticket", "user", "home", "coupon", "player", "react", "entry", "showDetail"};
 
     private void register(String className) {
         try {

@@ -68,11 +68,13 @@ interface ShowApiService {
     @GET("show/detail/{showId}/notices")
     fun getShowNotices(@Path("showId") showId: String?): Observable<ApiResponse<List<NoticeEn>>>
 
-    @GET("show/detail/{showId}/coupons")
+    /** The coupons that can be claimed on a show, each marked whether the user has it. */
+    @GET("coupon/shows/{showId}/coupons")
     fun getShowCoupons(@Path("showId") showId: String?): Observable<ApiResponse<List<CouponVO>>>
 
-    @POST("show/detail/{showId}/coupons/{couponId}/obtain")
-    fun obtainCoupon(@Path("showId") showId: String?, @Path("couponId") couponId: String?): Observable<ApiResponse<Any>>
+    /** Body: obtainType "SHOW_OBTAIN", couponId and showId. */
+    @POST("coupon/obtain")
+    fun obtainCoupon(@Body body: JsonObject): Observable<ApiResponse<Any>>
 
     /** The user's reservations of the show (sale reminder, out-of-stock registration). */
     @GET("show/detail/{showId}/reservations")

@@ -38,7 +38,11 @@ class ShowDetailModel : BaseShowModel(null) {
 
     fun loadCoupons() = apiService.getShowCoupons(showId).main()
 
-    fun obtainCoupon(couponId: String?) = apiService.obtainCoupon(showId, couponId).main()
+    fun obtainCoupon(couponId: String?) = apiService.obtainCoupon(JsonObject().apply {
+        addProperty("obtainType", "SHOW_OBTAIN")
+        addProperty("couponId", couponId)
+        addProperty("showId", showId)
+    }).main()
 
     fun loadReservations() = apiService.getReservations(showId).main()
 
