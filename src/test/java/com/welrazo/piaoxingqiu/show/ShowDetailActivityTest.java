@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chenenyu.router.AptHub;
 import com.welrazo.piaoxingqiu.AppTesting;
@@ -194,6 +195,28 @@ public class ShowDetailActivityTest {
         ShowDetailActivity missing = open("nope");
         MultiStateView state = missing.findViewById(R.id.multiStateView);
         AppTesting.waitFor("the empty state", () -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY ? true : null);
+    }
+
+    @Test
+    public void introductionOpensTheWebDialogAndHealthTermsAreAgreedOnce() {
+        ShowDetailActivity activity = open("s2004");
+        DialogFragment health = AppTesting.dialog(activity, "healthAgreement");
+        String terms = String.join("\n", visibleTexts(health.getView()));
+        assertTrue(terms, terms.contains("健康观展须知") && terms.contains("请佩戴口罩有序入场，如有发热等症状请勿观展。"));
+        TextView confirm = health.getView().findViewById(R.id.tvConfirm);
+        AppTesting.waitFor("confirm enabled", () -> confirm.isEnabled() ? true : null);
+        confirm.performClick();
+        AppTesting.waitFor("closed", () -> activity.getSupportFragmentManager().findFragmentByTag("healthAgreement") == null ? true : null);
+
+        TextView more = scrollTo(activity, R.id.showMoreTv);
+        more.performClick();
+        DialogFragment web = AppTesting.dialog(activity, "showDetailWeb");
+        assertEquals("展览介绍", ((TextView) web.getView().findViewById(R.id.titleTv)).getText().toString());
+
+        ShowDetailActivity again = open("s2004");
+        waitForTexts(again, "莫奈光影艺术展");
+        AppTesting.pass(Duration.ofSeconds(1));
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("healthAgreement"));
     }
 
     private void post(String path, String token, String json) throws IOException {

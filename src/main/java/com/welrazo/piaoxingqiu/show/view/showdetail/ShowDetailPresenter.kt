@@ -34,7 +34,9 @@ import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowRelatedPicturesB
 import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowSaleRemindBinder
 import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowTipsBinder
 import com.welrazo.piaoxingqiu.show.view.showdetail.adapter.ShowWebViewBinder
+import com.welrazo.piaoxingqiu.show.view.showdetail.dialog.HealthAgreementDialog
 import com.welrazo.piaoxingqiu.show.view.showdetail.dialog.ShowDetailWebDialog
+import com.welrazo.piaoxingqiu.app.util.AgreementUtil
 import com.weltavan.android.utility.utils.ArrayUtils
 import com.weltavan.android.utility.utils.app.LogUtils
 import com.weltavan.android.utility.utils.app.ToastUtils
@@ -578,6 +580,14 @@ class ShowDetailPresenter(view: ShowDetailView) : BasePresenter2<ShowDetailView,
     }
 
     internal fun onNoticeLoaded(notice: NoticeEn) {
+        // A pop-up notice (e.g. health terms) must be agreed to once per show before buying.
+        if (notice.isPopUps) {
+            val activity = activity as? FragmentActivity ?: return
+            if (AgreementUtil.getSettingString(HEALTH_AGREEMENT_KEY + model.showId, "").isEmpty()) {
+                HealthAgreementDialog.newInstance(model.showId, notice).show(activity.supportFragmentManager, HEALTH_AGREEMENT_TAG)
+            }
+            return
+        }
         homeNotice = notice
         basicInfo.notice = notice
         if (isDataReady) adapter.notifyDataSetChanged()
@@ -789,6 +799,8 @@ class ShowDetailPresenter(view: ShowDetailView) : BasePresenter2<ShowDetailView,
         const val TYPE_RESERVATION = "reservation"
         const val TYPE_OOS = "oos"
         const val REQUEST_LOGIN = 531
+        const val HEALTH_AGREEMENT_TAG = "healthAgreement"
+        private const val HEALTH_AGREEMENT_KEY = "health_agreement_"
 
         private val anchorTitles = mapOf(
             AnchorEnum.WEB_VEW to R.string.show_detail_anchor_detail,
