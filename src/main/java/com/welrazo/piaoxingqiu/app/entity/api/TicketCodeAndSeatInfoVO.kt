@@ -65,7 +65,7 @@ class TicketCodeAndSeatInfoVO : Serializable {
         return if (code.isNullOrEmpty()) {
             ""
         } else {
-            code!!.replace("(.{" + interval + "})".toRegex(), "$1 ").trim()
+            code!!.replace(("(.{" + interval + "})").toRegex(), "$1 ").trim()
         }
     }
 
