@@ -3,20 +3,20 @@ package com.welrazo.piaoxingqiu.wx
 import android.text.TextUtils
 
 import com.weltavan.android.libthree.share.weixin.LibShareWXEntryActivity
-import com.weltavan.framework.AppEnvironment
+import com.welrazo.piaoxingqiu.app.AppManager as AppEnvironment
 
 import com.weltavan.android.utility.utils.app.ToastUtils
 
-import tracking.ShareTracker
+import com.welrazo.piaoxingqiu.app.track.AgreementTracker as ShareTracker
 
 import com.weltavan.android.utility.utils.app.LogUtils as Logger
 
 class WXEntryActivity : LibShareWXEntryActivity() {
 
-    override fun getAppId(): String = AppEnvironment.getInstance().weixinAppId
+    override fun getAppId(): String = AppEnvironment.get().weixinAppId
 
 
-    override fun getUniversalLink(): String = AppEnvironment.getInstance().weixinAppSecret
+    override fun getUniversalLink(): String = AppEnvironment.get().weixinAppSecret
 
 
     override fun getShareResultTip(): String {

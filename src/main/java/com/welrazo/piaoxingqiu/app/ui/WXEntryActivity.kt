@@ -16,21 +16,21 @@ open class WXEntryActivity : LibShareWXEntryActivity() {
     /**
      * The id and secret are read from AppManager on every call instead of being stored here.
      */
-    override fun getWeixinAppId(): String {
+    override fun getAppId(): String {
         return AppManager.get().weixinAppId
     }
 
-    override fun getWeixinAppSecrte(): String {
+    override fun getUniversalLink(): String {
         return AppManager.get().weixinAppSecret
     }
 
-    override fun shareSuccess(): String {
+    override fun getShareResultTip(): String {
         EventBus.getDefault().post(JsBridgeMessage(284, true))
         AgreementTracker.trackShare(this)
         return ""
     }
 
-    override fun toastShow(msg: String) {
+    override fun showToast(msg: String) {
         // Messages other than the exact success text are also logged as errors, but every message
         // is toasted.
         if (!TextUtils.equals("分享成功", msg)) {

@@ -7,9 +7,8 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.text.TextUtils
-import androidx.browser.trusted.g_2
+import android.app.NotificationChannel
 import androidx.core.app.NotificationCompat
-import androidx.media3.common.util.j_2
 import com.igexin.sdk.GTIntentService
 import com.igexin.sdk.PushManager
 import com.igexin.sdk.message.GTCmdMessage
@@ -134,8 +133,7 @@ class GetuiIntentService : GTIntentService() {
             // From Android O a notification without a channel is not shown; creating an existing
             // channel id again is allowed and keeps settings the user has already changed.
             if (sdkInt >= Build.VERSION_CODES.O) {
-                j_2.a()
-                val channel = g_2.a(CHANNEL_ID, "全局通知", NotificationManager.IMPORTANCE_HIGH)
+                val channel = NotificationChannel(CHANNEL_ID, "全局通知", NotificationManager.IMPORTANCE_HIGH)
                 notificationBuilder.setChannelId(CHANNEL_ID)
                 channel.enableLights(true)
                 channel.canShowBadge()
