@@ -698,7 +698,7 @@ object ShowTrackHelper {
     fun trackShowDetail(context: Context?, showEn: ShowEn, snapUp: Boolean) {
         try {
             val json = JSONObject()
-            json.put("showOID", showEn.showId)
+            json.put("showOID", showEn.getShowId())
             json.put("showName", showEn.showName)
             json.put("showType", showEn.showType?.code)
             json.put("showType_displayName", showEn.showType?.displayName)

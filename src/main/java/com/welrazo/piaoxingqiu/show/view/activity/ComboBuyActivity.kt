@@ -34,7 +34,7 @@ import com.welrazo.piaoxingqiu.show.databinding.ActivityActivityBuyBinding
 import com.welrazo.piaoxingqiu.show.entity.api.ComboActivitiesEn
 import com.welrazo.piaoxingqiu.show.view.activity.adapter.ComboSessionAdapter
 import com.welrazo.piaoxingqiu.show.view.activity.presenter.ComboBuyPresenter
-import com.welrazo.piaoxingqiu.show.view.buy.daylist.BuyDayListController
+import com.welrazo.piaoxingqiu.show.view.buy.calendar.BuyDayListController
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.math.BigDecimal

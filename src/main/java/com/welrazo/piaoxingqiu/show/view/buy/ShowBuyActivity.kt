@@ -64,7 +64,7 @@ class ShowBuyActivity : NMWActivity<ShowBuyPresenter>(), ShowBuyView, DialogButt
     private val discountAdapter = ShowSessionDiscountAdapter().apply {
         // The tag must be an ActivityTip or null; any other type throws here. Null remark or
         // description values are passed on as null.
-        setOnItemClickListener { view ->
+        onItemClickListener = View.OnClickListener { view ->
             val tag = view.tag as ActivityTip?
             nmwPresenter.onDescriptionClick(tag?.remark, tag?.description, getString(R.string.discount_info))
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -163,8 +163,8 @@ class ShowBuyActivity : NMWActivity<ShowBuyPresenter>(), ShowBuyView, DialogButt
         // The gradient runs from the opaque poster color to the same color at alpha 205 of 255,
         // about 80%. Color.parseColor throws on a string it cannot parse.
         val colors = intArrayOf(
-            Color.parseColor(show.posterStartColor),
-            ColorUtils.setAlphaComponent(Color.parseColor(show.posterStartColor), 205))
+            Color.parseColor(show.getPosterStartColor()),
+            ColorUtils.setAlphaComponent(Color.parseColor(show.getPosterStartColor()), 205))
         val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
         val radius = getDimension(R.dimen.dimension_corner_radius)
         // Radii come in (x, y) pairs for top-left, top-right, bottom-right and bottom-left, so
@@ -272,7 +272,7 @@ class ShowBuyActivity : NMWActivity<ShowBuyPresenter>(), ShowBuyView, DialogButt
 
         binding.bottomLayout.tvTotalPrice.run {
             visibility = View.VISIBLE
-            text = PriceHelper.getDisplayPrice(priceInfo?.withStyleRealPriceRed(), free = free)
+            text = PriceHelper.getDisplayPrice(priceInfo?.withStyleRealPriceRed(), isFree = free)
         }
     }
 

@@ -31,7 +31,7 @@ import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper
 import com.welrazo.piaoxingqiu.show.view.buy.adapter.ShowBuyPreviewSessionAdapter
-import com.welrazo.piaoxingqiu.show.view.buy.helper.BuyDayListController
+import com.welrazo.piaoxingqiu.show.view.buy.calendar.BuyDayListController
 import com.welrazo.piaoxingqiu.show.view.buy.presenter.SeatPlanPresenter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -124,8 +124,8 @@ class ShowBuyPreviewActivity : NMWActivity<SeatPlanPresenter>(), ShowBuyPreviewV
         // Both stops come from posterStartColor; the second has alpha 205 of 255, about 80%
         // opacity. Color.parseColor throws if the string is not in a format it accepts.
         val colors = intArrayOf(
-                Color.parseColor(show.posterStartColor),
-                ColorUtils.setAlphaComponent(Color.parseColor(show.posterStartColor), 205)
+                Color.parseColor(show.getPosterStartColor()),
+                ColorUtils.setAlphaComponent(Color.parseColor(show.getPosterStartColor()), 205)
         )
         val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
         val radius = getDimension(R.dimen.dimension_corner_radius)

@@ -4,5 +4,5 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SeatPlanBinder {
 
-    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    class ViewHolder protected constructor(itemView: android.view.View) : RecyclerView.ViewHolder(itemView)
 }

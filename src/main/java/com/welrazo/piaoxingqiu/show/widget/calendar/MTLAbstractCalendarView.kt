@@ -199,15 +199,15 @@ abstract class MTLAbstractCalendarView @JvmOverloads constructor(
             tv.background = resources.getDrawable(dayBackground!!)
         }
         //region 增加tag标签
-        val instance = CalendarTagHelper.Companion.getInstance()
+        val instance = CalendarTagHelper.instance
         // A null day is looked up as 0L milliseconds.
         val calendarFestivalTag =
-            instance.getCalendarFestivalTag(day?.milliseconds ?: 0L)
+            instance.getCalendarFestivalTag(day?.getMilliseconds() ?: 0L)
         val festivalName = calendarFestivalTag?.desc
         val festivalColor = calendarFestivalTag?.descColor
 
         val sessionCalendarTag =
-            CalendarTagHelper.Companion.getInstance().getSessionCalendarTag(day?.milliseconds ?: 0L)
+            CalendarTagHelper.instance.getSessionCalendarTag(day?.getMilliseconds() ?: 0L)
         // Only one label line is added. The session tag comes first, then the "today" marker, then
         // the festival name.
         if (sessionCalendarTag != null) {
@@ -393,9 +393,9 @@ abstract class MTLAbstractCalendarView @JvmOverloads constructor(
         weekdayTextSize = pxTextSize
     }
 
-    abstract fun setSelectedDay(day: Any?)
+    abstract fun setSelectedDay(day: YearMonthDay?)
 
-    abstract fun setSelectedDays(days: List<*>?)
+    abstract fun setSelectedDays(days: List<YearMonthDay>?)
 
     fun refreshSelectedDay() {
         for (i in 0 until childCount) {
@@ -416,9 +416,9 @@ abstract class MTLAbstractCalendarView @JvmOverloads constructor(
                 // 日期文字后还有标签时，按当前状态重新着色标签部分
                 if (dayText.length < text.length) {
                     val sessionCalendarTag =
-                        CalendarTagHelper.Companion.getInstance().getSessionCalendarTag(day.milliseconds)
+                        CalendarTagHelper.instance.getSessionCalendarTag(day.getMilliseconds())
                     val calendarFestivalTag =
-                        CalendarTagHelper.Companion.getInstance().getCalendarFestivalTag(day.milliseconds)
+                        CalendarTagHelper.instance.getCalendarFestivalTag(day.getMilliseconds())
                     val festivalColor = calendarFestivalTag?.descColor
                     val spannableString = SpannableString(text)
                     val colorBg: ForegroundColorSpan

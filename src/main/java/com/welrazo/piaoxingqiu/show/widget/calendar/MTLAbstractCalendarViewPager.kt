@@ -298,13 +298,13 @@ abstract class MTLAbstractCalendarViewPager<V : MTLAbstractCalendarView> @JvmOve
             calendarView.setTodayTextColor(todayTextColor)
             calendarView.setTodayBackground(todayBackground)
             calendarView.setWeekdayTextColor(weekdayTextColor)
-            calendarView.setItemHeight(itemHeight)
+            calendarView.itemHeight = itemHeight
             calendarView.setWeekdayTextSizePx(weekdayTextSize)
             calendarView.setDayOnClickListener(onDayClickListener)
             calendarView.setCalendarDate(startYearMonthDay, endYearMonthDay)
             calendarView.setOnlySupportDays(calendarHelper.getOnlySupportYearMonthDays())
             if (calendarItemTextBuilder != null) {
-                calendarView.setCalendarItemTextBuilder(calendarItemTextBuilder)
+                calendarView.calendarItemTextBuilder = calendarItemTextBuilder
             }
             setCalendarViewSelectedDays(calendarView)
             calendarView.setInitYearMonthDay(yearMonth)

@@ -26,7 +26,7 @@ open class MTLCommonMonthCalendarViewPager @JvmOverloads constructor(
         while (tmpDay.beforeOrEqual(endYearMonthDay) || YearMonthUtils.isEqualsYearMonth(tmpDay, endYearMonthDay)) {
             yearMonthDays!!.add(YearMonthUtils.getFristDayForMonth(tmpDay))
 
-            tmpDay = tmpDay.nextYearMonth
+            tmpDay = tmpDay.getNextYearMonth()
         }
     }
 

@@ -71,7 +71,7 @@ class ComboTicketAdapter : RecyclerView.Adapter<ComboTicketAdapter.Holder>() {
     }
 
     private fun buildTitle(en: SeatPlanEn): CharSequence {
-        val spannableStringBuilder = SpannableStringBuilder(en.seatPlanNameOrOriginalPrice)
+        val spannableStringBuilder = SpannableStringBuilder(en.getSeatPlanNameOrOriginalPrice())
         // Combo plans show seatPlanDesc and others show comments, added after a space only when
         // non-empty.
         val seatPlanDesc = if (en.isCombo) en.seatPlanDesc else en.comments

@@ -60,7 +60,7 @@ class ShowBuyPreviewPriceAdapter(
             if (it.displayName.isNullOrEmpty()) {
                 return
             } else {
-                val activityTag = it.type == ComboTypeEnum.COMBO_ACTIVITY.name()
+                val activityTag = it.type == ComboTypeEnum.COMBO_ACTIVITY.name
                 SpanUtils.setSpan(sb, it.displayName, SpanStyleBuilder()
                         .setTextColor(if (activityTag) R.color.color_text_reverse_1 else R.color.color_show_tag)
                         .setBgColor(if (activityTag) R.color.color_background_show_coupon_display else R.color.color_combo_tag_bg)
@@ -133,8 +133,8 @@ class ShowBuyPreviewPriceAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         getSeatPlan(position).apply {
-            holder.itemView.contentDescription = "seat_plan_cell_" + this.seatPlanId
-            holder.ticketTv.contentDescription = String.format("seat_plan_%s_name_label", this.seatPlanId)
+            holder.itemView.contentDescription = "seat_plan_cell_" + this.getSeatPlanId()
+            holder.ticketTv.contentDescription = String.format("seat_plan_%s_name_label", this.getSeatPlanId())
             // A plan shows as selected only while the session is bookable. For a sold-out or
             // cancelled session the item is disabled and drawn unselected, even when isSelect is
             // true.
@@ -158,7 +158,7 @@ class ShowBuyPreviewPriceAdapter(
     private fun buildSeatPlanLabel(seatPlan: SeatPlanEn): CharSequence {
         // Label order is: name or price, then the description or comment, then each sale tag, then
         // the not-yet-on-sale badge.
-        val ss = SpannableStringBuilder(seatPlan.seatPlanNameOrOriginalPrice)
+        val ss = SpannableStringBuilder(seatPlan.getSeatPlanNameOrOriginalPrice())
         val label = seatPlan.run {
             // Combo plans show seatPlanDesc and others show comments. A null or empty value adds
             // nothing, not even the leading space.

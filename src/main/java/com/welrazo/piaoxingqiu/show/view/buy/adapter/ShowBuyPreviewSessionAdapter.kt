@@ -46,7 +46,7 @@ class ShowBuyPreviewSessionAdapter : RecyclerView.Adapter<ShowBuyPreviewSessionA
             if (it.displayName.isNullOrEmpty()) {
                 return
             } else {
-                val activityTag = it.type == ComboTypeEnum.COMBO_ACTIVITY.name()
+                val activityTag = it.type == ComboTypeEnum.COMBO_ACTIVITY.name
                 SpanUtils.setSpan(sb, it.displayName, SpanStyleBuilder()
                     .setTextColor(if (activityTag) R.color.color_text_reverse_1 else R.color.color_show_tag)
                     .setBgColor(if (activityTag) R.color.color_background_show_coupon_display else R.color.color_combo_tag_bg)

@@ -120,7 +120,7 @@ class ShowBuyPriceAdapter(session: ShowSessionEn?, list: MutableList<SeatPlanEn>
     }
 
     private fun buildSeatPlanText(en: SeatPlanEn): CharSequence {
-        val builder = SpannableStringBuilder(en.seatPlanNameOrOriginalPrice)
+        val builder = SpannableStringBuilder(en.getSeatPlanNameOrOriginalPrice())
         val comment = if (en.isCombo) en.seatPlanDesc else en.comments
         if (comment?.isNotEmpty() == true) {
             builder.append(" $comment")
@@ -200,8 +200,8 @@ class ShowBuyPriceAdapter(session: ShowSessionEn?, list: MutableList<SeatPlanEn>
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val en = getSeatPlanAt(position)
-        holder.itemView.contentDescription = "seat_plan_cell_${en.seatPlanId}"
-        holder.ticketTv.contentDescription = String.format("seat_plan_%s_name_label", en.seatPlanId)
+        holder.itemView.contentDescription = "seat_plan_cell_${en.getSeatPlanId()}"
+        holder.ticketTv.contentDescription = String.format("seat_plan_%s_name_label", en.getSeatPlanId())
 
         // Passes false for stock, so the selected state depends only on the session and the plan's
         // isSelect flag.
