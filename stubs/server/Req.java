@@ -16,7 +16,7 @@ public final class Req {
     public final Map<String, String> params;
     public final Map<String, String> query;
     public final Headers headers;
-    /** JSON body, or form-urlencoded fields as string members; a JSON array body sits under "items"; empty if none. */
+    /** JSON body, or form-urlencoded fields as string members; a JSON array body sits under "items"; empty if none (or another type, e.g. multipart: rawBody). */
     public final JsonObject body;
     public final byte[] rawBody;
     public final State state;
@@ -34,7 +34,7 @@ public final class Req {
             if (contentType != null && contentType.contains("json") || text.startsWith("{") || text.startsWith("[")) {
                 JsonElement e = JsonParser.parseString(text);
                 if (e.isJsonObject()) b = e.getAsJsonObject(); else b.add("items", e);
-            } else {
+            } else if (contentType == null || contentType.contains("form-urlencoded")) {
                 parseForm(text).forEach(b::addProperty);
             }
         }

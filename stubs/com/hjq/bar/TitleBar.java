@@ -61,6 +61,10 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
                 Gravity.CENTER);
         titleParams.leftMargin = titleParams.rightMargin = dp(56);
         addView(titleView, titleParams);
+        // app:title, as the library reads it.
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{androidx.appcompat.R.attr.title});
+        titleView.setText(a.getText(0));
+        a.recycle();
 
         rightView = new TextView(context);
         rightView.setGravity(Gravity.CENTER_VERTICAL);

@@ -115,6 +115,9 @@ object AgreementUtil {
     fun setMineUnpaidOrderClosed(orderId: String?) = mark(PREFIX_MINE_ORDER_CLOSED, orderId)
 
     @JvmStatic
+    fun isMineUnpaidOrderClosed(orderId: String?): Boolean = isMarked(PREFIX_MINE_ORDER_CLOSED, orderId)
+
+    @JvmStatic
     fun closeLogistics(id: Any?) = mark(PREFIX_LOGISTICS_CLOSED, id)
 
     @JvmStatic

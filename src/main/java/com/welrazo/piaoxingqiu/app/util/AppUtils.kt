@@ -29,9 +29,9 @@ object AppUtils {
     @JvmStatic
     fun getScreenHeight(): Int = app.resources.displayMetrics.heightPixels
 
-    /** True for a missing, finishing or destroyed activity. */
+    /** True for a finishing or destroyed activity; a missing one (a dialog without owner) is not. */
     @JvmStatic
-    fun isDestroyed(activity: Activity?): Boolean = activity == null || activity.isFinishing || activity.isDestroyed
+    fun isDestroyed(activity: Activity?): Boolean = activity != null && (activity.isFinishing || activity.isDestroyed)
 
     /**
      * Whether the screen has a cutout (notch). Known only for an activity whose window is attached

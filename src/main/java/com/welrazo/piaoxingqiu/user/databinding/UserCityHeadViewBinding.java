@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.welrazo.piaoxingqiu.app.widgets.NoScrollGridView;
+import com.weltavan.framework.ui.NoScrollGridView;
 import com.welrazo.piaoxingqiu.user.R;
 
 /**

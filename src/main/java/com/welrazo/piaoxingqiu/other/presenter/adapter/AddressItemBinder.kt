@@ -47,7 +47,7 @@ class AddressItemBinder : ItemViewBinder<AddressItemBinder.DataEn, AddressItemBi
             binding.tvAddress.text = addressSetEns?.detailAddress
             // A null address counts as not default. Both branches set the check and the tip, since
             // a recycled holder would otherwise keep the previous row's state.
-            if (addressSetEns?.isDefault() ?: false) {
+            if (addressSetEns?.isDefault ?: false) {
                 // 默认
                 binding.ivChoose.isSelected = true
                 binding.tvDefaultTip.visibility = View.VISIBLE

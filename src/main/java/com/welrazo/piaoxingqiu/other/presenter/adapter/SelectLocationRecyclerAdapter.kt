@@ -34,7 +34,7 @@ class SelectLocationRecyclerAdapter(
         // getItemCount reports 0 for a null list, so binding only runs while addressSetEns holds
         // items.
         val en = addressSetEns!![position]
-        holder.setTextView(en.value)
+        holder.setTextView(en.getValue())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocationViewHolder {

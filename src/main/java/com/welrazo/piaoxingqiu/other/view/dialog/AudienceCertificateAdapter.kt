@@ -55,7 +55,7 @@ class AudienceCertificateAdapter(
             if (buyTipInfoEn == null) return
             titleTv.text = buyTipInfoEn.description
             // Selection state comes from each item, so every bind resets it on recycled views.
-            ivSelect.isSelected = buyTipInfoEn.isSelected
+            ivSelect.isSelected = buyTipInfoEn.choosed
             itemView.clickWithTrigger {
                 // layoutPosition is read at click time, not at bind time, so it matches the row's
                 // current place in the list.

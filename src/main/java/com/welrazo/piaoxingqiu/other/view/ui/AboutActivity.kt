@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  */
 @Route(value = ["about"])
 @NBSInstrumented
-class AboutActivity : NMWActivity<BasePresenter2<ICommonView, IBaseModel>?>() {
+class AboutActivity : NMWActivity<BasePresenter2<ICommonView, IBaseModel>>() {
     @JvmField
     var _nbs_trace: NBSTraceUnit? = null
 

@@ -193,12 +193,12 @@ class AddAddressActivity : NMWActivity<AddAddressPresenter>(), AddAddressView {
                         addressDetailTv.text.toString().trim { it <= ' ' })) {
             val builder = AppAlertDialog.Builder(this)
             builder.setTitle("修改的信息尚未保存，\n确认返回?")
-            builder.setNegativeButton("确认返回", object : AppAlertDialog.ButtonClickListener {
+            builder.setNegativeButton("确认返回", object : AppAlertDialog.OnButtonClickListener {
                 override fun onClick(dialog: AppAlertDialog?) {
                     finish()
                 }
             })
-            builder.setPositiveButton("取消", object : AppAlertDialog.ButtonClickListener {
+            builder.setPositiveButton("取消", object : AppAlertDialog.OnButtonClickListener {
                 override fun onClick(dialog: AppAlertDialog?) {
                 }
             })

@@ -91,7 +91,7 @@ class AddAudienceActivity : NMWActivity<AddAudiencePresenter>(), AddAudienceView
             // The dialog lists the presenter's audienceListEn; on dismiss the label and the
             // presenter's selected index are updated together.
             val dialog = AudienceCertificateDialog.newInstance(nmwPresenter.audienceListEn)
-            dialog.setOnDismissListener(object : AudienceCertificateDialog.OnDismissListener {
+            dialog.onDismissListener = (object : AudienceCertificateDialog.OnDismissListener {
                 override fun onDismiss(index: Int, infoEn: MyAudienceEn) {
                     setIdType(infoEn)
                     nmwPresenter.setAudienceSelect(index)
@@ -154,7 +154,7 @@ class AddAudienceActivity : NMWActivity<AddAudiencePresenter>(), AddAudienceView
             val builder = AppAlertDialog.Builder(this)
             builder.setTitle(getString(R.string.audience_add_save_dialog_text))
             builder.setNegativeButton(getString(R.string.audience_add_save_dialog_sure),
-                    object : AppAlertDialog.ButtonClickListener {
+                    object : AppAlertDialog.OnButtonClickListener {
                         override fun onClick(dialog: AppAlertDialog?) {
                             finish()
                         }

@@ -6,7 +6,7 @@ import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog
  * 保存地址弹窗，“取消”点击事件
  */
 
-internal class AddAudienceNoOpClickListener : AppAlertDialog.ButtonClickListener {
+internal class AddAudienceNoOpClickListener : AppAlertDialog.OnButtonClickListener {
     /**
      * Intentionally empty: the form stays open with its input kept.
      */

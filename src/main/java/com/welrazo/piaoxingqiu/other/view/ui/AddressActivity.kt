@@ -89,7 +89,7 @@ class AddressActivity : NMWActivity<AddressPresenter>(), AddressView {
             binding.multiStateView,
             state,
             statusCode,
-            object : MultiViewHelper.MultiViewClickListener {
+            object : MultiViewHelper.StateListener {
                 // The error and empty retries both reload through the same loading-dialog path.
                 override fun onErrorClick(status: Int) {
                     nmwPresenter!!.loadingDataWithLoadingDialog()
@@ -108,8 +108,7 @@ class AddressActivity : NMWActivity<AddressPresenter>(), AddressView {
         binding.address.adapter = adapter
     }
 
-    override val screenEnum: MTLScreenEnum?
-        get() = nmwPresenter!!.getScreenEnum()
+    override fun getScreenEnum(): MTLScreenEnum? = nmwPresenter!!.getScreenEnum()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // super handles the result first; the presenter then gets the same request code, result

@@ -85,7 +85,7 @@ class AudienceListActivity : NMWActivity<AudienceListPresenter>(), AudienceListV
             binding.multiStateView,
             state,
             statusCode,
-            object : MultiViewHelper.MultiViewClickListener {
+            object : MultiViewHelper.StateListener {
                 // Empty and error taps ignore the index and reload the same way, with a loading
                 // dialog.
                 override fun onEmptyClick(index: Int) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.welrazo.piaoxingqiu.user.R
-import com.welrazo.piaoxingqiu.user.data.entity.CityEn
+import com.welrazo.piaoxingqiu.app.entity.api.SiteEn as CityEn
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 

@@ -11,8 +11,8 @@ import com.weltavan.android.utility.utils.app.ToastUtils
 import com.welrazo.piaoxingqiu.app.base.dialog.AppLoadingDialog
 import com.welrazo.piaoxingqiu.user.R
 import com.welrazo.piaoxingqiu.user.mvp.presenter.UserSexPresenter
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import com.welrazo.piaoxingqiu.app.R as AppR
 
 /**

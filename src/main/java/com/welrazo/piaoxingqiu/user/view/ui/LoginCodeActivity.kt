@@ -34,8 +34,7 @@ class LoginCodeActivity : NMWActivity<LoginCodePresenter>(), LoginCodeView, Coun
     private lateinit var vcvCodeInput: VertifyCodeView
     private lateinit var tvSmsCount: TextView
 
-    override val screenEnum: MTLScreenEnum
-        get() = MTLScreenEnum.LOGIN
+    override fun getScreenEnum(): MTLScreenEnum = MTLScreenEnum.LOGIN
 
 
     override fun init() {
@@ -66,7 +65,7 @@ class LoginCodeActivity : NMWActivity<LoginCodePresenter>(), LoginCodeView, Coun
         ivClose.setOnClickListener { if (ClickUtils.clickEnable()) {
             this@LoginCodeActivity.onBackPressed()
         } }
-        vcvCodeInput.setOnInputListener(object : VertifyCodeView.OnInputListener {
+        vcvCodeInput.onInputListener = (object : VertifyCodeView.OnInputListener {
             override fun onInput(totalCode: String) {}
 
             override fun onComplete(totalCode: String) {

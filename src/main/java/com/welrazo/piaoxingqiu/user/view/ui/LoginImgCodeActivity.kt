@@ -29,8 +29,7 @@ class LoginImgCodeActivity : NMWActivity<LoginImgCodePresenter>(), LoginImgCodeV
     lateinit var tvsendSmscode:TextView
 
 
-    override val screenEnum: MTLScreenEnum
-        get() = MTLScreenEnum.LOGIN
+    override fun getScreenEnum(): MTLScreenEnum = MTLScreenEnum.LOGIN
 
 
     override fun init() {

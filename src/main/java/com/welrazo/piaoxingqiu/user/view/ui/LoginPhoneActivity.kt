@@ -17,14 +17,14 @@ import com.chenenyu.router.annotation.Route
 import com.weltavan.android.utility.utils.StringUtils
 import com.welrazo.piaoxingqiu.app.base.NMWActivity
 import com.welrazo.piaoxingqiu.app.common.font.FontEditText
-import com.welrazo.piaoxingqiu.app.entity.api.AgreementsEn
+import com.welrazo.piaoxingqiu.app.entity.api.AgreementEn
 import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.helper.SoftKeyboardHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.user.UserManager
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils as ClickUtils
 import com.welrazo.piaoxingqiu.app.util.SpanUtils
-import com.welrazo.piaoxingqiu.app.widgets.AgreementClickableSpan
+import com.welrazo.piaoxingqiu.app.widgets.AgreementClickSpan as AgreementClickableSpan
 import com.welrazo.piaoxingqiu.user.R
 import com.welrazo.piaoxingqiu.user.contract.LoginPhoneView
 import com.welrazo.piaoxingqiu.user.presenter.LoginPhonePresenter
@@ -47,8 +47,7 @@ class LoginPhoneActivity : NMWActivity<LoginPhonePresenter>(), LoginPhoneView {
     // whether the input-state layout is currently applied
     private var inputStateShown: Boolean = true
 
-    override val screenEnum: MTLScreenEnum
-        get() = MTLScreenEnum.LOGIN
+    override fun getScreenEnum(): MTLScreenEnum = MTLScreenEnum.LOGIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,7 +142,7 @@ class LoginPhoneActivity : NMWActivity<LoginPhonePresenter>(), LoginPhoneView {
         nmwPresenter?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun setAgreementsEns(agreementsEns: List<AgreementsEn.Agreements>?) {
+    override fun setAgreementsEns(agreementsEns: List<AgreementEn>?) {
         tvLoginAgreement.visibility = View.VISIBLE
         tvLoginAgreementTip.visibility = View.VISIBLE
         tvLoginAgreement.movementMethod = LinkMovementMethod.getInstance()
@@ -152,7 +151,7 @@ class LoginPhoneActivity : NMWActivity<LoginPhonePresenter>(), LoginPhoneView {
         // their text is not replaced.
         if (null != agreementsEns) {
             for (agreementsEn in agreementsEns) {
-                SpanUtils.setSpan(spannableStringBuilder, getString(R.string.angle_quotes_left) + agreementsEn.agreementName + getString(R.string.angle_quotes_right), AgreementClickableSpan(agreementsEn, R.color.color_major))
+                SpanUtils.setSpan(spannableStringBuilder, getString(R.string.angle_quotes_left) + agreementsEn.policyName + getString(R.string.angle_quotes_right), AgreementClickableSpan(agreementsEn, R.color.color_major))
                 spannableStringBuilder.append(getString(R.string.and))
             }
         }

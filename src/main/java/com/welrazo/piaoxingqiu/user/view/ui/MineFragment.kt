@@ -17,7 +17,7 @@ import com.welrazo.piaoxingqiu.app.adapter.homeHolder.HomeOrderPreBinder
 import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
 import com.welrazo.piaoxingqiu.app.entity.api.OrderEn
 import com.welrazo.piaoxingqiu.app.event.LoginEvent
-import com.welrazo.piaoxingqiu.app.helper.TrackHelper
+import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper as TrackHelper
 import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.user.UserManager
@@ -249,7 +249,7 @@ class MineFragment : MTLPagerFragment<MinePresenter>(), MineView {
         if (orderPreAdapter == null) {
             orderPreAdapter = MultiTypeAdapter().let {
                 val binder = HomeOrderPreBinder()
-                binder.setCloseCallback(object : HomeOrderPreBinder.OrderCloseCallback {
+                binder.closeCallback = (object : HomeOrderPreBinder.OrderCloseCallback {
                     override fun onClosed(position: Int, auto: Boolean, data: OrderEn) {
                         // The closed order's id is stored before hiding. The whole unpaid list is
                         // hidden, not just the closed item.
@@ -257,7 +257,7 @@ class MineFragment : MTLPagerFragment<MinePresenter>(), MineView {
                         setUnpaidOrderGone()
                     }
                 })
-                binder.setListener(object : HomeOrderPreBinder.OrderItemClickListener {
+                binder.listener = (object : HomeOrderPreBinder.OrderItemClickListener {
                     override fun onItemClick(order: OrderEn) {
                         nmwPresenter.toPayment(order)
                     }
@@ -280,7 +280,7 @@ class MineFragment : MTLPagerFragment<MinePresenter>(), MineView {
                 .sizeResId(R.dimen.dimension_margin_vertical_4)
                 .build())
         binding.rvMyOrder.adapter = OrderServiceAdapter().apply {
-            setListener(object : OrderServiceAdapter.ItemClickListener {
+            listener = (object : OrderServiceAdapter.ItemClickListener {
                 override fun onItemClick(requestCode: Int) {
                     nmwPresenter!!.toActivity(this@MineFragment, requestCode)
                 }
@@ -299,7 +299,7 @@ class MineFragment : MTLPagerFragment<MinePresenter>(), MineView {
                     .sizeResId(R.dimen.dimension_margin_vertical_1)
                     .build())
             userServiceAdapter = UserServiceAdapter().apply {
-                setListener(object : UserServiceAdapter.ItemClickListener {
+                listener = (object : UserServiceAdapter.ItemClickListener {
                     override fun onItemClick(requestCode: Int) {
                         nmwPresenter!!.toActivity(this@MineFragment, requestCode)
                     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import com.chenenyu.router.annotation.Route
+import com.weltavan.android.appupdate.config.ApkConfig
 import com.weltavan.android.appupdate.manager.UpdateManager
 import com.weltavan.android.utility.utils.app.ToastUtils
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
@@ -119,10 +120,10 @@ class SettingActivity : NMWActivity<SettingPresenter>(), SettingView {
     override fun setUpdateStatus(canUpdate: Boolean, apkUrl: String?, desc: String?) {
         if (canUpdate) {
             binding.versionTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.user_ic_new, 0)
-            val manager = UpdateManager.getInstance(context)
+            val manager = UpdateManager.instance()
             // A download started earlier keeps the button disabled and showing the updating text
             // whenever the status is reloaded.
-            if (manager.isDownloading) {
+            if (manager.isDownloading()) {
                 binding.versionBtnTv.isEnabled = false
                 binding.versionBtnTv.setBackgroundColor(R.color.transparent.getCompatColor())
                 binding.versionBtnTv.text = R.string.updating.getExtString()
@@ -138,11 +139,9 @@ class SettingActivity : NMWActivity<SettingPresenter>(), SettingView {
                 // the updating state while the download runs.
                 binding.versionBtnTv.isEnabled = false
                 binding.versionBtnTv.text = R.string.updating.getExtString()
-                manager.setApkDescription(desc)
-                        .setApkUrl(apkUrl)
-                        .setDownLoadDirectly(true)
-                        .setSmallIcon(R.mipmap.app_icon)
-                        .download()
+                manager.setSmallIcon(R.mipmap.app_icon)
+                        .setApkConfig(ApkConfig.Builder().setApkDescription(desc).setApkUrl(apkUrl).build())
+                        .download(context)
             }
         } else {
             // This branch clears the icon and the label but leaves the button's enabled state and

@@ -33,7 +33,7 @@ class UserInfoActivity : NMWActivity<UserInfoPresenter>(), DataBindingHost<UserA
      * This reads the lateinit viewBinding, so using it before onCreate assigns the binding throws
      * UninitializedPropertyAccessException.
      */
-    override val dataBinding: UserActivityUserInfoBinding get() = viewBinding
+    override fun getDataBinding(): UserActivityUserInfoBinding = viewBinding
     override fun getScreenEnum(): MTLScreenEnum = MTLScreenEnum.USER_INFO
 
     override fun createPresenter(): UserInfoPresenter = UserInfoPresenter(this)
