@@ -143,7 +143,7 @@ final class UserApi {
 
         // ---- settings ----
         s.get("user/version", r -> {
-            JsonObject v = st.obj("appVersion").deepCopy();
+            JsonObject v = st.obj("settingsAppVersion").deepCopy();
             v.addProperty("canUpdate", v.get("versionCode").getAsLong() > Long.parseLong(r.query("versionCode", "0")));
             return v;
         });
