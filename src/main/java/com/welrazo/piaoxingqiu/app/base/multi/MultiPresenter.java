@@ -47,6 +47,11 @@ public abstract class MultiPresenter<V extends ICommonView, M> extends BasePrese
         layout.setOnLoadMoreListener(it -> loadMoreData());
     }
 
+    public void initRefreshLayout(SmartRefreshLayout layout, boolean enableLoadMore) {
+        initRefreshLayout(layout);
+        layout.setEnableLoadMore(enableLoadMore);
+    }
+
     /** Refreshes through the layout's pull animation, or at once when no layout is bound. */
     public void refreshDataWithAnim() {
         if (refreshLayout == null || !refreshLayout.autoRefresh()) refreshData();

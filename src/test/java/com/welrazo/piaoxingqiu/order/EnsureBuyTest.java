@@ -1,0 +1,169 @@
+package com.welrazo.piaoxingqiu.order;
+
+import static com.welrazo.piaoxingqiu.AppTesting.root;
+import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
+import static com.welrazo.piaoxingqiu.AppTesting.waitFor;
+import static com.welrazo.piaoxingqiu.order.OrderTesting.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.chenenyu.router.Router;
+import androidx.fragment.app.DialogFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.app.entity.api.CouponVO;
+import com.welrazo.piaoxingqiu.app.entity.internal.OrderItemPost;
+import com.welrazo.piaoxingqiu.order.ensure.EnsureBuyActivity;
+import com.welrazo.piaoxingqiu.order.ensure.presenter.EnsureBuyPresenter;
+import com.welrazo.piaoxingqiu.order.payment.PaymentDialog;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The confirm order screen: the pre-order from the server, choosing audiences and delivery, creating the order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class EnsureBuyTest {
+
+    @Before
+    public void setUp() {
+        OrderTesting.loggedIn();
+    }
+
+    private EnsureBuyActivity open(OrderItemPost tickets) {
+        return open(tickets, "2025星光巡回演唱会-北京站");
+    }
+
+    private EnsureBuyActivity open(OrderItemPost tickets, String showName) {
+        Intent intent = Router.build("order_confirm").with("ensure:buy:orderitem", tickets).getIntent(RuntimeEnvironment.getApplication());
+        EnsureBuyActivity activity = Robolectric.buildActivity(EnsureBuyActivity.class, intent).setup().get();
+        waitFor("the pre-order", () -> findText(root(activity), showName));
+        return activity;
+    }
+
+    private void click(EnsureBuyActivity activity, String text) {
+        View view = waitFor(text, () -> findText(root(activity), text));
+        ((View) view.getParent()).performClick();
+    }
+
+    @Test
+    public void confirmedTicketsBecomeAnOrderThatLocksStock() {
+        int stock = OrderTesting.stock("os1", "osp1");
+        EnsureBuyActivity activity = open(OrderTesting.tickets("os1", "oss1", "osp1", 2));
+        List<String> texts = visibleTexts(root(activity));
+        assertTrue(texts.toString(), texts.contains("国家体育馆") && texts.contains("¥480 看台480 x2张") && texts.contains("电子票") && texts.contains("¥960"));
+
+        click(activity, "张三");
+        click(activity, "李四");
+        ((EditText) activity.findViewById(R.id.takereceiver)).setText("张三");
+        ((EditText) activity.findViewById(R.id.takecellphone)).setText("13800000000");
+        activity.findViewById(R.id.commitTv).performClick();
+
+        waitFor("the payment dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(PaymentDialog.class.getSimpleName()));
+        JsonObject order = OrderTesting.orders().get(0).getAsJsonObject();
+        assertEquals(2, order.get("qty").getAsInt());
+        assertEquals("960", order.get("total").getAsString());
+        assertEquals(2, order.getAsJsonArray("structuredAudiences").size());
+        assertEquals(stock - 2, OrderTesting.stock("os1", "osp1"));
+    }
+
+    @Test
+    public void anIncompleteFormShowsItsMessageAndCreatesNothing() {
+        int stock = OrderTesting.stock("os1", "osp1");
+        EnsureBuyActivity activity = open(OrderTesting.tickets("os1", "oss1", "osp1", 2));
+        View commit = activity.findViewById(R.id.commitTv);
+
+        click(activity, "王五");
+        assertTrue(visibleTexts(root(activity)).contains("已选择0人/共需2人"));
+        click(activity, "张三");
+        commit.performClick();
+        OrderTesting.toast("请选择2位观演人");
+
+        click(activity, "李四");
+        ((EditText) activity.findViewById(R.id.takecellphone)).setText("1380000");
+        AppTesting.pass(Duration.ofSeconds(1));
+        commit.performClick();
+        OrderTesting.toast("请填写正确的手机号码");
+
+        ((EditText) activity.findViewById(R.id.takecellphone)).setText("13800000000");
+        activity.findViewById(R.id.ivAgreement).performClick();
+        assertFalse(commit.isEnabled());
+        AppTesting.pass(Duration.ofSeconds(1));
+        commit.performClick();
+        OrderTesting.toast("请先阅读并同意购票须知");
+        AppTesting.pass(Duration.ofSeconds(1));
+        assertEquals(0, OrderTesting.orders().size());
+        assertEquals(stock, OrderTesting.stock("os1", "osp1"));
+    }
+
+    @Test
+    public void expressDeliveryChargesItsFeeAndShipsToTheAddress() {
+        EnsureBuyActivity activity = open(OrderTesting.tickets("os1", "oss1", "osp1", 1));
+        click(activity, "张三");
+        activity.findViewById(R.id.deliveryNextTv).performClick();
+        DialogFragment chooser = AppTesting.dialog(activity, "DeliveryChooseDialog");
+        ((View) findText(chooser.getView(), "快递送票").getParent()).performClick();
+
+        waitFor("the delivery fee", () -> findText(root(activity), "快递费"));
+        List<String> texts = visibleTexts(root(activity));
+        assertTrue(texts.toString(), texts.contains("¥495") && texts.contains("北京市北京市朝阳区 望京街道阜通东大街6号"));
+        activity.findViewById(R.id.bottomDetailTv).performClick();
+        assertTrue(activity.getPriceDetailPop().isShowing());
+        waitFor("the price detail", () -> visibleTexts(activity.getPriceDetailPop().getContentView()).containsAll(Arrays.asList("快递费", "¥15", "¥495")));
+
+        activity.findViewById(R.id.commitTv).performClick();
+        waitFor("the order", () -> OrderTesting.orders().size() == 1 ? true : null);
+        JsonObject order = OrderTesting.orders().get(0).getAsJsonObject();
+        assertEquals("EXPRESS", order.getAsJsonObject("deliverMethod").get("name").getAsString());
+        assertEquals("北京市北京市朝阳区 望京街道阜通东大街6号", order.get("deliverAddress").getAsString());
+        assertEquals("495", order.get("total").getAsString());
+    }
+
+    @Test
+    public void pickUpAtTheVenueShowsWhereToPickTickets() {
+        EnsureBuyActivity activity = open(OrderTesting.tickets("os2", "oss3", "osp3", 2), "经典话剧《茶馆》");
+        List<String> texts = visibleTexts(root(activity));
+        assertTrue(texts.toString(), texts.contains("本场次为预售，正式开票后按付款顺序配票") && texts.contains("服务费") && texts.contains("¥370")
+                && !texts.contains("观演人"));
+
+        activity.findViewById(R.id.deliveryNextTv).performClick();
+        DialogFragment chooser = AppTesting.dialog(activity, "DeliveryChooseDialog");
+        ((View) findText(chooser.getView(), "现场取票").getParent()).performClick();
+        TextView pickUp = waitFor("the pick-up entry", () -> findText(root(activity), "取票地址"));
+        AppTesting.pass(Duration.ofSeconds(1));
+        pickUp.performClick();
+
+        DialogFragment pick = AppTesting.dialog(activity, "PickTicketDialog");
+        assertTrue(visibleTexts(pick.getView()).containsAll(Arrays.asList("首都剧场东侧售票处", "拨打取票点电话")));
+    }
+
+    @Test
+    public void aCouponChosenOnTheCouponPageLowersThePrice() {
+        EnsureBuyActivity activity = open(OrderTesting.tickets("os1", "oss1", "osp1", 1));
+        click(activity, "张三");
+        CouponVO coupon = new Gson().fromJson("{\"couponId\":\"c1\",\"title\":\"满减券\",\"discountAmount\":50}", CouponVO.class);
+        activity.nmwPresenter.onActivityResult(EnsureBuyPresenter.REQUEST_COUPON, Activity.RESULT_OK, new Intent().putExtra("coupon", coupon));
+
+        waitFor("the discount", () -> findText(root(activity), "-¥50"));
+        List<String> texts = visibleTexts(root(activity));
+        assertTrue(texts.toString(), texts.contains("¥430"));
+        activity.findViewById(R.id.commitTv).performClick();
+        waitFor("the order", () -> OrderTesting.orders().size() == 1 ? true : null);
+        assertEquals("430", OrderTesting.orders().get(0).getAsJsonObject().get("total").getAsString());
+    }
+}

@@ -1,0 +1,242 @@
+package com.welrazo.piaoxingqiu.show;
+
+import static com.welrazo.piaoxingqiu.AppTesting.root;
+import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chenenyu.router.AptHub;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.app.entity.api.ShowEn;
+import com.welrazo.piaoxingqiu.app.entity.api.UserEn;
+import com.welrazo.piaoxingqiu.app.user.UserManager;
+import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
+import com.welrazo.piaoxingqiu.show.view.showdetail.ShowDetailActivity;
+import java.io.IOException;
+import java.time.Duration;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
+
+/** The native show detail: floors from the server, buying, sale reminders, stock registration, coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowDetailActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTesting.server();
+        // The buying page's route table belongs to the buying screens; a plain page stands in if it is not there.
+        AptHub.routeTable.putIfAbsent("show_pick_ticket", Activity.class);
+    }
+
+    private ShowDetailActivity open(String showId) {
+        return Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("showId", showId)).setup().get();
+    }
+
+    /** Logs a user of its own in for a test: each test's reminders and coupons stay apart. */
+    private String login(String userId) {
+        String token = server.state.issueToken(userId);
+        UserEn user = new UserEn();
+        user.setUserId(userId);
+        user.setAccessToken(token);
+        UserManager.get().login(user);
+        return token;
+    }
+
+    /** Waits until the page's visible texts contain every part; fails showing them. */
+    private static void waitForTexts(Activity activity, String... parts) {
+        try {
+            AppTesting.waitFor(String.join(", ", parts), () -> {
+                String text = text(activity);
+                for (String part : parts) if (!text.contains(part)) return null;
+                return true;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in:\n" + text(activity));
+        }
+    }
+
+    /** Scrolls the detail list floor by floor, as a reader would, and returns every text seen. */
+    private static String scrolledTexts(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            seen.append(text(activity)).append('\n');
+        }
+        return seen.toString();
+    }
+
+    /** Scrolls the detail list down until a view with the id shows. */
+    private static <T extends View> T scrollTo(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        return AppTesting.waitFor("view " + id, () -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                T view = activity.findViewById(id);
+                if (view != null) return view;
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return activity.findViewById(id);
+        });
+    }
+
+    private static String toast() {
+        return String.join("", visibleTexts(ShadowToast.getLatestToast().getView()));
+    }
+
+    private static String text(Activity activity) {
+        return String.join("\n", visibleTexts(root(activity)));
+    }
+
+    private static TextView buy(Activity activity) {
+        return activity.findViewById(R.id.buyTv);
+    }
+
+    @Test
+    public void showsTheFloorsAndBuyOpensPickTicket() {
+        ShowDetailActivity activity = open("s2002");
+        waitForTexts(activity, "音乐剧《猫》中文版");
+        AppTesting.waitFor("the tips and recommendations", () -> ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 6 ? true : null);
+        String text = scrolledTexts(activity);
+        assertTrue(text, text.contains("上海 | 上海大剧院") && text.contains("黄浦区人民大道300号") && text.contains("经典音乐剧中文版，回忆与新生。"));
+        assertTrue(text, text.contains("购票须知") && text.contains("实名购票") && text.contains("观演须知") && text.contains("提前60分钟入场"));
+        assertTrue(text, text.contains("为你推荐") && text.contains("莫奈光影艺术展"));
+        assertTrue(buy(activity).isEnabled());
+
+        buy(activity).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("s2002", ((ShowEn) next.getSerializableExtra("buy:show")).getShowId());
+    }
+
+    @Test
+    public void remindsOfAPendingSaleAndTellsWhenAlreadyReminded() throws IOException {
+        String token = login("remind-user");
+        ShowDetailActivity activity = open("s1004");
+        AppTesting.waitFor("the remind button", () -> "开售提醒".equals(buy(activity).getText().toString()) ? true : null);
+
+        buy(activity).performClick();
+        AppTesting.waitFor("reminded", () -> "已设置提醒".equals(buy(activity).getText().toString()) ? true : null);
+        assertFalse(buy(activity).isEnabled());
+        assertEquals("登记成功，开售时将第一时间通知您", toast());
+
+        // Set elsewhere after the page loaded: the server answers 1106, the page shows it as set.
+        ShowDetailActivity second = open("s1004");
+        AppTesting.waitFor("the status", () -> "已设置提醒".equals(buy(second).getText().toString()) ? true : null);
+        delete("show/detail/s1004/reservations?reservationType=reservation", token);
+        ShowDetailActivity third = open("s1004");
+        AppTesting.waitFor("the remind button", () -> buy(third).isEnabled() ? true : null);
+        post("show/detail/s1004/reservations", token, "{\"reservationType\":\"reservation\"}");
+        buy(third).performClick();
+        AppTesting.waitFor("1106", () -> "已设置提醒".equals(buy(third).getText().toString()) ? true : null);
+        assertFalse(buy(third).isEnabled());
+    }
+
+    @Test
+    public void registersASoldOutShowOnce() {
+        login("register-user");
+        ShowDetailActivity activity = open("s2003");
+        AppTesting.waitFor("the register button", () -> "缺货登记".equals(buy(activity).getText().toString()) ? true : null);
+        buy(activity).performClick();
+        AppTesting.waitFor("registered", () -> "已登记".equals(buy(activity).getText().toString()) ? true : null);
+        assertFalse(buy(activity).isEnabled());
+    }
+
+    @Test
+    public void countdownRemindTogglesOnTheServerAndCouponsAreClaimed() {
+        login("countdown-user");
+        ShowDetailActivity activity = open("s2001");
+        TextView remind = activity.findViewById(R.id.tvGrabRemind);
+        AppTesting.waitFor("the remind state", () -> remind.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals("开售提醒", remind.getText().toString());
+
+        remind.performClick();
+        AppTesting.waitFor("reminded", () -> remind.isSelected() ? true : null);
+        assertEquals("已设提醒", remind.getText().toString());
+        AppTesting.pass(Duration.ofSeconds(1));
+        remind.performClick();
+        AppTesting.waitFor("cancelled", () -> !remind.isSelected() ? true : null);
+        assertEquals("已取消提醒", toast());
+
+        TextView obtain = scrollTo(activity, R.id.tvCouponObtain);
+        assertTrue(text(activity), text(activity).contains("演唱会专享满300减30"));
+        obtain.performClick();
+        AppTesting.waitFor("claimed", () -> "已领取".equals(((TextView) activity.findViewById(R.id.tvCouponObtain)).getText().toString()) ? true : null);
+        assertEquals("领取成功", toast());
+    }
+
+    @Test
+    public void aRemindNeedsLoginAndAnUnknownShowIsEmpty() {
+        UserManager.get().logout();
+        ShowDetailActivity activity = open("s1004");
+        AppTesting.waitFor("the remind button", () -> "开售提醒".equals(buy(activity).getText().toString()) ? true : null);
+        buy(activity).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertTrue(String.valueOf(login), login != null && login.getComponent() != null);
+
+        ShowDetailActivity missing = open("nope");
+        MultiStateView state = missing.findViewById(R.id.multiStateView);
+        AppTesting.waitFor("the empty state", () -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY ? true : null);
+    }
+
+    @Test
+    public void introductionOpensTheWebDialogAndHealthTermsAreAgreedOnce() {
+        ShowDetailActivity activity = open("s2004");
+        DialogFragment health = AppTesting.dialog(activity, "healthAgreement");
+        String terms = String.join("\n", visibleTexts(health.getView()));
+        assertTrue(terms, terms.contains("健康观展须知") && terms.contains("请佩戴口罩有序入场，如有发热等症状请勿观展。"));
+        TextView confirm = health.getView().findViewById(R.id.tvConfirm);
+        AppTesting.waitFor("confirm enabled", () -> confirm.isEnabled() ? true : null);
+        confirm.performClick();
+        AppTesting.waitFor("closed", () -> activity.getSupportFragmentManager().findFragmentByTag("healthAgreement") == null ? true : null);
+
+        TextView more = scrollTo(activity, R.id.showMoreTv);
+        more.performClick();
+        DialogFragment web = AppTesting.dialog(activity, "showDetailWeb");
+        assertEquals("展览介绍", ((TextView) web.getView().findViewById(R.id.titleTv)).getText().toString());
+
+        ShowDetailActivity again = open("s2004");
+        waitForTexts(again, "莫奈光影艺术展");
+        AppTesting.pass(Duration.ofSeconds(1));
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("healthAgreement"));
+    }
+
+    private void post(String path, String token, String json) throws IOException {
+        request("POST", path, token, json);
+    }
+
+    private void delete(String path, String token) throws IOException {
+        request("DELETE", path, token, null);
+    }
+
+    private void request(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("access-token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().readAllBytes();
+    }
+}

@@ -1,0 +1,147 @@
+package com.welrazo.piaoxingqiu.ticket;
+
+import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.ticket.cabindetail.view.TicketCabinDialog;
+import com.welrazo.piaoxingqiu.ticket.cabindetail.view.TicketCodeDialog;
+import com.welrazo.piaoxingqiu.ticket.cabindetail.view.TicketCodePagerFragment;
+import com.welrazo.piaoxingqiu.ticket.orderlist.view.TicketOrderListActivity;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ticket detail dialog: QR pager with codes reloaded on their timer, digital codes, orders, e-ID; the code dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketCabinDialogTest {
+
+    @Before
+    public void setUp() {
+        AppTesting.server();
+        TicketTesting.loginU1();
+    }
+
+    private static AppCompatActivity show(DialogFragment dialog) {
+        AppCompatActivity host = TicketTesting.host(new Fragment(), "host");
+        dialog.show(host.getSupportFragmentManager(), "cabin");
+        return host;
+    }
+
+    private static List<String> texts(DialogFragment dialog) {
+        return visibleTexts(dialog.getView());
+    }
+
+    /** The text of the QR code shown on the pager's current page. */
+    private static String shownQrCode(DialogFragment dialog) {
+        ViewPager pager = dialog.getView().findViewById(R.id.vpQRCode);
+        for (Fragment page : dialog.getChildFragmentManager().getFragments()) {
+            if (page instanceof TicketCodePagerFragment && page.getView() != null
+                    && page.requireArguments().getInt("codePos") == pager.getCurrentItem()) {
+                Bitmap bitmap = ((BitmapDrawable) ((ImageView) page.getView().findViewById(R.id.ivQrCode)).getDrawable()).getBitmap();
+                int w = bitmap.getWidth(), h = bitmap.getHeight();
+                int[] pixels = new int[w * h];
+                bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+                try {
+                    return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheTicketsQrCodesAndReloadsDynamicOnesOnTheirTimer() {
+        TicketCabinDialog dialog = TicketCabinDialog.Companion.getInstance(Arrays.asList("o9001"), false);
+        show(dialog);
+        String first = TicketTesting.until("the QR code", () -> shownQrCode(dialog));
+        List<String> texts = texts(dialog);
+        assertTrue(texts.toString(), texts.contains("2030 星光巡回演唱会 上海站") && texts.contains("18:30 开始入场") && texts.contains("刷新"));
+        assertTrue(first, first.startsWith("PXQ-ec1-"));
+
+        AppTesting.pass(Duration.ofSeconds(30));
+        String reloaded = TicketTesting.until("a new QR code", () -> {
+            String code = shownQrCode(dialog);
+            return code != null && !code.equals(first) ? code : null;
+        });
+        assertTrue(reloaded, reloaded.startsWith("PXQ-ec1-"));
+
+        dialog.getView().findViewById(R.id.ivQrCodeNext).performClick();
+        assertTrue(TicketTesting.until("the second code", () -> shownQrCode(dialog)).startsWith("PXQ-ec2-"));
+    }
+
+    @Test
+    public void showsDigitalCodesUnmasksThemAndOpensTheOrders() {
+        TicketCabinDialog dialog = TicketCabinDialog.Companion.getInstance("s202", "ID_CARD");
+        AppCompatActivity host = show(dialog);
+        TicketTesting.until("the digital code", () -> texts(dialog).contains("8888 ****") ? true : null);
+        assertTrue(texts(dialog).toString(), texts(dialog).contains("话剧《雷雨》") && texts(dialog).contains("电子身份证入场"));
+
+        dialog.getView().findViewById(R.id.ivMasked).performClick();
+        TicketTesting.until("the whole code", () -> texts(dialog).contains("8888 6666") ? true : null);
+
+        dialog.getView().findViewById(R.id.tvOrder).performClick();
+        Intent orders = shadowOf(host).getNextStartedActivity();
+        assertEquals(TicketOrderListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(Arrays.asList("o9002", "o9003"), orders.getSerializableExtra("orderIds"));
+    }
+
+    @Test
+    public void eidAgreementMustBeAcceptedThenTheCameraThenTheAuthPageOpens() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        TicketCabinDialog dialog = TicketCabinDialog.Companion.getInstance("s202", "ID_CARD");
+        AppCompatActivity host = show(dialog);
+        TicketTesting.until("the e-ID button", () -> texts(dialog).contains("电子身份证入场") ? true : null);
+        dialog.getView().findViewById(R.id.tvEId).performClick();
+        DialogFragment agreement = TicketTesting.until("the agreement", () -> (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("EidAgreementDialog"));
+        TicketTesting.until("its view", () -> agreement.getView());
+        assertTrue(texts(agreement).toString(), texts(agreement).contains("我已知晓并同意"));
+
+        agreement.getView().findViewById(R.id.confirm).performClick();
+        TicketTesting.until("the ask to agree", () -> dialog.getChildFragmentManager().findFragmentByTag("AgreementConfirmDialog"));
+        assertEquals(null, shadowOf(host).peekNextStartedActivity());
+
+        ((CheckBox) agreement.getView().findViewById(R.id.agreementCheckBox)).setChecked(true);
+        AppTesting.pass(Duration.ofSeconds(1));
+        agreement.getView().findViewById(R.id.confirm).performClick();
+        Intent auth = TicketTesting.until("the auth page", () -> shadowOf(host).getNextStartedActivity());
+        assertTrue(String.valueOf(auth.getExtras()), String.valueOf(auth.getExtras()).contains("ticket/eid/face?entranceCodeId=ec3"));
+    }
+
+    @Test
+    public void theCodeDialogShowsTheCodesOfTheOrdersItIsGiven() {
+        Bundle args = new Bundle();
+        args.putString(TicketCodeDialog.PARAM_KEY_ORDER_IDS, "o9002,o9003");
+        TicketCodeDialog dialog = TicketCodeDialog.newInstance(args);
+        show(dialog);
+        TicketTesting.until("the digital code", () -> dialog.getView() != null && texts(dialog).contains("8888 ****") ? true : null);
+        assertNotEquals(null, dialog.getDialog());
+    }
+}
