@@ -5,7 +5,7 @@ import androidx.annotation.MainThread
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import com.weltavan.android.trackdata.NMWTrackDataApi
-import com.weltavan.framework.track.MTLScreenEnum
+import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import mvp.BaseView
 import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import org.json.JSONObject

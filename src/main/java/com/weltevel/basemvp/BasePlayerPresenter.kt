@@ -1,8 +1,8 @@
 package com.weltevel.basemvp
 
 import androidx.lifecycle.LifecycleOwner
-import com.weltavan.framework.network.ApiResponse
-import mvp.BaseModel
+import com.welrazo.piaoxingqiu.app.network.ApiResponse
+import com.weltavan.android.baseapp.model.IBaseModel as BaseModel
 import mvp.BaseView
 import com.weltavan.android.utility.utils.app.LogUtils as Logger
 import io.reactivex.rxjava3.core.Observer

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.weltavan.framework.utils.countdown.widget.CountDownBar
 import com.weltavan.framework.utils.NoticePreferences
-import com.weltavan.framework.utils.NotificationUtils
+import com.welrazo.piaoxingqiu.app.helper.NotificationHelper as NotificationUtils
 import com.weltevel.basemvp.BasePlayerFragment
 import com.weltevel.databinding.FragmentPlayerStatusEmptyBinding
 import com.weltevel.entity.ConnectTokenRes

@@ -55,7 +55,7 @@ import com.weltavan.android.utility.utils.app.MobileUtils as DeviceUtils
 import com.weltavan.android.utility.utils.app.LogUtils
 import com.weltavan.android.utility.utils.app.ToastUtils
 
-class PlayerFragment : BasePlayerFragment<PlayerPresenter?>(), PlayerView {
+class PlayerFragment : BasePlayerFragment<PlayerPresenter>(), PlayerView {
     private lateinit var binding: FragmentPlayerLiveBinding
     private lateinit var messageAdapter: MessageAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -207,7 +207,7 @@ class PlayerFragment : BasePlayerFragment<PlayerPresenter?>(), PlayerView {
         // lateinit fields are initialized once initData gets here.
         linearLayoutManager = LinearLayoutManager(mContext)
         binding.rvMessageList.layoutManager = linearLayoutManager
-        RecyclerViewDecorationEffectHelper().addItemDecorationEffect(binding.rvMessageList, dp2px(100))
+        RecyclerViewDecorationEffectHelper().addItemDecorationEffect(binding.rvMessageList, dp2px(100).toFloat())
         messageAdapter = MessageAdapter()
         binding.rvMessageList.adapter = messageAdapter
         //添加文本限制
@@ -413,8 +413,8 @@ class PlayerFragment : BasePlayerFragment<PlayerPresenter?>(), PlayerView {
     private fun sendNoticeMessage() {
         val msgRes = MqttMsgRes()
         msgRes.msgType = MqttMsgRes.MsgType.NOTIFICATION
-        msgRes.content = getString(R.string.pxq_alive_notice).replace("{liveName}", liveActRes?.liveActName
-                ?: "")
+        msgRes.setContent(getString(R.string.pxq_alive_notice).replace("{liveName}", liveActRes?.liveActName
+                ?: ""))
         appendMessage(msgRes)
     }
 
@@ -738,7 +738,7 @@ class PlayerFragment : BasePlayerFragment<PlayerPresenter?>(), PlayerView {
             val playerFragment = playerLiveFragmentWeakReference.get() ?: return
             val liveActRes = playerFragment.liveActRes ?: return
             //记录当前开始播放的时间戳
-            liveActRes.setResumeStartPlayTime(System.currentTimeMillis())
+            liveActRes.resumeStartPlayTime = System.currentTimeMillis()
             PageTracker.trackStartPlay(liveActRes)
         }
 

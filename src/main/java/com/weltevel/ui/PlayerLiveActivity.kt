@@ -14,7 +14,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController
 import com.facebook.imagepipeline.postprocessors.BlurPostProcessor
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import com.weltavan.framework.track.MTLScreenEnum
+import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.StatusBarHelper as StatusBarUtil
 import com.weltevel.basemvp.BasePlayerActivity
 import com.weltevel.databinding.ActivityPlayerLiveBinding
@@ -189,9 +189,8 @@ class PlayerLiveActivity : BasePlayerActivity<PlayerLivePresenter>(), LivePlayer
         }
     }
 
-    override fun getScreenEnum(): MTLScreenEnum? {
-        return MTLScreenEnum.LIVE_PLAYER
-    }
+    override val screenEnum: MTLScreenEnum?
+        get() = MTLScreenEnum.LIVE_PLAYER
 
     override fun refresh() {
         if (presenter != null) {

@@ -48,7 +48,7 @@ class MessageAdapter : RecyclerView.Adapter<MessageAdapter.ViewHolder>() {
         )
         // Two spaces separate the colored user name from the message content, which keeps the
         // view's own text color.
-        span.append("  ").append(message.content)
+        span.append("  ").append(message.getContent())
         return span
     }
 

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.widget.TextView
 import androidx.core.view.children
 import com.chenenyu.router.annotation.Route
-import com.weltavan.framework.track.MTLScreenEnum
+import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.StatusBarHelper as StatusBarUtils
 import com.weltevel.basemvp.BasePlayerActivity
 import com.weltevel.databinding.AlivcActivityFeedbackBinding
@@ -82,7 +82,7 @@ class PlayerFeedbackActivity : BasePlayerActivity<PlayerFeedbackPresenter>(), Fe
         return resources.getStringArray(ArrayRes.feedback)
     }
 
-    override fun getScreenEnum(): MTLScreenEnum = MTLScreenEnum.FEEDBACK
+    override val screenEnum: MTLScreenEnum = MTLScreenEnum.FEEDBACK
 
     private fun initStatusBar() {
         StatusBarUtils.transparentStatusBar(this)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.chenenyu.router.Router
-import com.weltavan.framework.ui.dialog.BaseDialogFragment
+import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.weltevel.databinding.AlivcDialogFeedbackBinding
 import com.weltevel.entity.LiveActRes
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
@@ -34,7 +34,7 @@ class PlayerFeedbackDialog : BaseDialogFragment() {
             val bundle = Bundle()
             bundle.putSerializable("extra_key", liveAct)
             dialog.arguments = bundle
-            dialog.scale = 1F
+            dialog.setScale(1F)
             dialog.isCancelable = true
             dialog.setCanceledOnTouchOutside(true)
             dialog.setShowFromBottom(true)

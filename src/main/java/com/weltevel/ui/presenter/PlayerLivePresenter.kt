@@ -3,8 +3,8 @@ package com.weltevel.ui.presenter
 import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatActivity
 import com.weltavan.android.libthree.share.ShareEnum
-import com.weltavan.framework.ui.AppShareDialog
-import com.weltavan.framework.utils.ShareHelper
+import com.welrazo.piaoxingqiu.app.base.dialog.AppShareDialog
+import com.welrazo.piaoxingqiu.app.helper.ShareHelper
 import com.weltevel.basemvp.BasePlayerPresenter
 import com.weltevel.entity.LiveActRes
 import com.weltevel.ui.LivePlayerView
@@ -43,7 +43,7 @@ class PlayerLivePresenter(view: LivePlayerView) :
         // so the listener keeps the liveAct and shareHelper captured at that first call.
         if (shareDialog == null) {
             shareDialog = AppShareDialog.newInstance(false)
-            shareDialog?.setOnShareListener(object : AppShareDialog.OnShareListener {
+            shareDialog?.onShareListener = object : AppShareDialog.OnShareListener {
                 override fun onShare(share: ShareEnum) {
                     model.getPosterBitmap(
                         liveAct.coverImgUrl, ShareBitmapCallback(
@@ -54,7 +54,7 @@ class PlayerLivePresenter(view: LivePlayerView) :
                     // loaded.
                     PageTracker.trackShare(liveAct)
                 }
-            })
+            }
         }
         shareDialog?.show(activity.supportFragmentManager)
         // The click is tracked every time the dialog is shown, whether or not a share follows.

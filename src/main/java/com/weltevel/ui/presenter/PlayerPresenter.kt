@@ -45,7 +45,7 @@ class PlayerPresenter(view: PlayerView) :
         }
         val mqttMsgReq = MqttMsgReq()
         mqttMsgReq.liveActId = liveId
-        mqttMsgReq.content = msg
+        mqttMsgReq.setContent(msg)
         model.postMqttMsg(mqttMsgReq).throttleFirst(1, TimeUnit.SECONDS).subscribe(
             MqttMsgObserver()
         )

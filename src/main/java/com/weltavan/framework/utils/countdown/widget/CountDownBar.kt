@@ -166,6 +166,6 @@ class CountDownBar : LinearLayout, CountDownCallback {
         /**
          * 取消
          */
-        fun onCancel()
+        fun onCancel() {}
     }
 }

@@ -1,0 +1,6 @@
+package mvp
+
+/**
+ * What the player screens' presenters talk to: each screen's view contract extends it.
+ */
+interface BaseView
