@@ -67,7 +67,8 @@ public class PlayerLiveActivityTest {
 
         BubbleLayout bubbles = player.getView().findViewById(R.id.bubbleView);
         int before = bubbles.getChildCount();
-        tap(player.getView().findViewById(R.id.likeIv));
+        AppTesting.pass(Duration.ofSeconds(1));
+        player.getView().findViewById(R.id.likeIv).performClick();
         assertEquals(before + 1, bubbles.getChildCount());
         until("the like on the server", () -> PlayerApi.likes(server, "L1001").size() == 1 ? true : null);
 
