@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.PlayerApi;
 import server.StubServer;
 
-/** The live page: a live with its chat over the broker, likes and commands; the states before, after and instead of a live. */
+/** The live page: a live with its chat over the broker, likes, share and commands; the states before, after and instead of a live. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerLiveActivityTest {
     private StubServer server;
@@ -71,6 +71,9 @@ public class PlayerLiveActivityTest {
         player.getView().findViewById(R.id.likeIv).performClick();
         assertEquals(before + 1, bubbles.getChildCount());
         until("the like on the server", () -> PlayerApi.likes(server, "L1001").size() == 1 ? true : null);
+
+        tap(live.findViewById(R.id.shareIv));
+        assertTrue(AppTesting.dialog(live, "shareDialog").isAdded());
 
         PlayerApi.changeStatus(server, "L1001", "FINISHED");
         PlayerEmptyFragment ended = shown(live, PlayerEmptyFragment.class);
