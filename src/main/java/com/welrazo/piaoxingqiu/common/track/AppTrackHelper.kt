@@ -31,7 +31,7 @@ object AppTrackHelper {
     }
 
     fun preInit(context: Context, trackConfig: TrackConfig?, isPrivacyDone: Boolean) {
-        NMWTrackDataApi.initialize(context, trackConfig = trackConfig, delayInit = isPrivacyDone)
+        NMWTrackDataApi.initialize(context, trackConfig, isPrivacyDone)
         // Only registered now when privacy is done; otherwise delayInit registers the same id
         // later.
         if (isPrivacyDone) {

@@ -38,6 +38,7 @@ class TaskManager {
 
     companion object {
         // Lazy with the default synchronized mode, so concurrent first calls share one instance.
+        @get:JvmName("lazyInstance")
         private val instance: TaskManager by lazy { TaskManager() }
         fun getInstance(): TaskManager {
             return instance
@@ -190,7 +191,7 @@ class TaskManager {
         taskMap!![taskName]?.let {
             // The task runs only if the global config enables the mapped ApmTask and the caller
             // also opens it.
-            it.isCanWork = Manager.getInstance().config.isEnabled(ApmTask.taskMap[taskName!!]) && (isOpen)
+            it.isCanWork = Manager.getInstance().config.isEnabled(ApmTask.getTaskMap()[taskName!!]) && (isOpen)
         }
     }
 

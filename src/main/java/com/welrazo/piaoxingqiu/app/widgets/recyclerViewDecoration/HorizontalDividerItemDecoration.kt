@@ -41,13 +41,13 @@ class HorizontalDividerItemDecoration private constructor(@ColorInt color: Int, 
         }
     }
 
-    class Builder(private val context: Context) {
+    class Builder(private val context: Context?) {
         private var color = 0
         private var size = 1
 
         fun color(@ColorInt color: Int): Builder = apply { this.color = color }
 
-        fun sizeResId(@DimenRes sizeRes: Int): Builder = apply { size = context.resources.getDimensionPixelSize(sizeRes) }
+        fun sizeResId(@DimenRes sizeRes: Int): Builder = apply { context?.let { size = it.resources.getDimensionPixelSize(sizeRes) } }
 
         fun build(): HorizontalDividerItemDecoration = HorizontalDividerItemDecoration(color, size)
     }

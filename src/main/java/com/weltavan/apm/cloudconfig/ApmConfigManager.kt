@@ -1,0 +1,39 @@
+package com.weltavan.apm.cloudconfig
+
+import com.google.gson.Gson
+import com.weltavan.apm.Manager
+import com.weltavan.apm.api.ApmTask
+import com.weltavan.apm.cloudconfig.data.ApmConfigEntity
+import com.weltavan.apm.util.Logger
+
+/** The APM configuration, read once from the app's asset ApmTask.APM_CONFIG_FILE (defaults when there is none). */
+class ApmConfigManager private constructor() {
+    @Volatile
+    private var entity: ApmConfigEntity? = null
+
+    fun getApmConfigEntity(): ApmConfigEntity {
+        entity?.let { return it }
+        synchronized(this) {
+            val loaded = entity ?: load().also { entity = it }
+            return loaded
+        }
+    }
+
+    private fun load(): ApmConfigEntity {
+        val context = Manager.instance.context ?: return ApmConfigEntity()
+        return try {
+            context.assets.open(ApmTask.APM_CONFIG_FILE).reader().use { Gson().fromJson(it, ApmConfigEntity::class.java) }
+                ?: ApmConfigEntity()
+        } catch (e: Exception) {
+            Logger.e("apm_debug", "ApmConfigManager", "config: $e")
+            ApmConfigEntity()
+        }
+    }
+
+    companion object {
+        private val holder by lazy { ApmConfigManager() }
+
+        @JvmStatic
+        fun getInstance(): ApmConfigManager = holder
+    }
+}
