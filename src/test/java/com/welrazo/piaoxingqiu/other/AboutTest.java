@@ -1,0 +1,32 @@
+package com.welrazo.piaoxingqiu.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.app.util.AppUtils;
+import com.welrazo.piaoxingqiu.other.view.ui.AboutActivity;
+import com.welrazo.piaoxingqiu.user.UserTesting;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The about page: the version name, and the version code after five quick taps on it. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+    @Test
+    public void showsTheVersionAndItsCodeAfterFiveQuickTaps() {
+        AppTesting.server();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        TextView version = about.findViewById(R.id.versionName);
+        assertEquals(about.getString(R.string.about_version_info, AppUtils.getVersionName()), version.getText().toString());
+        for (int i = 0; i < 4; i++) {
+            version.performClick();
+        }
+        assertNull(UserTesting.latestToast());
+        version.performClick();
+        assertEquals("Version Code:" + AppUtils.INSTANCE.getVersionCode(), UserTesting.latestToast());
+    }
+}

@@ -1,0 +1,76 @@
+package com.welrazo.piaoxingqiu.user;
+
+import static com.welrazo.piaoxingqiu.user.UserTesting.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.app.user.UserManager;
+import com.welrazo.piaoxingqiu.user.view.ui.SettingActivity;
+import com.weltavan.android.appupdate.config.ApkConfig;
+import com.weltavan.android.appupdate.service.DownloadService;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import server.StubServer;
+
+/** The settings page: logout on the server and here, clearing the cache, the version check and its update download. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void logoutEndsTheSessionOnTheServerAndHere() {
+        StubServer server = AppTesting.server();
+        String token = UserTesting.loginU1(server);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.logoutLl).getVisibility());
+        tap(setting.findViewById(R.id.logoutLl));
+        UserTesting.waitForToast(setting.getString(R.string.logout_success));
+        assertFalse(UserManager.get().isHasLogined());
+        assertNull(server.state.userOf(token));
+        assertEquals(View.GONE, setting.findViewById(R.id.logoutLl).getVisibility());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesIt() throws IOException {
+        AppTesting.server();
+        Application app = ApplicationProvider.getApplicationContext();
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "images.bin"))) {
+            out.write(new byte[300 * 1024]);
+        }
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertNotEquals("0.0KB", text(setting, R.id.cacheSizeTv));
+        tap(setting.findViewById(R.id.clearCacheLl));
+        assertEquals(setting.getString(R.string.clear_cache_success), UserTesting.latestToast());
+        assertEquals("0.0KB", text(setting, R.id.cacheSizeTv));
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsDownloaded() {
+        StubServer server = AppTesting.server();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AppTesting.waitFor("the version check", () -> setting.getString(R.string.update).equals(text(setting, R.id.versionBtnTv)) ? true : null);
+        tap(setting.findViewById(R.id.versionBtnTv));
+        assertEquals(setting.getString(R.string.updating), text(setting, R.id.versionBtnTv));
+        assertFalse(setting.findViewById(R.id.versionBtnTv).isEnabled());
+        Intent download = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "user/apk", ((ApkConfig) download.getSerializableExtra("apkConfig")).getApkUrl());
+    }
+}
