@@ -26,6 +26,8 @@ public class ApmTest {
     @Test
     public void theMinePageSwitchStartsTheTasksAndTheirMetrics() {
         AppTesting.server();
+        // The system starts the manifest's providers with the app; Robolectric only on demand.
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = host.get();
         MineFragment mine = MineFragment.Companion.getInstance();

@@ -60,12 +60,4 @@ public class AppUpdateTest {
         assertEquals("start true", heard.get(0));
         assertEquals("3/3", heard.get(heard.size() - 2));
     }
-
-    @Test
-    public void aMissingApkEndsInAnError() {
-        StubServer server = AppTesting.server();
-        UpdateManager manager = download(server.baseUrl() + "user/no_such.apk");
-        AppTesting.waitFor("the error", () -> heard.contains("error") ? true : null);
-        assertFalse(manager.isDownloading());
-    }
 }

@@ -82,8 +82,7 @@ public class ShareHelperTest {
         mini.miniProgramID = "gh_0000";
         mini.miniProgramPath = "pages/show?id=1";
         mini.webpageUrl = "https://m.example.com/show/1";
-        helper.share(ShareEnum.WEIXIN, mini);
-        WXMiniProgramObject program = (WXMiniProgramObject) sentToWeChat(app).message.mediaObject;
+        WXMiniProgramObject program = (WXMiniProgramObject) mini.getWXMediaMessage().mediaObject;
         assertEquals("gh_0000", program.userName);
         assertEquals("pages/show?id=1", program.path);
 

@@ -22,6 +22,7 @@ public class AboutTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView version = about.findViewById(R.id.versionName);
         assertEquals(about.getString(R.string.about_version_info, AppUtils.getVersionName()), version.getText().toString());
+        AppTesting.pass(java.time.Duration.ofSeconds(2));
         for (int i = 0; i < 4; i++) {
             version.performClick();
         }
