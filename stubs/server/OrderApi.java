@@ -377,6 +377,7 @@ final class OrderApi {
         seat.add("seatPlanId", plan.get("seatPlanId"));
         seat.add("originalPrice", plan.get("price"));
         seat.addProperty("qty", qty);
+        seat.addProperty("seatPlanUnitDesc", "张");
         JsonArray seats = new JsonArray();
         seats.add(seat);
         JsonObject group = new JsonObject();

@@ -85,6 +85,7 @@ public class EnsureBuyTest {
     @Test
     public void anIncompleteFormShowsItsMessageAndCreatesNothing() {
         int stock = OrderTesting.stock("os1", "osp1");
+        OrderTesting.server().state.userList(OrderTesting.user, "orderAddresses").remove(0);
         EnsureBuyActivity activity = open(OrderTesting.tickets("os1", "oss1", "osp1", 2));
         View commit = activity.findViewById(R.id.commitTv);
 
@@ -95,6 +96,7 @@ public class EnsureBuyTest {
         OrderTesting.toast("请选择2位观演人");
 
         click(activity, "李四");
+        ((EditText) activity.findViewById(R.id.takereceiver)).setText("张三");
         ((EditText) activity.findViewById(R.id.takecellphone)).setText("1380000");
         AppTesting.pass(Duration.ofSeconds(1));
         commit.performClick();
@@ -106,6 +108,16 @@ public class EnsureBuyTest {
         AppTesting.pass(Duration.ofSeconds(1));
         commit.performClick();
         OrderTesting.toast("请先阅读并同意购票须知");
+
+        // Express to a user without an address.
+        activity.findViewById(R.id.ivAgreement).performClick();
+        activity.findViewById(R.id.deliveryNextTv).performClick();
+        DialogFragment chooser = AppTesting.dialog(activity, "DeliveryChooseDialog");
+        ((View) findText(chooser.getView(), "快递送票").getParent()).performClick();
+        waitFor("the delivery fee", () -> findText(root(activity), "快递费"));
+        AppTesting.pass(Duration.ofSeconds(1));
+        commit.performClick();
+        OrderTesting.toast("请填写收货地址");
         AppTesting.pass(Duration.ofSeconds(1));
         assertEquals(0, OrderTesting.orders().size());
         assertEquals(stock, OrderTesting.stock("os1", "osp1"));
