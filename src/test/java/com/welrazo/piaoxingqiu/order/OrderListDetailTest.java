@@ -4,6 +4,7 @@ import static com.welrazo.piaoxingqiu.AppTesting.root;
 import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
 import static com.welrazo.piaoxingqiu.AppTesting.waitFor;
 import static com.welrazo.piaoxingqiu.order.OrderTesting.findText;
+import static com.welrazo.piaoxingqiu.order.OrderTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,14 +44,6 @@ public class OrderListDetailTest {
     public void setUp() {
         OrderTesting.loggedIn();
         order = OrderTesting.createOrder();
-    }
-
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        AppTesting.pass(Duration.ofSeconds(1));
-        view.performClick();
     }
 
     /** The rows listed, letting the pull-to-refresh animation run. */

@@ -120,6 +120,15 @@ final class OrderTesting {
         AppTesting.waitFor("the toast " + text, () -> text.equals(toastText()) ? true : null);
     }
 
+    /** Taps the view, or the nearest parent that handles clicks, once the app's double-tap guard has passed. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        AppTesting.pass(java.time.Duration.ofSeconds(1));
+        view.performClick();
+    }
+
     /** The first visible TextView under root whose text is exactly text, or null. */
     static TextView findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import server.State;
 
 /** The payment dialog of a new order: payment types from the server, the count-down, paying through the payment apps, leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,20 +65,12 @@ public class PaymentDialogTest {
     }
 
     private static void tap(View root, String text) {
-        tap(waitFor(text, () -> findText(root, text)));
+        OrderTesting.tap(waitFor(text, () -> findText(root, text)));
     }
 
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        AppTesting.pass(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
-    private static String unpaidStatus(String orderId) {
-        JsonObject o = com.google.gson.JsonParser.parseString(OrderTesting.orders().toString()).getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals(orderId, o.get("orderOID").getAsString());
+    /** The state of the order on the server. */
+    private String status() {
+        JsonObject o = State.find(OrderTesting.orders(), "orderOID", order.getOrderId());
         return o.getAsJsonObject("orderDetailState").get("name").getAsString();
     }
 
@@ -90,7 +83,7 @@ public class PaymentDialogTest {
 
         tap(root, "支付宝支付 ¥480");
         OrderTesting.toast("支付未完成");
-        assertEquals("UNPAID", unpaidStatus(order.getOrderId()));
+        assertEquals("UNPAID", status());
 
         tap(root, "微信支付");
         tap(root, "微信支付 ¥480");
@@ -124,20 +117,20 @@ public class PaymentDialogTest {
     public void leavingAsksFirstThenGoesToTheUnpaidOrder() {
         View root = open();
         tap(root, "兜礼积分");
-        tap(root.findViewById(R.id.closeBtn));
+        OrderTesting.tap(root.findViewById(R.id.closeBtn));
         AppAlertDialog alert = (AppAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(alert.getWindow().getDecorView()).contains("订单尚未支付，确定要离开吗？"));
         findText(alert.getWindow().getDecorView(), "取消").performClick();
         assertFalse(host.isFinishing());
 
-        tap(root.findViewById(R.id.closeBtn));
+        OrderTesting.tap(root.findViewById(R.id.closeBtn));
         AppAlertDialog again = (AppAlertDialog) ShadowDialog.getLatestDialog();
         findText(again.getWindow().getDecorView(), "离开").performClick();
         Intent detail = waitFor("the order detail", () -> shadowOf(host).getNextStartedActivity());
         assertEquals("order_detail", detail.getStringExtra(Router.RAW_URI));
         assertEquals(order.getOrderId(), detail.getStringExtra("orderId"));
         assertTrue(host.isFinishing());
-        assertEquals("UNPAID", unpaidStatus(order.getOrderId()));
+        assertEquals("UNPAID", status());
     }
 
     @Test
@@ -172,6 +165,6 @@ public class PaymentDialogTest {
         AppTesting.pass(Duration.ofSeconds(1));
         confirm.performClick();
         OrderTesting.toast("积分余额不足，请选择其他支付方式");
-        assertEquals("UNPAID", unpaidStatus(order.getOrderId()));
+        assertEquals("UNPAID", status());
     }
 }
