@@ -98,6 +98,25 @@ public class ShowBuyActivityTest {
     }
 
     @Test
+    public void theCountStaysBetweenOneAndTheOrderLimit() {
+        ShowBuyActivity activity = open("s1001");
+        View root = AppTesting.root(activity);
+        tap(root, session(3, "19:30"));
+        tap(root, "180元 三层看台");
+        assertEquals("每单限购4张", text(root, "每单限购").getText().toString());
+        TextView count = activity.findViewById(R.id.tvCount);
+        View add = activity.findViewById(R.id.btnAddCount);
+        AppTesting.waitFor("one ticket", () -> "1".contentEquals(count.getText()) ? true : null);
+        assertFalse(activity.findViewById(R.id.btnMinusCount).isEnabled());
+        for (int n = 2; n <= 4; n++) {
+            add.performClick();
+            String expected = String.valueOf(n);
+            AppTesting.waitFor(n + " tickets", () -> expected.contentEquals(count.getText()) ? true : null);
+        }
+        assertFalse("four is the order limit", add.isEnabled());
+    }
+
+    @Test
     public void lackingAndPendingTicketsAreRegisteredOnceAfterLogin() {
         ShowBuyActivity activity = open("s1001");
         View root = AppTesting.root(activity);
