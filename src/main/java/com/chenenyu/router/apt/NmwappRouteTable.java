@@ -10,6 +10,7 @@ import java.util.Map;
 public class NmwappRouteTable implements RouteTable {
     @Override
     public void handle(Map<String, Class<?>> routeTable) {
+        routeTable.put("app_react", com.welrazo.piaoxingqiu.react.ReactNativeActivity.class);
         routeTable.put("app_view_image", com.welrazo.piaoxingqiu.app.viewbigimage.ViewBigImageActivity.class);
         routeTable.put("common_tips", com.welrazo.piaoxingqiu.app.widgets.dialog.CommonTipsDialog.class);
     }

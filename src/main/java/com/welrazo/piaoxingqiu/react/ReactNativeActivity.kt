@@ -32,7 +32,7 @@ import com.welrazo.piaoxingqiu.app.event.ShowCommentEvent
 import com.welrazo.piaoxingqiu.app.event.CalendarRemindEvent
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
-import com.welrazo.piaoxingqiu.app.util.CalendarUtils
+import com.welrazo.piaoxingqiu.app.util.CalendarHelper as CalendarUtils
 import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog
 import com.welrazo.piaoxingqiu.bridge.PageRouter
 import com.welrazo.piaoxingqiu.bridge.ReactConverter
@@ -79,7 +79,7 @@ class ReactNativeActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler {
         }
     }
 
-    private class CalendarCancelListener : AppAlertDialog.ButtonClickListener {
+    private class CalendarCancelListener : AppAlertDialog.OnButtonClickListener {
 
         override fun onClick(dialog: AppAlertDialog?) {
             ShowTrackHelper.clickDialogCancel()

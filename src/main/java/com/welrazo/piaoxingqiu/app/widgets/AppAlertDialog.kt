@@ -220,7 +220,7 @@ class AppAlertDialog(context: Context, builder: Builder) : AlertDialog(context) 
     }
 
 
-    interface OnButtonClickListener {
+    fun interface OnButtonClickListener {
         fun onClick(dialog: AppAlertDialog?)
     }
 

@@ -7,7 +7,7 @@ import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog
 /**
  * Sends 0 to the JS callback when the first of two buttons is tapped.
  */
-internal class NegativeClickListener(title: String?, content: String?, btnsTitle: ReadableArray, private val callback: Callback?) : AppAlertDialog.ButtonClickListener {
+internal class NegativeClickListener(title: String?, content: String?, btnsTitle: ReadableArray, private val callback: Callback?) : AppAlertDialog.OnButtonClickListener {
     override fun onClick(dialog: AppAlertDialog?) {
         callback?.invoke(0)
     }

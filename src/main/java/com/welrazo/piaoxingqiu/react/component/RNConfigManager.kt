@@ -33,7 +33,7 @@ class RNConfigManager(reactContext: ReactApplicationContext) : ReactContextBaseJ
         map.putString("PXQWebBaseUrl", ApiConfig.HTML_ORIGIN_URL)
         //添加刘海屏配置
         map.putBoolean("isNotchScreen", NotchUtils.isNotchScreen(reactApplicationContext))
-        map.putString("WXMiniProgramQRID", AppManager.get().getWeixinMiniProgramIdForQr())
+        map.putString("WXMiniProgramQRID", AppManager.get().weixinMiniProgramIdForQr)
         map.putString("PXQWXAssistMiniProgramSource", "release")
 
         // With no callback from JS, the map is built and then dropped.

@@ -12,7 +12,7 @@ import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.helper.NotificationHelper
 import com.welrazo.piaoxingqiu.app.network.AppConfig as ApiConfig
 import com.welrazo.piaoxingqiu.app.network.HttpClient
-import com.welrazo.piaoxingqiu.util.ReactConverter
+import com.welrazo.piaoxingqiu.bridge.ReactConverter
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType
@@ -53,7 +53,7 @@ class RNHTTPManager(reactContext: ReactApplicationContext) : ReactContextBaseJav
      * HTTP verbs: they select PUT or POST with a JSON body instead of a form body.
      */
     private fun formatMethod(method: String?): String {
-        return when(method?.toUpperCase(Locale.getDefault())) {
+        return when(method?.uppercase(Locale.getDefault())) {
             METHOD_GET -> METHOD_GET
             METHOD_PUT -> METHOD_PUT
             METHOD_JPUT -> METHOD_JPUT

@@ -71,7 +71,7 @@ class RNHudManager internal constructor(reactContext: ReactApplicationContext) :
             val builder = AppAlertDialog.Builder(it)
             builder.setTitle(title)
             builder.setContentText(content)
-            builder.setTitleTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_text_0))
+            builder.setTitleTextColor(ContextCompat.getColor(BaseApp.instance, R.color.color_text_0))
             builder.setContentTextCenter()
             var btnItems: MutableList<String> = ArrayList()
             // Titles are copied in order because their position decides the button role and the
@@ -86,10 +86,10 @@ class RNHudManager internal constructor(reactContext: ReactApplicationContext) :
                 if (btnItems.size > 1) {
                     builder.setNegativeButton(btnItems[0], NegativeClickListener(title, content, btnsTitle, callback))
                     builder.setPositiveButton(btnItems[1], PositiveClickListener(title, content, btnsTitle, callback))
-                    builder.setPositiveButtonTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_major))
+                    builder.setPositiveButtonTextColor(ContextCompat.getColor(BaseApp.instance, R.color.color_major))
                 } else {
                     builder.setPositiveButton(btnItems[0], SingleClickListener(title, content, btnsTitle, callback))
-                    builder.setPositiveButtonTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_major))
+                    builder.setPositiveButtonTextColor(ContextCompat.getColor(BaseApp.instance, R.color.color_major))
                 }
             }
 

@@ -14,7 +14,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.util.UrlUtils
-import com.welrazo.piaoxingqiu.helper.PageRouter
+import com.welrazo.piaoxingqiu.bridge.PageRouter
 
 /**
  * Bridge module letting JS open native or React pages, request login, and close the current

@@ -183,11 +183,11 @@ class RNShareManager(reactContext: ReactApplicationContext) : ReactContextBaseJa
         }
 
         // Replaced on every call so the dialog shares the message built by this call.
-        shareDialog!!.setOnShareListener(object : AppShareDialog.ShareListener {
+        shareDialog!!.onShareListener = object : AppShareDialog.OnShareListener {
             override fun onShare(shareEnum: ShareEnum) {
                 shareHelper!!.share(shareEnum, d)
             }
-        })
+        }
 
         val fragmentManager = (currentActivity as AppCompatActivity?)!!.supportFragmentManager
         shareDialog!!.show(fragmentManager)

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import com.weltavan.android.trackdata.NMWTrackDataApi
 import com.weltavan.android.utility.utils.app.LogUtils
-import com.welrazo.piaoxingqiu.helper.ReactConverter
+import com.welrazo.piaoxingqiu.bridge.ReactConverter
 import org.json.JSONObject
 
 class RNTrackManager internal constructor(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {

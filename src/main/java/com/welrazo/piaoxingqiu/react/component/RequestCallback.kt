@@ -3,7 +3,7 @@ package com.welrazo.piaoxingqiu.react.component
 import com.facebook.react.bridge.Callback
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation
-import com.welrazo.piaoxingqiu.util.ReactConverter
+import com.welrazo.piaoxingqiu.bridge.ReactConverter
 import okhttp3.Call
 import okhttp3.Response
 import java.io.IOException

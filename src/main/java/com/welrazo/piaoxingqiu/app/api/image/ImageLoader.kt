@@ -13,3 +13,4 @@ typealias ImageLoader2 = Glide
 
 /** The request being built by ImageLoader.with(..).load(..). */
 typealias ImageRequestBuilder = RequestBuilder<Drawable>
+typealias GlideImageLoader = Glide

@@ -1,0 +1,7 @@
+// Plain stand-in for React Native (which can't run here: only 0.20.1 is served, its bridge is native code).
+// No JS runs; a test plays the JS side by calling the registered native modules' methods.
+package com.facebook.react.bridge;
+
+/** A JS-side module that native code calls (here only the device event emitter). */
+public interface JavaScriptModule {
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for React Native (which can't run here: only 0.20.1 is served, its bridge is native code).
+// No JS runs; a test plays the JS side by calling the registered native modules' methods.
+package com.facebook.react.bridge;
+
+/** A native module, found by JS under its name. */
+public interface NativeModule {
+    String getName();
+}
