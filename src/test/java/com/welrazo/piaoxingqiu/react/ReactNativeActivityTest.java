@@ -56,10 +56,11 @@ public class ReactNativeActivityTest {
         EventBus.getDefault().post(new CalendarRemindEvent(1767225600000L, "新年音乐会", "国家大剧院"));
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         UserTesting.alert().findViewById(R.id.right_btn).performClick();
-        try (Cursor c = app.getContentResolver().query(CalendarContract.Events.CONTENT_URI, new String[]{"title", "dtstart"}, null, null, null)) {
+        try (Cursor c = app.getContentResolver().query(CalendarContract.Events.CONTENT_URI, new String[]{"title", "dtstart", "eventLocation"}, null, null, null)) {
             assertTrue(c.moveToFirst());
             assertEquals("新年音乐会", c.getString(0));
             assertEquals(1767225600000L, c.getLong(1));
+            assertEquals("国家大剧院", c.getString(2));
         }
 
         page.onBackPressed();

@@ -44,7 +44,7 @@ object CalendarHelper {
                 put(CalendarContract.Events.CALENDAR_ID, calendarId)
                 put(CalendarContract.Events.TITLE, show.showName)
                 put(CalendarContract.Events.DESCRIPTION, mark(show))
-                put(CalendarContract.Events.EVENT_LOCATION, show.venueName)
+                put(CalendarContract.Events.EVENT_LOCATION, show.venueName ?: show.venueAddress)
                 put(CalendarContract.Events.DTSTART, show.saleTime)
                 put(CalendarContract.Events.DTEND, show.saleTime + 60 * 60 * 1000L)
                 put(CalendarContract.Events.HAS_ALARM, 1)
