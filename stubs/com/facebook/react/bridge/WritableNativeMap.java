@@ -2,10 +2,8 @@
 // No JS runs; a test plays the JS side by calling the registered native modules' methods.
 package com.facebook.react.bridge;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** A map kept in Java; values are String, Double, Boolean, null, WritableNativeMap or WritableNativeArray. */
