@@ -152,9 +152,9 @@ class BaseLayerTest {
     fun tipsDialogShowsItsTipsAndClosesOnItsButton() {
         val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         val tip = com.welrazo.piaoxingqiu.app.entity.api.ShowBuyTipInfoEn().apply { name = "实名制"; value = "一单一证" }
-        com.welrazo.piaoxingqiu.app.widgets.dialog.CommonTipsDialog
-            .newInstance(com.welrazo.piaoxingqiu.app.entity.internal.CommonTipsEn("购票须知", listOf(tip), null, true))
-            .show(activity.supportFragmentManager, "tips")
+        val tips = com.welrazo.piaoxingqiu.app.entity.internal.CommonTipsEn("购票须知", listOf(tip), null, true)
+        (com.chenenyu.router.Router.build("common_tips").with("commonTips", tips).getFragment(activity) as
+            com.welrazo.piaoxingqiu.app.widgets.dialog.CommonTipsDialog).show(activity.supportFragmentManager, "tips")
         val dialog = AppTesting.dialog(activity, "tips")
         AppTesting.waitFor("tips") { AppTesting.visibleTexts(dialog.requireView()).takeIf { it.contains("实名制") } }
         assertTrue(AppTesting.visibleTexts(dialog.requireView()).containsAll(listOf("购票须知", "实名制", "一单一证")))
