@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.widget.GridView;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -23,7 +27,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import com.chenenyu.router.Router;
 import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.app.base.dialog.AppShareDialog;
+import com.welrazo.piaoxingqiu.app.helper.ShareHelper;
 import com.welrazo.piaoxingqiu.app.ui.widget.dialog.HttpLimitDialogFragment;
+import com.weltavan.android.libthree.share.message.ShareWebpageMessage;
 import com.welrazo.piaoxingqiu.app.util.PhotoPicker;
 import com.welrazo.piaoxingqiu.app.util.countdown.widget.CountDownBar;
 import com.welrazo.piaoxingqiu.app.viewbigimage.ViewBigImageActivity;
@@ -34,17 +41,27 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import server.Resp;
 import server.StubServer;
 
-/** The app layer's own screens and widgets: big-image viewer, error dialog and limit page/dialog, count-down bar, upload dialog. */
+/** The app layer's own screens and widgets: big-image viewer, error dialog and limit page/dialog, count-down bar, upload dialog, share to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
+
+    /** The app-wide double-tap guard keeps the last tap's time across tests, while the clock starts anew in each. */
+    @Before
+    public void clickGuardForgetsEarlierTests() throws Exception {
+        java.lang.reflect.Field last = Class.forName("com.welrazo.piaoxingqiu.app.util.ClickEnableKt").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
 
     @Test
     public void bigImageViewerPagesThroughTheImages() {
@@ -89,14 +106,20 @@ public class AppScreensTest {
         server.get("show/detail/busy", r -> { throw Resp.fail(533, "当前访问人数过多，请稍候"); });
         server.get("show/detail/crowded", r -> { throw Resp.fail(429, "limited"); });
         ShowDetailActivity busy = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("showId", "busy")).setup().get();
-        AppTesting.pass(Duration.ofSeconds(4));
-        DialogFragment dialog = AppTesting.dialog(busy, "HttpErrorDialog");
+        // Both wait the configured delay after the answer before they show.
+        DialogFragment dialog = AppTesting.waitFor("the error dialog", () -> {
+            AppTesting.pass(Duration.ofMillis(200));
+            DialogFragment f = (DialogFragment) busy.getSupportFragmentManager().findFragmentByTag("HttpErrorDialog");
+            return f != null && f.getView() != null ? f : null;
+        });
         List<String> texts = visibleTexts(dialog.requireView());
         assertTrue(texts.toString(), texts.contains("当前访问人数过多，请稍候"));
 
         ShowDetailActivity limited = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("showId", "crowded")).setup().get();
-        AppTesting.pass(Duration.ofSeconds(4));
-        AppTesting.waitFor("the limit page", () -> visibleTexts(root(limited)).contains("当前访问人数过多，请稍后再试") ? true : null);
+        AppTesting.waitFor("the limit page", () -> {
+            AppTesting.pass(Duration.ofMillis(200));
+            return visibleTexts(root(limited)).contains("当前访问人数过多，请稍后再试") ? true : null;
+        });
     }
 
     @Test
@@ -172,5 +195,36 @@ public class AppScreensTest {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(compressed.getPath(), bounds);
         assertTrue(bounds.outWidth + "x" + bounds.outHeight, bounds.outWidth > 0 && bounds.outWidth < 1600);
+    }
+
+    @Test
+    public void shareDialogSendsTheLinkToWeChatThroughItsSdk() throws Exception {
+        // WeChat as installed on a phone: its package, its signature (the one the SDK checks) and its open-SDK level.
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShareWebpageMessage message = new ShareWebpageMessage();
+        message.title = "新年演出季";
+        message.url = "https://m.example.com/activity?id=9";
+        AppShareDialog dialog = AppShareDialog.Companion.newInstance(false);
+        dialog.setOnShareListener(share -> new ShareHelper(host).share(share, message));
+        dialog.show(host.getSupportFragmentManager(), "share");
+        AppTesting.dialog(host, "share");
+        GridView targets = dialog.requireView().findViewById(R.id.shareGV);
+        assertEquals(2, targets.getAdapter().getCount());
+        targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, 0);
+
+        Intent toWeChat = AppTesting.waitFor("the WeChat call", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertTrue(String.valueOf(toWeChat.getExtras()), String.valueOf(toWeChat.getExtras()).contains("https://m.example.com/activity?id=9"));
     }
 }
