@@ -30,6 +30,16 @@ final class ShowDetailApi {
 
     static void register(StubServer s) {
         State st = s.state;
+        // With the coupon module there its templates serve the claim endpoints: this module's join them, first.
+        if (st.seed().has("couponTemplates")) {
+            JsonArray all = st.list("couponTemplates"), merged = new JsonArray();
+            for (JsonElement e : st.list("showDetailCouponTemplates")) {
+                if (State.find(all, "couponId", str(e.getAsJsonObject(), "couponId")) == null) merged.add(e);
+            }
+            merged.addAll(all);
+            while (!all.isEmpty()) all.remove(0);
+            all.addAll(merged);
+        }
         s.get("show/detail/{showId}", r -> render(seedShow(st, r.param("showId"))));
         s.get("show/detail/{showId}/tips", r -> { seedShow(st, r.param("showId")); return st.obj("showDetailTips"); });
         s.get("show/detail/{showId}/recommends", r -> {
@@ -200,6 +210,17 @@ final class ShowDetailApi {
                 out.add(h);
             }
             return Resp.page(out, r);
+        });
+        s.get("show/hot_buy/share_info", r -> {
+            JsonObject show = seedShow(st, r.query("showId", ""));
+            JsonObject o = new JsonObject();
+            o.addProperty("title", str(show, "showName"));
+            o.addProperty("subTitle", date(show) + " " + str(show, "venueName"));
+            o.addProperty("shareUrl", "{baseUrl}show/detail/" + str(show, "showId"));
+            o.addProperty("shareImageUrl", poster(show));
+            o.addProperty("posterStartColor", "#FF6A3D");
+            o.addProperty("posterEndColor", "#FF3B5C");
+            return o;
         });
         s.get("show/recommends", r -> {
             JsonArray out = new JsonArray();

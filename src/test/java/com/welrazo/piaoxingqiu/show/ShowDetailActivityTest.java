@@ -151,13 +151,23 @@ public class ShowDetailActivityTest {
     }
 
     @Test
-    public void registersASoldOutShowOnce() {
+    public void registersASoldOutShowOnce() throws IOException {
         login("register-user");
         ShowDetailActivity activity = open("s2003");
         AppTesting.waitFor("the register button", () -> "缺货登记".equals(buy(activity).getText().toString()) ? true : null);
         buy(activity).performClick();
         AppTesting.waitFor("registered", () -> "已登记".equals(buy(activity).getText().toString()) ? true : null);
         assertFalse(buy(activity).isEnabled());
+
+        // Registered elsewhere after the page loaded: the server answers 1107, the page shows it as registered.
+        String token = login("register-user-2");
+        ShowDetailActivity second = open("s2003");
+        AppTesting.waitFor("the register button", () -> "缺货登记".equals(buy(second).getText().toString()) ? true : null);
+        post("show/detail/s2003/reservations", token, "{\"reservationType\":\"oos\"}");
+        AppTesting.pass(Duration.ofSeconds(1));
+        buy(second).performClick();
+        AppTesting.waitFor("1107", () -> "已登记".equals(buy(second).getText().toString()) ? true : null);
+        assertFalse(buy(second).isEnabled());
     }
 
     @Test

@@ -74,7 +74,7 @@ class SearchArtistBinder : ItemViewBinder<SearchArtistBinder.ArtistItem,
     }
 
     override fun onBindViewHolder(holder: SearchArtistHolder, item: ArtistItem) {
-        a(holder)
+        getPosition(holder)
         holder.bind(item.searchDataEn)
     }
 

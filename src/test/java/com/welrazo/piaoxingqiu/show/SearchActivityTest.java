@@ -1,0 +1,90 @@
+package com.welrazo.piaoxingqiu.show;
+
+import static com.welrazo.piaoxingqiu.AppTesting.root;
+import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.show.view.search.SearchActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The native search: hot keywords and the history kept on the device, associate keywords, results and their filters. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Before
+    public void setUp() {
+        AppTesting.server();
+    }
+
+    private static SearchActivity open() {
+        return Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
+    }
+
+    private static String text(View view) {
+        return String.join("\n", visibleTexts(view));
+    }
+
+    private static void waitForTexts(View view, String... parts) {
+        AppTesting.waitFor(String.join(", ", parts), () -> {
+            String text = text(view);
+            for (String part : parts) if (!text.contains(part)) return null;
+            return true;
+        });
+    }
+
+    @Test
+    public void typingAssociatesSearchingShowsResultsAndTheKeywordIsKept() {
+        SearchActivity activity = open();
+        View preview = activity.findViewById(R.id.searchBaseView);
+        waitForTexts(preview, "周深", "音乐剧", "五月天");
+
+        EditText box = activity.findViewById(R.id.seach_content);
+        box.setText("周深");
+        View associate = activity.findViewById(R.id.associate_recyclerView);
+        waitForTexts(associate, "周深巡回演唱会-上海站", "全部结果");
+
+        ShowTesting.press(activity.findViewById(R.id.action_search));
+        View result = activity.findViewById(R.id.searchResultView);
+        waitForTexts(result, "艺人", "周深", "演出", "周深巡回演唱会-上海站");
+        assertEquals(View.GONE, associate.getVisibility());
+        activity.finish();
+
+        SearchActivity again = open();
+        waitForTexts(again.findViewById(R.id.historyLayout), "周深");
+    }
+
+    @Test
+    public void resultsFilterByCategoryAndNothingFoundRecommends() {
+        SearchActivity activity = open();
+        EditText box = activity.findViewById(R.id.seach_content);
+        box.setText("上海");
+        ShowTesting.press(activity.findViewById(R.id.action_search));
+        View result = activity.findViewById(R.id.searchResultView);
+        waitForTexts(result, "场馆", "演出", "周深巡回演唱会-上海站");
+
+        ShowTesting.press(activity.findViewById(R.id.tvFilterType));
+        DialogFragment dialog = AppTesting.dialog(activity, "SearchFilterDialog");
+        ShowTesting.tap(dialog.getView(), "话剧歌剧");
+        dialog.getView().findViewById(R.id.tv_ensure).performClick();
+        waitForTexts(result, "音乐剧《猫》中文版");
+        AppTesting.waitFor("only drama", () -> text(result).contains("周深巡回演唱会") ? null : true);
+        assertEquals("话剧歌剧", ((android.widget.TextView) activity.findViewById(R.id.tvFilterType)).getText().toString());
+
+        box.setText("不存在的演出");
+        ShowTesting.press(activity.findViewById(R.id.action_search));
+        waitForTexts(result, "没有找到相关演出，为你推荐");
+        assertFalse(text(result).contains("场馆"));
+        assertTrue(text(result), text(result).contains("分类"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.welrazo.piaoxingqiu.show;
+
+import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.hjq.bar.TitleBar;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.show.view.hot.ShowHotBuyActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hot list: shows on sale now and those counting down to their sale, shared as a poster of the first. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowHotBuyActivityTest {
+
+    @Test
+    public void listsOnSaleAndComingShowsCountsDownAndSharesAPoster() {
+        AppTesting.server();
+        ShowHotBuyActivity activity = Robolectric.buildActivity(ShowHotBuyActivity.class, new Intent()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_show_grab_content);
+        ShowTesting.text(list, "正在热抢");
+        ShowTesting.text(list, "音乐剧《猫》中文版");
+        ShowTesting.text(list, "立即抢票");
+        ShowTesting.text(list, "即将开抢");
+        ShowTesting.text(list, "周深巡回演唱会-上海站");
+
+        View coming = ShowTesting.text(list, "周深巡回演唱会-上海站");
+        while (coming.getParent() != list) coming = (View) coming.getParent();
+        View countDown = coming.findViewById(R.id.countDownBar);
+        String before = String.join(":", visibleTexts(countDown));
+        AppTesting.pass(Duration.ofSeconds(3));
+        String after = String.join(":", visibleTexts(countDown));
+        assertTrue(before, before.startsWith("00:01:29"));
+        assertNotEquals(before, after);
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShowTesting.text(list, "五月天演唱会");
+
+        ((TitleBar) activity.findViewById(R.id.tb_show_grab_bar)).getRightView().performClick();
+        DialogFragment share = AppTesting.dialog(activity, "shareDialog");
+        GridView grid = share.getView().findViewById(R.id.shareGV);
+        AppTesting.pass(Duration.ofSeconds(1));
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        Intent poster = ShowTesting.nextStarted(activity);
+        assertEquals("s2002", poster.getStringExtra("showId"));
+        assertEquals("音乐剧《猫》中文版", poster.getStringExtra("title"));
+    }
+}

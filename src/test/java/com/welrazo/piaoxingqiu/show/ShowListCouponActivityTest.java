@@ -1,0 +1,40 @@
+package com.welrazo.piaoxingqiu.show;
+
+import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import com.hjq.bar.TitleBar;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
+import com.welrazo.piaoxingqiu.show.view.showcoupon.view.ShowListCouponActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The shows a coupon can be used for; a coupon that is gone shows the error state. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowListCouponActivityTest {
+
+    private static ShowListCouponActivity open(String couponId) {
+        Intent intent = new Intent().putExtra("couponId", couponId).putExtra("title", "可用演出");
+        return Robolectric.buildActivity(ShowListCouponActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheShowsOfTheCoupon() {
+        AppTesting.server();
+        ShowListCouponActivity activity = open("t901");
+        assertEquals("可用演出", ((TitleBar) activity.findViewById(R.id.titleBar)).getTitle().toString());
+        View list = activity.findViewById(R.id.rvCoupon);
+        ShowTesting.text(list, "周深巡回演唱会-上海站");
+        ShowTesting.text(list, "五月天演唱会");
+        assertFalse(String.join("\n", visibleTexts(list)).contains("音乐剧《猫》中文版"));
+
+        MultiStateView state = open("nope").findViewById(R.id.multiStateView);
+        AppTesting.waitFor("the error state", () -> state.getViewState() == MultiStateView.VIEW_STATE_ERROR ? true : null);
+    }
+}
