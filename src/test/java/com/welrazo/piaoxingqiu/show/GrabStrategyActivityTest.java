@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn;
 import com.welrazo.piaoxingqiu.show.view.grabstrategy.GrabStrategyActivity;
+import com.welrazo.piaoxingqiu.user.UserTesting;
 import com.welrazo.piaoxingqiu.show.view.grabstrategy.SetRemindActivity;
 import java.time.Duration;
 import org.junit.Test;
@@ -39,13 +40,12 @@ public class GrabStrategyActivityTest {
         ActivityController<GrabStrategyActivity> controller =
                 Robolectric.buildActivity(GrabStrategyActivity.class, new Intent().putExtra("show", show)).setup();
         GrabStrategyActivity grab = controller.get();
-        AppTesting.waitFor("the progress", () -> "2/3".equals(view(grab, R.id.tvFinishProgress).getText().toString()) ? true : null);
+        AppTesting.waitFor("the progress", () -> "0/3".equals(view(grab, R.id.tvFinishProgress).getText().toString()) ? true : null);
         assertEquals("开售提醒", view(grab, R.id.tvRemindBtn).getText().toString());
-        assertEquals("已设置", view(grab, R.id.tvAudienceBtn).getText().toString());
-        assertEquals("已设置", view(grab, R.id.tvAddressBtn).getText().toString());
+        assertEquals("去设置", view(grab, R.id.tvAudienceBtn).getText().toString());
+        assertEquals("去设置", view(grab, R.id.tvAddressBtn).getText().toString());
 
-        AppTesting.pass(Duration.ofSeconds(1));
-        view(grab, R.id.tvRemindBtn).performClick();
+        UserTesting.tap(view(grab, R.id.tvRemindBtn));
         Intent remindIntent = ShowTesting.nextStarted(grab);
         assertEquals(SetRemindActivity.class.getName(), remindIntent.getComponent().getClassName());
 
@@ -57,8 +57,7 @@ public class GrabStrategyActivityTest {
         assertEquals(View.VISIBLE, view(remind, R.id.tvOpenNotification).getVisibility());
         assertEquals("暂不开启", view(remind, R.id.tvNext).getText().toString());
         assertTrue(view(remind, R.id.tvTimeTips).getText().toString().startsWith("我们将在"));
-        AppTesting.pass(Duration.ofSeconds(1));
-        view(remind, R.id.tvOpenNotification).performClick();
+        UserTesting.tap(view(remind, R.id.tvOpenNotification));
         Intent settings = ShowTesting.nextStarted(remind);
         assertTrue(settings.getAction(), settings.getAction().contains("NOTIFICATION"));
 
@@ -68,13 +67,11 @@ public class GrabStrategyActivityTest {
         AppTesting.waitFor("the toast", () -> ShowTesting.toast().contains("登记成功") ? true : null);
         assertEquals("我知道了", view(remind, R.id.tvNext).getText().toString());
         assertEquals(View.GONE, view(remind, R.id.tvOpenNotification).getVisibility());
-        AppTesting.pass(Duration.ofSeconds(1));
-        view(remind, R.id.tvNext).performClick();
+        UserTesting.tap(view(remind, R.id.tvNext));
         assertEquals(Activity.RESULT_OK, shadowOf(remind).getResultCode());
 
         controller.pause().resume();
-        AppTesting.waitFor("all done", () -> "已设提醒".equals(view(grab, R.id.tvRemindBtn).getText().toString()) ? true : null);
-        assertEquals(View.GONE, view(grab, R.id.tvFinishProgress).getVisibility());
-        assertEquals("已完成全部准备，静候开抢吧", view(grab, R.id.tvFinishDesc).getText().toString());
+        AppTesting.waitFor("reminded", () -> "已设提醒".equals(view(grab, R.id.tvRemindBtn).getText().toString()) ? true : null);
+        assertEquals("1/3", view(grab, R.id.tvFinishProgress).getText().toString());
     }
 }

@@ -12,6 +12,10 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.show.view.search.SearchActivity;
+import com.welrazo.piaoxingqiu.user.UserTesting;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +40,17 @@ public class SearchActivityTest {
     }
 
     private static void waitForTexts(View view, String... parts) {
-        AppTesting.waitFor(String.join(", ", parts), () -> {
-            String text = text(view);
-            for (String part : parts) if (!text.contains(part)) return null;
-            return true;
-        });
+        try {
+            AppTesting.waitFor(String.join(", ", parts), () -> {
+                AppTesting.pass(Duration.ofMillis(20));
+                String text = text(view);
+                for (String part : parts) if (!text.contains(part)) return null;
+                return true;
+            });
+        } catch (AssertionError e) {
+            String items = view instanceof RecyclerView ? " items " + ((RecyclerView) view).getAdapter().getItemCount() + " children " + ((RecyclerView) view).getChildCount() : "";
+            throw new AssertionError(e.getMessage() + " in " + text(view) + " visible " + view.getVisibility() + items);
+        }
     }
 
     @Test
@@ -54,7 +64,7 @@ public class SearchActivityTest {
         View associate = activity.findViewById(R.id.associate_recyclerView);
         waitForTexts(associate, "周深巡回演唱会-上海站", "全部结果");
 
-        ShowTesting.press(activity.findViewById(R.id.action_search));
+        UserTesting.tap(activity.findViewById(R.id.action_search));
         View result = activity.findViewById(R.id.searchResultView);
         waitForTexts(result, "艺人", "周深", "演出", "周深巡回演唱会-上海站");
         assertEquals(View.GONE, associate.getVisibility());
@@ -69,11 +79,11 @@ public class SearchActivityTest {
         SearchActivity activity = open();
         EditText box = activity.findViewById(R.id.seach_content);
         box.setText("上海");
-        ShowTesting.press(activity.findViewById(R.id.action_search));
+        UserTesting.tap(activity.findViewById(R.id.action_search));
         View result = activity.findViewById(R.id.searchResultView);
         waitForTexts(result, "场馆", "演出", "周深巡回演唱会-上海站");
 
-        ShowTesting.press(activity.findViewById(R.id.tvFilterType));
+        UserTesting.tap(activity.findViewById(R.id.tvFilterType));
         DialogFragment dialog = AppTesting.dialog(activity, "SearchFilterDialog");
         ShowTesting.tap(dialog.getView(), "话剧歌剧");
         dialog.getView().findViewById(R.id.tv_ensure).performClick();
@@ -81,8 +91,18 @@ public class SearchActivityTest {
         AppTesting.waitFor("only drama", () -> text(result).contains("周深巡回演唱会") ? null : true);
         assertEquals("话剧歌剧", ((android.widget.TextView) activity.findViewById(R.id.tvFilterType)).getText().toString());
 
+        // Pages of five: the first holds venues only, the shows come with the next pages.
+        activity.getSearchResultFragment().nmwPresenter.getParams().setLength(5);
+        box.setText("上海");
+        UserTesting.tap(activity.findViewById(R.id.action_search));
+        waitForTexts(result, "场馆", "上海大剧院");
+        assertFalse(text(result), text(result).contains("周深巡回演唱会-上海站"));
+        SmartRefreshLayout refresh = activity.findViewById(R.id.pullrefreshLayout);
+        refresh.autoLoadMore();
+        waitForTexts(result, "周深巡回演唱会-上海站");
+
         box.setText("不存在的演出");
-        ShowTesting.press(activity.findViewById(R.id.action_search));
+        UserTesting.tap(activity.findViewById(R.id.action_search));
         waitForTexts(result, "没有找到相关演出，为你推荐");
         assertFalse(text(result).contains("场馆"));
         assertTrue(text(result), text(result).contains("分类"));

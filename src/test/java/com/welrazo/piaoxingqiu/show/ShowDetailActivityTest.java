@@ -11,7 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+import com.weltavan.android.libthree.share.ShareEnum;
+import com.welrazo.piaoxingqiu.app.helper.ShareHelper;
+import com.welrazo.piaoxingqiu.user.UserTesting;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chenenyu.router.AptHub;
@@ -191,6 +195,19 @@ public class ShowDetailActivityTest {
         obtain.performClick();
         AppTesting.waitFor("claimed", () -> "已领取".equals(((TextView) activity.findViewById(R.id.tvCouponObtain)).getText().toString()) ? true : null);
         assertEquals("领取成功", toast());
+    }
+
+    @Test
+    public void sharesTheShowToWeChat() {
+        ShowDetailActivity activity = open("s2002");
+        waitForTexts(activity, "音乐剧《猫》中文版");
+        UserTesting.tap(activity.findViewById(R.id.tvShare));
+        DialogFragment share = AppTesting.dialog(activity, "shareDialog");
+        UserTesting.tap(new View(activity));
+        GridView grid = share.getView().findViewById(R.id.shareGV);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals(ShareEnum.WEIXIN, ShareHelper.Companion.getShareEnum());
+        assertEquals(server.baseUrl() + "show/s2002", ShareHelper.Companion.getShareUrl());
     }
 
     @Test

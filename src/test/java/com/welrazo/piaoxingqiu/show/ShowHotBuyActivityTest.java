@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.bar.TitleBar;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.show.view.hot.ShowHotBuyActivity;
+import com.welrazo.piaoxingqiu.user.UserTesting;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,12 @@ public class ShowHotBuyActivityTest {
         AppTesting.server();
         ShowHotBuyActivity activity = Robolectric.buildActivity(ShowHotBuyActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_show_grab_content);
-        ShowTesting.text(list, "正在热抢");
+        try {
+            ShowTesting.text(list, "正在热抢");
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in " + visibleTexts(AppTesting.root(activity)) + " items " + list.getAdapter().getItemCount()
+                    + " children " + list.getChildCount() + " height " + list.getHeight() + " shown " + list.isShown());
+        }
         ShowTesting.text(list, "音乐剧《猫》中文版");
         ShowTesting.text(list, "立即抢票");
         ShowTesting.text(list, "即将开抢");
@@ -49,6 +55,7 @@ public class ShowHotBuyActivityTest {
         ((TitleBar) activity.findViewById(R.id.tb_show_grab_bar)).getRightView().performClick();
         DialogFragment share = AppTesting.dialog(activity, "shareDialog");
         GridView grid = share.getView().findViewById(R.id.shareGV);
+        UserTesting.tap(new View(activity));
         AppTesting.pass(Duration.ofSeconds(1));
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         Intent poster = ShowTesting.nextStarted(activity);

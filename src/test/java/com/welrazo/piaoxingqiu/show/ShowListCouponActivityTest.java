@@ -10,6 +10,7 @@ import com.hjq.bar.TitleBar;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
 import com.welrazo.piaoxingqiu.show.view.showcoupon.view.ShowListCouponActivity;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,9 @@ public class ShowListCouponActivityTest {
         assertFalse(String.join("\n", visibleTexts(list)).contains("音乐剧《猫》中文版"));
 
         MultiStateView state = open("nope").findViewById(R.id.multiStateView);
-        AppTesting.waitFor("the error state", () -> state.getViewState() == MultiStateView.VIEW_STATE_ERROR ? true : null);
+        AppTesting.waitFor("the error state", () -> {
+            AppTesting.pass(Duration.ofMillis(50));
+            return state.getViewState() == MultiStateView.VIEW_STATE_ERROR ? true : null;
+        });
     }
 }

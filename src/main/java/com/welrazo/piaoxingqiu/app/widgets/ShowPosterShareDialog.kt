@@ -320,12 +320,13 @@ class ShowPosterShareDialog : NMWDialogFragment() {
             it.text = mShowEn!!.venueName
         }
         mShowTipTv!!.setText(R.string.show_share_tip)
-        val colors = intArrayOf(mShowEn!!.posterStartColor, mShowEn!!.posterEndColor)
+        val colors = intArrayOf(mShowEn!!.getPosterColor(),
+            runCatching { Color.parseColor(mShowEn!!.posterEndColor) }.getOrDefault(mShowEn!!.getPosterColor()))
         cornerBg!!.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
         posterContainer!!.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
         // The QR code is 80dp and encodes the SHARE_SHOW URL for this show. A WriterException is
         // only logged, leaving the QR image empty.
-        val shareUrl = String.format(ApiConfig.SHARE_SHOW, mShowEn!!.showId)
+        val shareUrl = String.format(ApiConfig.SHARE_SHOW, mShowEn!!.getShowId())
         try {
             val qrcodeBitmap = QrCodeUtils.createQRCode(shareUrl, NotchUtils.dipToPx(BaseApp.instance, 80f))
             mShowQrcodeIv!!.setImageBitmap(qrcodeBitmap)
@@ -454,7 +455,7 @@ class ShowPosterShareDialog : NMWDialogFragment() {
         if (shareEn == null) {
             return
         }
-        val colors = intArrayOf(shareEn.posterStartColorInt, shareEn.posterEndColorInt)
+        val colors = intArrayOf(shareEn.getPosterStartColor_2(), shareEn.getPosterEndColor_2())
         cornerBg!!.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
         posterContainer!!.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
         // The share info has no time, so that row is hidden. The venue row is reused for the

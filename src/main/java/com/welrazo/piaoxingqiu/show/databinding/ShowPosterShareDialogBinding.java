@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hjq.bar.TitleBar;
 import com.welrazo.piaoxingqiu.app.observablescrollview.ObservableScrollView;
-import com.welrazo.piaoxingqiu.app.widgets.NoScrollGridView;
+import com.weltavan.framework.ui.NoScrollGridView;
 import com.welrazo.piaoxingqiu.show.R;
 
 /**

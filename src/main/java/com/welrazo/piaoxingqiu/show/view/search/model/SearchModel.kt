@@ -38,7 +38,8 @@ class SearchModel(context: Context) : BaseShowModel(
         private var historyKeywords: MutableList<HistoryKeywordEn> =
             ArrayList()
 
-        private var lastLoginState = false
+        // null until the first read, so the history saved on the device is read once in any login state
+        private var lastLoginState: Boolean? = null
 
     }
 

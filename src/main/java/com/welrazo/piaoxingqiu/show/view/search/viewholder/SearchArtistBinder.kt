@@ -1,5 +1,7 @@
 package com.welrazo.piaoxingqiu.show.view.search.viewholder
 
+import com.welrazo.piaoxingqiu.app.adapter.getPosition
+
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,9 +39,9 @@ class SearchArtistBinder : ItemViewBinder<SearchArtistBinder.ArtistItem,
         /**
          * getDimension returns pixels as a float, and toInt() truncates, so 12.75 becomes 12.
          */
-        private val horizontalPadding: Int = AppHelper.getAppContext().resources
+        private val horizontalPadding: Int = AppHelper.context.resources
                 .getDimension(R.dimen.AppPadding4).toInt()
-        private val topPadding: Int = AppHelper.getAppContext().resources
+        private val topPadding: Int = AppHelper.context.resources
                 .getDimension(R.dimen.LargestPadding36).toInt()
 
         private val posterView: SimpleDraweeView = itemView.findViewById(R.id.svPoster)
@@ -53,7 +55,7 @@ class SearchArtistBinder : ItemViewBinder<SearchArtistBinder.ArtistItem,
         private fun bindArtistInfo(en: SearchDataEn) {
             artistNameView.text = StringUtils.valueOrEmpty(en.artistName)
             // fansNum is formatted into the search_fans_num template.
-            fansView.text = itemView.context.getString(R.string.search_fans_num, en.fansNum)
+            fansView.text = itemView.context.getString(R.string.search_fans_num, en.getFansNum())
             posterView.setImageURI(en.artistBackgroundUrl ?: "")
 
             // The click handler is replaced on every bind, so a recycled row reports its current
