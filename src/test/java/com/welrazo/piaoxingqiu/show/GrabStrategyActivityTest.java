@@ -64,7 +64,7 @@ public class GrabStrategyActivityTest {
         // Back from the settings with notifications on: the reminder is set.
         shadowOf(notifications).setNotificationsEnabled(true);
         remindController.pause().resume();
-        AppTesting.waitFor("the toast", () -> ShowTesting.toast().contains("登记成功") ? true : null);
+        AppTesting.waitFor("the toast", () -> String.valueOf(ShowTesting.toast()).contains("登记成功") ? true : null);
         assertEquals("我知道了", view(remind, R.id.tvNext).getText().toString());
         assertEquals(View.GONE, view(remind, R.id.tvOpenNotification).getVisibility());
         UserTesting.tap(view(remind, R.id.tvNext));

@@ -35,8 +35,18 @@ public class SearchActivityTest {
         return Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
     }
 
+    /** The visible texts; for the results, every row's, scrolling the list row by row. */
     private static String text(View view) {
-        return String.join("\n", visibleTexts(view));
+        RecyclerView list = view.findViewById(R.id.mainView);
+        if (list == null || list.getAdapter() == null) return String.join("\n", visibleTexts(view));
+        StringBuilder seen = new StringBuilder(String.join("\n", visibleTexts(view)));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppTesting.pass(Duration.ofMillis(1));
+            seen.append('\n').append(String.join("\n", visibleTexts(view)));
+        }
+        list.scrollToPosition(0);
+        return seen.toString();
     }
 
     private static void waitForTexts(View view, String... parts) {

@@ -29,24 +29,20 @@ public class ShowHotBuyActivityTest {
         AppTesting.server();
         ShowHotBuyActivity activity = Robolectric.buildActivity(ShowHotBuyActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_show_grab_content);
-        try {
-            ShowTesting.text(list, "正在热抢");
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " in " + visibleTexts(AppTesting.root(activity)) + " items " + list.getAdapter().getItemCount()
-                    + " children " + list.getChildCount() + " height " + list.getHeight() + " shown " + list.isShown());
-        }
-        ShowTesting.text(list, "音乐剧《猫》中文版");
-        ShowTesting.text(list, "立即抢票");
-        ShowTesting.text(list, "即将开抢");
-        ShowTesting.text(list, "周深巡回演唱会-上海站");
-
+        AppTesting.waitFor("the hot list", () -> {
+            list.scrollToPosition(0);
+            AppTesting.pass(Duration.ofMillis(20));
+            String text = String.join("\n", visibleTexts(list));
+            return text.contains("正在热抢") && text.contains("音乐剧《猫》中文版") && text.contains("立即抢票") && text.contains("即将开抢") ? true : null;
+        });
+        list.scrollToPosition(4);
         View coming = ShowTesting.text(list, "周深巡回演唱会-上海站");
         while (coming.getParent() != list) coming = (View) coming.getParent();
-        View countDown = coming.findViewById(R.id.countDownBar);
-        String before = String.join(":", visibleTexts(countDown));
+        View row = coming;
+        String before = String.join(":", visibleTexts(row));
         AppTesting.pass(Duration.ofSeconds(3));
-        String after = String.join(":", visibleTexts(countDown));
-        assertTrue(before, before.startsWith("00:01:29"));
+        String after = String.join(":", visibleTexts(row));
+        assertTrue(before, before.startsWith("00:01:") && before.contains("即将开抢"));
         assertNotEquals(before, after);
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

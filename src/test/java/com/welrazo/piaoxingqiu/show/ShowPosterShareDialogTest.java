@@ -1,12 +1,14 @@
 package com.welrazo.piaoxingqiu.show;
 
 import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -20,8 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 
-/** The poster card of a hot show, from the server's share info; saving it to the phone. */
+/** The poster card of a hot show, from the server's share info; saving it to the phone's pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPosterShareDialogTest {
 
@@ -46,6 +49,9 @@ public class ShowPosterShareDialogTest {
         UserTesting.tap(new android.view.View(host));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         AppTesting.pass(Duration.ofMillis(100));
-        AppTesting.waitFor("saved", () -> ShowTesting.toast().contains("保存成功") ? true : null);
+        ShadowContentResolver resolver = shadowOf(host.getContentResolver());
+        AppTesting.waitFor("saved", () -> resolver.getInsertStatements().isEmpty() ? null : true);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+        assertEquals("image/jpeg", resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
     }
 }
