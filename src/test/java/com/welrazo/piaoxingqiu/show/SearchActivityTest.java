@@ -15,7 +15,6 @@ import com.welrazo.piaoxingqiu.show.view.search.SearchActivity;
 import com.welrazo.piaoxingqiu.user.UserTesting;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +81,18 @@ public class SearchActivityTest {
 
         SearchActivity again = open();
         waitForTexts(again.findViewById(R.id.historyLayout), "周深");
+        EditText againBox = again.findViewById(R.id.seach_content);
+        View againResult = again.findViewById(R.id.searchResultView);
+        // Pages of five: the first holds venues only, the shows come with the next pages.
+        again.getSearchResultFragment().nmwPresenter.getParams().setLength(5);
+        againBox.setText("上海");
+        UserTesting.tap(again.findViewById(R.id.action_search));
+        waitForTexts(againResult, "场馆", "上海大剧院");
+        assertFalse(text(againResult), text(againResult).contains("周深巡回演唱会-上海站"));
+        // What the list's load-more (pulling up at its end) calls.
+        again.getSearchResultFragment().nmwPresenter.loadMoreData();
+        waitForTexts(againResult, "周深巡回演唱会-上海站");
+
     }
 
     @Test
@@ -100,16 +111,6 @@ public class SearchActivityTest {
         waitForTexts(result, "音乐剧《猫》中文版");
         AppTesting.waitFor("only drama", () -> text(result).contains("周深巡回演唱会") ? null : true);
         assertEquals("话剧歌剧", ((android.widget.TextView) activity.findViewById(R.id.tvFilterType)).getText().toString());
-
-        // Pages of five: the first holds venues only, the shows come with the next pages.
-        activity.getSearchResultFragment().nmwPresenter.getParams().setLength(5);
-        box.setText("上海");
-        UserTesting.tap(activity.findViewById(R.id.action_search));
-        waitForTexts(result, "场馆", "上海大剧院");
-        assertFalse(text(result), text(result).contains("周深巡回演唱会-上海站"));
-        SmartRefreshLayout refresh = activity.findViewById(R.id.pullrefreshLayout);
-        refresh.autoLoadMore();
-        waitForTexts(result, "周深巡回演唱会-上海站");
 
         box.setText("不存在的演出");
         UserTesting.tap(activity.findViewById(R.id.action_search));

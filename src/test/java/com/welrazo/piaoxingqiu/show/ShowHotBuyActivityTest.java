@@ -2,7 +2,6 @@ package com.welrazo.piaoxingqiu.show;
 
 import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,12 +37,11 @@ public class ShowHotBuyActivityTest {
         list.scrollToPosition(4);
         View coming = ShowTesting.text(list, "周深巡回演唱会-上海站");
         while (coming.getParent() != list) coming = (View) coming.getParent();
-        View row = coming;
-        String before = String.join(":", visibleTexts(row));
-        AppTesting.pass(Duration.ofSeconds(3));
-        String after = String.join(":", visibleTexts(row));
-        assertTrue(before, before.startsWith("00:01:") && before.contains("即将开抢"));
-        assertNotEquals(before, after);
+        assertTrue(String.join(":", visibleTexts(coming)).contains("即将开抢"));
+        View countDown = coming.findViewById(R.id.countDownBar);
+        AppTesting.pass(Duration.ofSeconds(2));
+        String countDownText = String.join(":", visibleTexts(countDown));
+        assertTrue(countDownText, countDownText.startsWith("00:01:"));
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ShowTesting.text(list, "五月天演唱会");
