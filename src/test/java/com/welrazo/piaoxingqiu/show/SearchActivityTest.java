@@ -1,0 +1,121 @@
+package com.welrazo.piaoxingqiu.show;
+
+import static com.welrazo.piaoxingqiu.AppTesting.root;
+import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.show.view.search.SearchActivity;
+import com.welrazo.piaoxingqiu.user.UserTesting;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The native search: hot keywords and the history kept on the device, associate keywords, results and their filters. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Before
+    public void setUp() {
+        AppTesting.server();
+    }
+
+    private static SearchActivity open() {
+        return Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
+    }
+
+    /** The visible texts; for the results, every row's, scrolling the list row by row. */
+    private static String text(View view) {
+        RecyclerView list = view.findViewById(R.id.mainView);
+        if (list == null || list.getAdapter() == null) return String.join("\n", visibleTexts(view));
+        StringBuilder seen = new StringBuilder(String.join("\n", visibleTexts(view)));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppTesting.pass(Duration.ofMillis(1));
+            seen.append('\n').append(String.join("\n", visibleTexts(view)));
+        }
+        list.scrollToPosition(0);
+        return seen.toString();
+    }
+
+    private static void waitForTexts(View view, String... parts) {
+        try {
+            AppTesting.waitFor(String.join(", ", parts), () -> {
+                AppTesting.pass(Duration.ofMillis(20));
+                String text = text(view);
+                for (String part : parts) if (!text.contains(part)) return null;
+                return true;
+            });
+        } catch (AssertionError e) {
+            String items = view instanceof RecyclerView ? " items " + ((RecyclerView) view).getAdapter().getItemCount() + " children " + ((RecyclerView) view).getChildCount() : "";
+            throw new AssertionError(e.getMessage() + " in " + text(view) + " visible " + view.getVisibility() + items);
+        }
+    }
+
+    @Test
+    public void typingAssociatesSearchingShowsResultsAndTheKeywordIsKept() {
+        SearchActivity activity = open();
+        View preview = activity.findViewById(R.id.searchBaseView);
+        waitForTexts(preview, "周深", "音乐剧", "五月天");
+
+        EditText box = activity.findViewById(R.id.seach_content);
+        box.setText("周深");
+        View associate = activity.findViewById(R.id.associate_recyclerView);
+        waitForTexts(associate, "周深巡回演唱会-上海站", "全部结果");
+
+        UserTesting.tap(activity.findViewById(R.id.action_search));
+        View result = activity.findViewById(R.id.searchResultView);
+        waitForTexts(result, "艺人", "周深", "演出", "周深巡回演唱会-上海站");
+        assertEquals(View.GONE, associate.getVisibility());
+        activity.finish();
+
+        SearchActivity again = open();
+        waitForTexts(again.findViewById(R.id.historyLayout), "周深");
+        EditText againBox = again.findViewById(R.id.seach_content);
+        View againResult = again.findViewById(R.id.searchResultView);
+        // Pages of five: the first holds venues only, the shows come with the next pages.
+        again.getSearchResultFragment().nmwPresenter.getParams().setLength(5);
+        againBox.setText("上海");
+        UserTesting.tap(again.findViewById(R.id.action_search));
+        waitForTexts(againResult, "场馆", "上海大剧院");
+        assertFalse(text(againResult), text(againResult).contains("周深巡回演唱会-上海站"));
+        // What the list's load-more (pulling up at its end) calls.
+        again.getSearchResultFragment().nmwPresenter.loadMoreData();
+        waitForTexts(againResult, "周深巡回演唱会-上海站");
+
+    }
+
+    @Test
+    public void resultsFilterByCategoryAndNothingFoundRecommends() {
+        SearchActivity activity = open();
+        EditText box = activity.findViewById(R.id.seach_content);
+        box.setText("上海");
+        UserTesting.tap(activity.findViewById(R.id.action_search));
+        View result = activity.findViewById(R.id.searchResultView);
+        waitForTexts(result, "场馆", "演出", "周深巡回演唱会-上海站");
+
+        UserTesting.tap(activity.findViewById(R.id.tvFilterType));
+        DialogFragment dialog = AppTesting.dialog(activity, "SearchFilterDialog");
+        ShowTesting.tap(dialog.getView(), "话剧歌剧");
+        dialog.getView().findViewById(R.id.tv_ensure).performClick();
+        waitForTexts(result, "音乐剧《猫》中文版");
+        AppTesting.waitFor("only drama", () -> text(result).contains("周深巡回演唱会") ? null : true);
+        assertEquals("话剧歌剧", ((android.widget.TextView) activity.findViewById(R.id.tvFilterType)).getText().toString());
+
+        box.setText("不存在的演出");
+        UserTesting.tap(activity.findViewById(R.id.action_search));
+        waitForTexts(result, "没有找到相关演出，为你推荐");
+        assertFalse(text(result).contains("场馆"));
+        assertTrue(text(result), text(result).contains("分类"));
+    }
+}
