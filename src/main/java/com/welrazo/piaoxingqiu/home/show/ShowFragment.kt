@@ -21,10 +21,11 @@ import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.databinding.FragmentShowBinding
 import com.welrazo.piaoxingqiu.home.helper.ScrollListener
 import com.welrazo.piaoxingqiu.home.event.LayoutManagerEvent
-import com.welrazo.piaoxingqiu.home.event.ShowFilterEvent
-import com.welrazo.piaoxingqiu.home.main.entity.ShowFilterParam
+import com.welrazo.piaoxingqiu.show.event.FilterChangedEvent as ShowFilterEvent
+import com.welrazo.piaoxingqiu.app.entity.internal.ShowFilterParam
 import com.welrazo.piaoxingqiu.home.show.presenter.ShowPresenter
-import com.welrazo.piaoxingqiu.app.page.PageTrackable
+import com.welrazo.piaoxingqiu.app.listener.FragmentLifecycleListener as PageTrackable
+import com.welrazo.piaoxingqiu.show.view.show.ShowView as IShowView
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import org.greenrobot.eventbus.EventBus
@@ -159,7 +160,7 @@ class ShowFragment : MTLPagerFragment<ShowPresenter>(), IShowView, PageTrackable
         recycledViewPool.setMaxRecycledViews(29, 8)
         binding.recyclerView.setRecycledViewPool(recycledViewPool)
         // 绑定 recyclerView 到 layoutManager
-        switchLayoutManager(nmwPresenter!!.getCurrentLayoutManagerType())
+        switchLayoutManager(nmwPresenter!!.currentLayoutManagerType)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -215,7 +216,7 @@ class ShowFragment : MTLPagerFragment<ShowPresenter>(), IShowView, PageTrackable
             binding.multiStateView,
             state,
             statusCode,
-            object : MultiViewHelper.MultiViewClickListener {
+            object : MultiViewHelper.StateListener {
                 override fun onEmptyClick(status: Int) {
                     nmwPresenter!!.loadingDataWithLoadingDialog()
                 }
@@ -249,7 +250,7 @@ class ShowFragment : MTLPagerFragment<ShowPresenter>(), IShowView, PageTrackable
             ScrollHelper.scrollTop(binding.recyclerView)
             FilterTrackHelper.trackClickBackTop(
                 "演出",
-                nmwPresenter!!.getParams().getPage()
+                nmwPresenter!!.params.page
             )
         } else {
             binding.refreshLayout.autoRefresh()

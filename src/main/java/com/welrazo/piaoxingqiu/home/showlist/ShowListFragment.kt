@@ -10,22 +10,23 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
 import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn
-import com.welrazo.piaoxingqiu.app.entity.internal.ApiFilterEn
-import com.welrazo.piaoxingqiu.app.entity.internal.ApiFilterTypeEnum
+import com.welrazo.piaoxingqiu.show.entity.internal.ApiFilterEn
+import com.welrazo.piaoxingqiu.show.entity.internal.ApiFilterTypeEnum
 import com.welrazo.piaoxingqiu.app.util.StatusBarHelper
 import com.welrazo.piaoxingqiu.app.site.SiteManager
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.AgreementUtil as LayoutManagerPrefs
-import com.welrazo.piaoxingqiu.app.widgets.smarttablayout.SmartTabAdapter
-import com.welrazo.piaoxingqiu.app.widgets.smarttablayout.SmartTabLayout
+import com.welrazo.piaoxingqiu.app.widgets.smarttablayout.SmartTabAdapter2 as SmartTabAdapter
+import com.weltavan.android.smarttablayout.SmartTabLayout
 import com.welrazo.piaoxingqiu.home.R
 import com.welrazo.piaoxingqiu.home.event.LayoutManagerEvent
 import com.welrazo.piaoxingqiu.home.databinding.FragmentShowListBinding
 import com.welrazo.piaoxingqiu.home.helper.ScrollListener
-import com.welrazo.piaoxingqiu.home.main.entity.ShowFilterParam
+import com.welrazo.piaoxingqiu.app.entity.internal.ShowFilterParam
 import com.welrazo.piaoxingqiu.home.show.LayoutManagerTypeEnum
 import com.welrazo.piaoxingqiu.home.show.ShowFragment
-import com.welrazo.piaoxingqiu.home.showlist.presenter.ShowListPresenter
+import com.welrazo.piaoxingqiu.show.view.showlist.presenter.ShowListPresenter
+import com.welrazo.piaoxingqiu.show.view.showlist.ShowListView as IShowListView
 import com.welrazo.piaoxingqiu.home.widgets.ShowFilterView
 import org.greenrobot.eventbus.EventBus
 
@@ -86,7 +87,7 @@ class ShowListFragment : MTLPagerFragment<ShowListPresenter>(), IShowListView {
     private fun initTabLayout() {
         this.tabAdapter = SmartTabAdapter(context)
         binding.smartTabLayout.smartTabLayout.setTabAdapter(this.tabAdapter, true)
-        binding.smartTabLayout.smartTabLayout.setOnTabClickListener(object : SmartTabLayout.TabClickListener {
+        binding.smartTabLayout.smartTabLayout.setOnTabClickListener(object : SmartTabLayout.OnTabClickListener {
             // Tab clicks drive the pager and page selection drives the tab, so the two stay in
             // step either way.
             override fun onTabClicked(position: Int) {

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import com.welrazo.piaoxingqiu.app.AppManager
-import com.welrazo.piaoxingqiu.app.entity.internal.ApiFilterEn
-import com.welrazo.piaoxingqiu.app.entity.internal.ApiFilterTypeEnum
+import com.welrazo.piaoxingqiu.show.entity.internal.ApiFilterEn
+import com.welrazo.piaoxingqiu.show.entity.internal.ApiFilterTypeEnum
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.getString
 import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper

@@ -28,14 +28,14 @@ import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.R
 import com.welrazo.piaoxingqiu.app.entity.ShowTypeEnum
 import com.welrazo.piaoxingqiu.app.entity.api.TypeEn
-import com.welrazo.piaoxingqiu.app.entity.internal.ApiDateEnum
-import com.welrazo.piaoxingqiu.app.entity.internal.ApiFilterEn
-import com.welrazo.piaoxingqiu.app.entity.internal.ApiFilterTypeEn
-import com.welrazo.piaoxingqiu.app.entity.internal.ApiFilterTypeEnum
+import com.welrazo.piaoxingqiu.show.entity.internal.ApiDateEnum
+import com.welrazo.piaoxingqiu.show.entity.internal.ApiFilterEn
+import com.welrazo.piaoxingqiu.show.entity.internal.ApiFilterTypeEn
+import com.welrazo.piaoxingqiu.show.entity.internal.ApiFilterTypeEnum
 import com.welrazo.piaoxingqiu.app.ext.withDefault
 import com.welrazo.piaoxingqiu.app.helper.CalendarTagHelper
 import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper
-import com.welrazo.piaoxingqiu.app.network.AppConfig as ApiConfig
+import com.welrazo.piaoxingqiu.show.data.ShowApiService as ApiConfig
 import com.welrazo.piaoxingqiu.app.network.HttpClient
 import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers
 import com.welrazo.piaoxingqiu.app.site.SiteManager
@@ -126,7 +126,7 @@ class FilterDialog : BaseDialogFragment() {
                             ApiFilterTypeEnum.SHOW_DATE -> {
                                 calendarView?.clearSelectedDates()
                                 selectedDates.clear()
-                                if (data.isSelectAll) {
+                                if (data.isSelectAll()) {
                                     calendarView?.scrollToDate(Calendar.getInstance().time)
                                 } else {
                                     // The start must sit at index 0 and the end at index 1,
@@ -201,7 +201,7 @@ class FilterDialog : BaseDialogFragment() {
                 selectPosition(-1)
                 apiFilterEn.datePosition = -1
                 selectedDates.clear()
-                selectedDates.addAll(calendarView?.selectedDates ?: listOf())
+                selectedDates.addAll(calendarView?.getSelectedDates() ?: listOf())
             }
 
             override fun onDateUnselected(date: Date?) {
@@ -252,7 +252,7 @@ class FilterDialog : BaseDialogFragment() {
     private fun refreshForFilterType() {
         // The adapter holds filterTypeList itself, so the items that the loaders append later
         // appear after notifyDataSetChanged. For SHOW_TYPE that happens inside the async callback.
-        filterTypeAdapter.setItems(filterTypeList)
+        filterTypeAdapter.items = filterTypeList
         when (filterType) {
             ApiFilterTypeEnum.SHOW_TYPE -> {
                 titleView?.text = getString(R.string.search_filter_type_title)
@@ -321,7 +321,7 @@ class FilterDialog : BaseDialogFragment() {
         apiDateEnum = ApiDateEnum.MONTH
         filterTypeList.add(ApiFilterTypeEn(apiDateEnum.title, apiDateEnum.subtitle, type = "", startDate = startCalendar.timeInMillis, endDate = endCalendarForMonth.timeInMillis))
         // Dates can be picked from today up to the CalendarTagHelper end date, as a range.
-        fluentInitializer = calendarView?.init(Date(), CalendarTagHelper.getInstance().calendarEndDate)?.inMode(CalendarPickerView.SelectionMode.RANGE)
+        fluentInitializer = calendarView?.init(Date(), CalendarTagHelper.instance.getCalendarEndDate())?.inMode(CalendarPickerView.SelectionMode.RANGE)
         typeBinder?.choosePos = apiFilterEn.datePosition
         // Restores an earlier date selection into the calendar. The start goes at index 0 before
         // the end at index 1.
@@ -346,21 +346,21 @@ class FilterDialog : BaseDialogFragment() {
             }
             filterTypeList.add(ApiFilterTypeEn(
                     title = searchSortFilters.name ?: "",
-                    subtitle = searchSortFilters.displayName ?: "",
+                    subTitle = searchSortFilters.displayName ?: "",
                     type = sortType ?: ""))
         }
     }
 
     private fun loadTypeFilters() {
         SiteManager.getInstance().currentSite?.let {
-            val siteCode = it.cityId
+            val siteCode = it.getCityId()
             // The subscription is kept so onDestroy can dispose it. Errors are swallowed, which
             // leaves the list empty.
             disposable = HttpClient.getInstance().create(ApiConfig::class.java)
                     .getBackendCategories(siteCode)
-                    .compose(RxTransformers.getData())
+                    .compose(RxTransformers.getData<List<TypeEn>>())
                     .map(this::ensureAllOption)
-                    .compose(RxTransformers.toMainThread())
+                    .compose(RxTransformers.toMainThread<List<TypeEn>>())
                     .subscribe({ result ->
                         result?.forEachIndexed { index, backendCategoriesEn ->
                             backendCategoriesEn.run {

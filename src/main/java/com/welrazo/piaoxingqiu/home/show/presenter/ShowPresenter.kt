@@ -18,11 +18,11 @@ import com.welrazo.piaoxingqiu.app.network.NetworkErrorHelper
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.util.AgreementUtil as LayoutManagerPrefs
 import com.welrazo.piaoxingqiu.home.helper.ShowTrackHelper2
-import com.welrazo.piaoxingqiu.home.main.entity.ShowFilterParam
-import com.welrazo.piaoxingqiu.home.show.IShowView
+import com.welrazo.piaoxingqiu.app.entity.internal.ShowFilterParam
+import com.welrazo.piaoxingqiu.show.view.show.ShowView as IShowView
 import com.welrazo.piaoxingqiu.home.show.LayoutManagerTypeEnum
-import com.welrazo.piaoxingqiu.home.show.model.IShowModel
-import com.welrazo.piaoxingqiu.home.show.model.ShowModel
+import com.welrazo.piaoxingqiu.show.view.show.model.ShowModel as IShowModel
+import com.welrazo.piaoxingqiu.show.view.show.model.ShowModelImpl as ShowModel
 
 @DoNotStrip
 class ShowPresenter constructor(showView: IShowView) : MultiPresenter<IShowView, IShowModel>(showView, ShowModel(showView.context)) {
@@ -31,7 +31,7 @@ class ShowPresenter constructor(showView: IShowView) : MultiPresenter<IShowView,
     private val items = ArrayList<Any>()
     internal val shows = ArrayList<ShowEn>()
 
-    companion object
+    companion object {}
 
 
     override fun createParams(): BaseFilterParams {
@@ -50,7 +50,7 @@ class ShowPresenter constructor(showView: IShowView) : MultiPresenter<IShowView,
 
         val rb = Router.build("show_detail")
         rb.with("fromWebUrl", MTLScreenEnum.SHOW_LIST.screenName)
-        rb.with("showId", en.showId)
+        rb.with("showId", en.getShowId())
         rb.with("show:show", en)
         rb.go(context)
     }
@@ -143,14 +143,14 @@ class ShowPresenter constructor(showView: IShowView) : MultiPresenter<IShowView,
         adapter = MultiTypeAdapter(items)
 
         val show = ShowBinder()
-        show.setOnItemClickListener(object : ShowBinder.OnItemClickListener{
+        show.onItemClickListener = (object : ShowBinder.OnItemClickListener{
             override fun onItemClick(en: ShowEn) {
                 openShowDetail(en)
             }
         })
 
         val showGrid = ShowGridBinder()
-        showGrid.setOnItemClickListener(object : ShowGridBinder.OnItemClickListener{
+        showGrid.onItemClickListener = (object : ShowGridBinder.OnItemClickListener{
             override fun onItemClick(en: ShowEn) {
                 openShowDetail(en)
             }
@@ -226,7 +226,7 @@ class ShowPresenter constructor(showView: IShowView) : MultiPresenter<IShowView,
                 if (NetworkErrorHelper.isLimitResponse(statusCode)) {
                     // Rate-limited refreshes wait for the configured delay, then hide loading and
                     // show state 1 with the status code.
-                    Handler().postDelayed(RetryRunnable(statusCode), AppManager.get().propertiesEn.httpLimitDelayTime.toLong())
+                    Handler().postDelayed(RetryRunnable(statusCode), AppManager.get().propertiesEn.getHttpLimitDelayTime().toLong())
                 } else {
                     hideLoading()
                     uiView!!.refreshMultiStateView(1, statusCode)
