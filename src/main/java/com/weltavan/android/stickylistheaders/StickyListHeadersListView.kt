@@ -60,6 +60,8 @@ class StickyListHeadersListView @JvmOverloads constructor(context: Context, attr
         this.adapter = adapter
         adapter?.registerDataSetObserver(observer)
         observer.onChanged()
+        // The list reads the view type count only when an adapter is set; the new one may have more types.
+        listView.adapter = wrapper
     }
 
     fun setOnItemClickListener(listener: ((Int) -> Unit)?) {

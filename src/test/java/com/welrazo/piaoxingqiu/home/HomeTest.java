@@ -15,7 +15,18 @@ import com.welrazo.piaoxingqiu.app.entity.internal.ShowFilterParam;
 import com.welrazo.piaoxingqiu.app.site.SiteManager;
 import com.welrazo.piaoxingqiu.home.main.HomeFirstItemFragment;
 import com.welrazo.piaoxingqiu.home.main.HomeItemFragment;
+import android.content.Intent;
+import android.widget.ListView;
+import com.weltavan.android.stickylistheaders.StickyListHeadersListView;
+import androidx.viewpager.widget.ViewPager;
+import com.welrazo.piaoxingqiu.app.site.SiteChangeEvent;
+import com.welrazo.piaoxingqiu.home.main.HomeFragment;
+import com.welrazo.piaoxingqiu.home.main.ShowHomeFragment;
+import com.welrazo.piaoxingqiu.home.site.CitySiteActivity;
 import java.time.Duration;
+import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,5 +72,83 @@ public class HomeTest {
         });
         assertTrue(text, text.contains("近期热门") && text.contains("发现新版本"));
 
+    }
+
+    @Test
+    public void homeShowsTheHotKeywordCityAndCategoryPagesAndReloadsOnSiteChange() {
+        SiteManager.getInstance().selectAndSaveCitySite(city("3101", "上海"));
+        AppCompatActivity activity = host(HomeFragment.Companion.getInstance());
+
+        String text = AppTesting.waitFor("the search bar and tabs", () -> {
+            String t = screen(activity);
+            return t.contains("周杰伦") && t.contains("演唱会") && t.contains("话剧歌剧") ? t : null;
+        });
+        assertTrue(text, text.contains("上海"));
+
+        // A list category: that category's shows of the city.
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        try {
+            text = AppTesting.waitFor("the concert page", () -> {
+                String t = screen(activity);
+                return t.contains("脱口秀专场") ? t : null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(screen(activity) + " pages=" + pager.getChildCount() + " current=" + pager.getCurrentItem()
+                    + " frags=" + activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments(), e);
+        }
+        assertTrue(text, text.contains("周杰伦嘉年华世界巡回演唱会"));
+        assertFalse(text, text.contains("音乐剧《剧院魅影》"));
+
+        SiteManager.getInstance().selectAndSaveCitySite(city("1101", "北京"));
+        text = AppTesting.waitFor("the new city", () -> {
+            String t = screen(activity);
+            return t.contains("北京") ? t : null;
+        });
+        assertFalse(text, text.contains("上海"));
+    }
+
+    @Test
+    public void choosingACityMakesItCurrentAndPostsTheChange() {
+        SiteManager.getInstance().selectAndSaveCitySite(city("3101", "上海"));
+        List<SiteChangeEvent> posted = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscribe
+            public void on(SiteChangeEvent event) {
+                posted.add(event);
+            }
+        };
+        EventBus.getDefault().register(listener);
+        try {
+            AppCompatActivity activity = Robolectric.buildActivity(CitySiteActivity.class).setup().get();
+            ListView list = AppTesting.waitFor("the cities", () -> {
+                StickyListHeadersListView l = activity.findViewById(R.id.city_listView);
+                return l.getListView().getAdapter() != null && l.getListView().getAdapter().getCount() > 5 ? l.getListView() : null;
+            });
+            String text = screen(activity);
+            assertTrue(text, text.contains("热门城市") && text.contains("深圳"));
+            int chengdu = -1;
+            for (int i = 0; i < list.getAdapter().getCount() && chengdu < 0; i++) {
+                if (visibleTexts(list.getAdapter().getView(i, null, list)).contains("成都")) chengdu = i;
+            }
+            list.performItemClick(null, chengdu, chengdu);
+            AppTesting.pass(Duration.ofMillis(50));
+            assertEquals("5101", SiteManager.getInstance().getCurrentSite().getCityId());
+            assertEquals("5101", posted.get(posted.size() - 1).getSite().getCityId());
+            assertTrue(activity.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+    }
+
+    @Test
+    public void olderHomeShowsTheFloorsToo() {
+        SiteManager.getInstance().selectAndSaveCitySite(city("3101", "上海"));
+        AppCompatActivity activity = host(ShowHomeFragment.Companion.newInstance());
+        String text = AppTesting.waitFor("the older home's floors", () -> {
+            String t = screen(activity);
+            return t.contains("话剧《茶馆》") && t.contains("系统公告") ? t : null;
+        });
+        assertTrue(text, text.contains("发现新版本"));
     }
 }

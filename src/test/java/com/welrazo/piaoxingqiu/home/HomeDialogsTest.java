@@ -1,0 +1,105 @@
+package com.welrazo.piaoxingqiu.home;
+
+import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import com.google.gson.Gson;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.app.entity.api.ApproachingOrderEn;
+import com.welrazo.piaoxingqiu.app.entity.api.NewUserCouponEn;
+import com.welrazo.piaoxingqiu.home.dialog.PermissionTipsDialog;
+import com.welrazo.piaoxingqiu.home.dialog.SiteChangeDialogFragment;
+import com.welrazo.piaoxingqiu.main.dialog.NewUserCouponDialog;
+import com.welrazo.piaoxingqiu.main.dialog.OpenNotificationDialog;
+import com.welrazo.piaoxingqiu.main.widget.ApproachView;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home page's dialogs and the approaching-order bar, in a plain host as the home would show them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDialogsTest {
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() {
+        AppTesting.server();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private DialogFragment show(DialogFragment dialog, String tag) {
+        dialog.show(activity.getSupportFragmentManager(), tag);
+        return AppTesting.dialog(activity, tag);
+    }
+
+    private void gone(String tag) {
+        AppTesting.waitFor(tag + " closed", () -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
+    }
+
+    @Test
+    public void siteChangeAndPermissionTipsRunTheirConfirm() {
+        AtomicBoolean switched = new AtomicBoolean();
+        SiteChangeDialogFragment site = SiteChangeDialogFragment.Factory.getInstance("定位到您在北京，是否切换到北京站？");
+        site.setPositiveButton(d -> switched.set(true));
+        DialogFragment shown = show(site, "site");
+        assertTrue(visibleTexts(shown.getView()).contains("定位到您在北京，是否切换到北京站？"));
+        shown.getView().findViewById(R.id.right_btn).performClick();
+        gone("site");
+        assertTrue(switched.get());
+
+        AtomicBoolean confirmed = new AtomicBoolean();
+        PermissionTipsDialog tips = PermissionTipsDialog.Companion.newInstance();
+        tips.setCallback(() -> confirmed.set(true));
+        shown = show(tips, "tips");
+        assertFalse(shown.isCancelable());
+        shown.getView().findViewById(R.id.confirm).performClick();
+        gone("tips");
+        assertTrue(confirmed.get());
+    }
+
+    @Test
+    public void notificationDialogOpensTheSettingsAndCouponPosterOpensLogin() {
+        DialogFragment shown = show(new OpenNotificationDialog(), "notify");
+        shown.getView().findViewById(R.id.open_notification_btn).performClick();
+        gone("notify");
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+
+        NewUserCouponEn coupon = new Gson().fromJson("{\"successTitle\":\"新人券已到账\",\"obtainNewCouponUrl\":\"http://localhost/c.png\"}", NewUserCouponEn.class);
+        shown = show(NewUserCouponDialog.Companion.newInstance(coupon), "coupon");
+        shown.getView().findViewById(R.id.posterSdv).performClick();
+        Intent login = AppTesting.waitFor("the login page", () -> shadowOf(activity.getApplication()).getNextStartedActivity());
+        assertEquals("from_new_user_coupon", login.getStringExtra("from"));
+    }
+
+    @Test
+    public void approachViewShowsTheComingShowAndHidesWithoutOne() {
+        ApproachView view = new ApproachView(activity);
+        activity.setContentView(view);
+        ApproachingOrderEn order = new Gson().fromJson("{\"showName\":\"话剧《茶馆》\",\"venueName\":\"上海大剧院\","
+                + "\"showBeginIntroSuffix\":\"后开演\",\"showBeginReserveTimeMillis\":" + (2 * 3600_000L) + "}", ApproachingOrderEn.class);
+        view.setApproach(true, order);
+        AppTesting.pass(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, view.getVisibility());
+        String text = String.join("\n", visibleTexts(view));
+        assertTrue(text, text.contains("后开演"));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.countDownBar).getVisibility());
+
+        view.setApproach(false, order);
+        assertEquals(View.GONE, view.getVisibility());
+    }
+}
