@@ -46,8 +46,8 @@ public class HomeDialogsTest {
         return AppTesting.dialog(activity, tag);
     }
 
-    private void gone(String tag) {
-        AppTesting.waitFor(tag + " closed", () -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
+    private void gone(DialogFragment dialog) {
+        AppTesting.waitFor("the dialog closed", () -> !dialog.isAdded());
     }
 
     @Test
@@ -58,7 +58,7 @@ public class HomeDialogsTest {
         DialogFragment shown = show(site, "site");
         assertTrue(visibleTexts(shown.getView()).contains("定位到您在北京，是否切换到北京站？"));
         shown.getView().findViewById(R.id.right_btn).performClick();
-        gone("site");
+        gone(shown);
         assertTrue(switched.get());
 
         AtomicBoolean confirmed = new AtomicBoolean();
@@ -67,7 +67,7 @@ public class HomeDialogsTest {
         shown = show(tips, "tips");
         assertFalse(shown.isCancelable());
         shown.getView().findViewById(R.id.confirm).performClick();
-        gone("tips");
+        gone(shown);
         assertTrue(confirmed.get());
     }
 
@@ -75,7 +75,7 @@ public class HomeDialogsTest {
     public void notificationDialogOpensTheSettingsAndCouponPosterOpensLogin() {
         DialogFragment shown = show(new OpenNotificationDialog(), "notify");
         shown.getView().findViewById(R.id.open_notification_btn).performClick();
-        gone("notify");
+        gone(shown);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
 

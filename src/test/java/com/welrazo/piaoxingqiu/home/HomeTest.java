@@ -16,6 +16,7 @@ import com.welrazo.piaoxingqiu.app.site.SiteManager;
 import com.welrazo.piaoxingqiu.home.main.HomeFirstItemFragment;
 import com.welrazo.piaoxingqiu.home.main.HomeItemFragment;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import com.weltavan.android.stickylistheaders.StickyListHeadersListView;
 import androidx.viewpager.widget.ViewPager;
@@ -94,8 +95,10 @@ public class HomeTest {
                 return t.contains("脱口秀专场") ? t : null;
             });
         } catch (AssertionError e) {
-            throw new AssertionError(screen(activity) + " pages=" + pager.getChildCount() + " current=" + pager.getCurrentItem()
-                    + " frags=" + activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments(), e);
+            View r = activity.getSupportFragmentManager().getFragments().get(0).getView();
+            throw new AssertionError(screen(activity) + " root=" + r.getWidth() + "x" + r.getHeight() + " pager=" + pager.getWidth() + "x" + pager.getHeight()
+                    + " measured=" + pager.getMeasuredHeight() + " layoutReq=" + pager.isLayoutRequested() + " pages=" + pager.getChildCount() + " current=" + pager.getCurrentItem()
+                    + " frags=" + describe(activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()), e);
         }
         assertTrue(text, text.contains("周杰伦嘉年华世界巡回演唱会"));
         assertFalse(text, text.contains("音乐剧《剧院魅影》"));
@@ -111,13 +114,8 @@ public class HomeTest {
     @Test
     public void choosingACityMakesItCurrentAndPostsTheChange() {
         SiteManager.getInstance().selectAndSaveCitySite(city("3101", "上海"));
-        List<SiteChangeEvent> posted = new ArrayList<>();
-        Object listener = new Object() {
-            @Subscribe
-            public void on(SiteChangeEvent event) {
-                posted.add(event);
-            }
-        };
+        SiteChanges listener = new SiteChanges();
+        List<SiteChangeEvent> posted = listener.posted;
         EventBus.getDefault().register(listener);
         try {
             AppCompatActivity activity = Robolectric.buildActivity(CitySiteActivity.class).setup().get();
@@ -150,5 +148,26 @@ public class HomeTest {
             return t.contains("话剧《茶馆》") && t.contains("系统公告") ? t : null;
         });
         assertTrue(text, text.contains("发现新版本"));
+    }
+
+    private static String describe(List<Fragment> fragments) {
+        StringBuilder b = new StringBuilder();
+        for (Fragment f : fragments) {
+            b.append(f.getClass().getSimpleName()).append(" resumed=").append(f.isResumed()).append(" hint=").append(f.getUserVisibleHint())
+                    .append(" lazyVisible=").append(((com.weltavan.android.baseapp.view.LazyLoadBaseFragment<?>) f).isVisibleToUser())
+                    .append(" view=").append(f.getView() == null ? "null" : f.getView().getWidth() + "x" + f.getView().getHeight() + " vis=" + f.getView().getVisibility())
+                    .append(" texts=").append(f.getView() == null ? "" : visibleTexts(f.getView())).append("\n");
+        }
+        return b.toString();
+    }
+
+    /** Hears the site change the city page posts. */
+    public static class SiteChanges {
+        final List<SiteChangeEvent> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(SiteChangeEvent event) {
+            posted.add(event);
+        }
     }
 }
