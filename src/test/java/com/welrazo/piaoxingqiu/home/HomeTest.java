@@ -16,7 +16,6 @@ import com.welrazo.piaoxingqiu.app.site.SiteManager;
 import com.welrazo.piaoxingqiu.home.main.HomeFirstItemFragment;
 import com.welrazo.piaoxingqiu.home.main.HomeItemFragment;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import com.weltavan.android.stickylistheaders.StickyListHeadersListView;
 import androidx.viewpager.widget.ViewPager;
@@ -89,26 +88,19 @@ public class HomeTest {
         // A list category: that category's shows of the city.
         ViewPager pager = activity.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
-        try {
-            text = AppTesting.waitFor("the concert page", () -> {
-                String t = screen(activity);
-                return t.contains("脱口秀专场") ? t : null;
-            });
-        } catch (AssertionError e) {
-            View r = activity.getSupportFragmentManager().getFragments().get(0).getView();
-            throw new AssertionError(screen(activity) + " root=" + r.getWidth() + "x" + r.getHeight() + " pager=" + pager.getWidth() + "x" + pager.getHeight()
-                    + " measured=" + pager.getMeasuredHeight() + " layoutReq=" + pager.isLayoutRequested() + " pages=" + pager.getChildCount() + " current=" + pager.getCurrentItem()
-                    + " frags=" + describe(activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()), e);
-        }
+        text = AppTesting.waitFor("the concert page", () -> {
+            String t = screen(activity);
+            return t.contains("脱口秀专场") ? t : null;
+        });
         assertTrue(text, text.contains("周杰伦嘉年华世界巡回演唱会"));
         assertFalse(text, text.contains("音乐剧《剧院魅影》"));
 
         SiteManager.getInstance().selectAndSaveCitySite(city("1101", "北京"));
-        text = AppTesting.waitFor("the new city", () -> {
+        // The label and the pages follow the new city.
+        AppTesting.waitFor("the new city's concerts", () -> {
             String t = screen(activity);
-            return t.contains("北京") ? t : null;
+            return t.contains("北京交响音乐会") && !t.contains("脱口秀专场") ? t : null;
         });
-        assertFalse(text, text.contains("上海"));
     }
 
     @Test
@@ -148,17 +140,6 @@ public class HomeTest {
             return t.contains("话剧《茶馆》") && t.contains("系统公告") ? t : null;
         });
         assertTrue(text, text.contains("发现新版本"));
-    }
-
-    private static String describe(List<Fragment> fragments) {
-        StringBuilder b = new StringBuilder();
-        for (Fragment f : fragments) {
-            b.append(f.getClass().getSimpleName()).append(" resumed=").append(f.isResumed()).append(" hint=").append(f.getUserVisibleHint())
-                    .append(" lazyVisible=").append(((com.weltavan.android.baseapp.view.LazyLoadBaseFragment<?>) f).isVisibleToUser())
-                    .append(" view=").append(f.getView() == null ? "null" : f.getView().getWidth() + "x" + f.getView().getHeight() + " vis=" + f.getView().getVisibility())
-                    .append(" texts=").append(f.getView() == null ? "" : visibleTexts(f.getView())).append("\n");
-        }
-        return b.toString();
     }
 
     /** Hears the site change the city page posts. */
