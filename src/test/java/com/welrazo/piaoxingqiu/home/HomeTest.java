@@ -72,6 +72,14 @@ public class HomeTest {
         });
         assertTrue(text, text.contains("近期热门") && text.contains("发现新版本"));
 
+        // A floor item's poster opens its route: the show's detail page.
+        android.view.View title = find(root(activity), "话剧《茶馆》");
+        android.view.View poster = null;
+        for (android.view.ViewParent p = title.getParent(); poster == null; p = p.getParent()) poster = clickable((android.view.View) p);
+        poster.performClick();
+        Intent opened = AppTesting.waitFor("the show page", () -> org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
+        assertEquals("show_detail?showId=s2", opened.getStringExtra("initialRoute"));
+
     }
 
     @Test
@@ -150,5 +158,27 @@ public class HomeTest {
         public void on(SiteChangeEvent event) {
             posted.add(event);
         }
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View clickable(android.view.View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
