@@ -138,8 +138,8 @@ public class ShowDetailActivityTest {
         AppTesting.waitFor("the remind button", () -> "开售提醒".equals(buy(activity).getText().toString()) ? true : null);
 
         buy(activity).performClick();
-        AppTesting.waitFor("reminded", () -> "已设置提醒".equals(buy(activity).getText().toString()) ? true : null);
-        assertFalse(buy(activity).isEnabled());
+        // The page reloads the show after the answer, so the button settles once the status is read again.
+        AppTesting.waitFor("reminded", () -> "已设置提醒".equals(buy(activity).getText().toString()) && !buy(activity).isEnabled() ? true : null);
         assertEquals("登记成功，开售时将第一时间通知您", toast());
 
         // Set elsewhere after the page loaded: the server answers 1106, the page shows it as set.
@@ -150,8 +150,7 @@ public class ShowDetailActivityTest {
         AppTesting.waitFor("the remind button", () -> buy(third).isEnabled() ? true : null);
         post("show/detail/s1004/reservations", token, "{\"reservationType\":\"reservation\"}");
         buy(third).performClick();
-        AppTesting.waitFor("1106", () -> "已设置提醒".equals(buy(third).getText().toString()) ? true : null);
-        assertFalse(buy(third).isEnabled());
+        AppTesting.waitFor("1106", () -> "已设置提醒".equals(buy(third).getText().toString()) && !buy(third).isEnabled() ? true : null);
     }
 
     @Test
