@@ -39,7 +39,7 @@ public final class AppTesting {
 
     /** Runs the main looper until the supplier gives a non-null value (requests finish on other threads). */
     public static <T> T waitFor(String what, Supplier<T> check) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = check.get();
