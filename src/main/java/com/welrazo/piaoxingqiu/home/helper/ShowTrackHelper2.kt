@@ -18,6 +18,8 @@ object ShowTrackHelper2 {
 
     fun trackShowListShowEntrance(context: Context?, categoryCode: String?) = registerShowEntranceProperties(context, categoryCode)
 
+    fun trackShowType(context: Context?, type: String?) = trackShowListShowEntrance(context, type)
+
     fun trackClickHotShow(context: Context?, show: ShowEn?) = track(context, "click_hot_show", show)
 
     fun trackShowClick(context: Context?, show: ShowEn?) = trackClickHotShow(context, show)

@@ -190,4 +190,15 @@ class ShowBinder : ItemViewBinder<ShowEn, ShowBinder.ShowHolder>() {
     interface OnItemClickListener {
         fun onItemClick(show: ShowEn)
     }
+
+    /** The click listener under the name the older show list gives it. */
+    interface OnShowClickListener {
+        fun onShowClick(show: ShowEn)
+    }
+
+    fun setOnShowClickListener(listener: OnShowClickListener) {
+        onItemClickListener = object : OnItemClickListener {
+            override fun onItemClick(show: ShowEn) = listener.onShowClick(show)
+        }
+    }
 }

@@ -11,16 +11,30 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * [isRefreshing] tells whether the reload came from the user's pull.
  */
 abstract class MultiRefreshBinder<V : ICommonView, M>(view: V, model: M) : BasePresenter2<V, M>(view, model) {
-    private val params = BaseFilterParams()
+    private var params: BaseFilterParams? = null
     private var refreshing = false
 
-    abstract fun refreshAll()
+    /** Reloads the whole page; a page of one paged list reloads it in [refresh]. */
+    open fun refreshAll() = refresh()
+
+    /** Reloads the first page of a page made of one paged list. */
+    open fun refresh() {}
 
     abstract fun loadMore()
 
+    /** The paging params a page starts with. */
+    open fun createParams(): BaseFilterParams = BaseFilterParams()
+
     fun disposables(): CompositeDisposable = compositeDisposable
 
-    fun filterParams(): BaseFilterParams = params
+    fun filterParams(): BaseFilterParams = params ?: createParams().also { params = it }
+
+    fun getFilterParams(): BaseFilterParams = filterParams()
+
+    /** Replaces the paging params, e.g. with the filter a page was opened with. */
+    fun setFilterParams(params: BaseFilterParams) {
+        this.params = params
+    }
 
     fun isRefreshing(): Boolean = refreshing
 
@@ -29,11 +43,23 @@ abstract class MultiRefreshBinder<V : ICommonView, M>(view: V, model: M) : BaseP
     }
 
     /** Whether more may follow this page: it came full. */
-    fun hasMoreData(list: List<*>?): Boolean = list != null && list.size >= params.length
+    fun hasMoreData(list: List<*>?): Boolean = list != null && list.size >= filterParams().length
+
+    fun isCanLoadMore(list: List<*>?): Boolean = hasMoreData(list)
 
     /** Ends the loading shown while the page loads. */
     fun runBaseLoad() {
         hideLoadingDialog()
+    }
+
+    fun finishLoading() = runBaseLoad()
+
+    fun setShowLoading(cancelable: Boolean) = showLoadingDialog()
+
+    /** The first load of the page, as a refresh. */
+    fun startLoad() {
+        refreshing = true
+        refreshAll()
     }
 }
 

@@ -71,6 +71,22 @@ object MultiViewHelper {
         }
     }
 
+    /** [refreshMultiStateView] with the callbacks under the names the older show list gives them. */
+    @JvmStatic
+    fun refreshState(multiStateView: MultiStateView, viewState: Int, statusCode: Int, listener: OnRetryListener?) =
+        refreshMultiStateView(multiStateView, viewState, statusCode, listener?.let {
+            object : StateListener {
+                override fun onEmptyClick(statusCode: Int) = it.onReload(statusCode)
+                override fun onErrorClick(statusCode: Int) = it.onRetry(statusCode)
+            }
+        })
+
+    /** [onRetry]: the retry on the error page; [onReload]: the one on the empty page. */
+    interface OnRetryListener {
+        fun onRetry(state: Int)
+        fun onReload(state: Int)
+    }
+
     interface StateListener {
         fun onEmptyClick(statusCode: Int)
         fun onErrorClick(statusCode: Int)

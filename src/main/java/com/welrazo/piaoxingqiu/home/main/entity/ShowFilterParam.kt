@@ -10,6 +10,10 @@ class ShowFilterParam : BaseFilterParams() {
     var categoryCode: String? = null
     var filter: Filter? = null
 
+    /** The category, by the name the older show list reads it. */
+    val type: String?
+        get() = categoryCode
+
     private val pageType = "ALL_PAGE"
 
     /**

@@ -6,6 +6,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.NewUserCouponEn
 import com.welrazo.piaoxingqiu.app.entity.api.SearchResultEn
 import com.welrazo.piaoxingqiu.app.entity.api.ShopExteriorEn
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
+import com.welrazo.piaoxingqiu.app.entity.api.ShowListResultEn
 import com.welrazo.piaoxingqiu.app.entity.internal.HomeNotices
 import com.welrazo.piaoxingqiu.app.network.ApiResponse
 import com.welrazo.piaoxingqiu.home.entity.api.FloorBean
@@ -29,6 +30,10 @@ interface HomeApiService {
     /** The shows of a category: categoryCode, backendCategoryCode or tagId, cityId, offset, length, sortType, startDate, endDate. */
     @GET("home/shows")
     fun getShows(@QueryMap params: Map<String, String>): Observable<ApiResponse<SearchResultEn>>
+
+    /** The same shows, read as the older show list reads them. */
+    @GET("home/shows")
+    fun getShowListResult(@QueryMap params: Map<String, String>): Observable<ApiResponse<ShowListResultEn>>
 
     /** The user's home notice cards: system notice, unpaid order, logistics, version update. */
     @GET("home/notices")
