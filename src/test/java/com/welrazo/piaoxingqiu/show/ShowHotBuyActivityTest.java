@@ -32,7 +32,8 @@ public class ShowHotBuyActivityTest {
             list.scrollToPosition(0);
             AppTesting.pass(Duration.ofMillis(20));
             String text = String.join("\n", visibleTexts(list));
-            return text.contains("正在热抢") && text.contains("音乐剧《猫》中文版") && text.contains("立即抢票") && text.contains("即将开抢") ? true : null;
+            // the coming group is checked below, scrolled to: how much of it fits on the first screen varies
+            return text.contains("正在热抢") && text.contains("音乐剧《猫》中文版") && text.contains("立即抢票") ? true : null;
         });
         list.scrollToPosition(4);
         View coming = ShowTesting.text(list, "周深巡回演唱会-上海站");
