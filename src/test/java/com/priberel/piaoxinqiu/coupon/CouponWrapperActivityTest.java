@@ -66,8 +66,11 @@ public class CouponWrapperActivityTest {
         RecyclerView list = CouponTesting.rows(activity.findViewById(R.id.rvCoupon), 20);
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        CouponTesting.rows(list, 25);
+        // autoLoadMore does nothing while the layout is still settling from the first page: ask again until it takes
+        CouponTesting.until("25 rows", () -> {
+            if (list.getAdapter().getItemCount() < 25) refresh.autoLoadMore();
+            return list.getAdapter().getItemCount() == 25 && list.getChildCount() > 0 ? true : null;
+        });
         CouponTesting.until("no more data", () -> refresh.getState().isFooter ? null : true);
         assertTrue(visibleTexts(root(activity)).contains("没有更多了"));
     }
