@@ -103,6 +103,12 @@ public class ShowDetailActivityTest {
         });
     }
 
+    /** Lets two seconds of real time pass on the main looper, so requests in flight come back. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 2000;
+        AppTesting.waitFor("two seconds", () -> System.currentTimeMillis() >= end ? true : null);
+    }
+
     private static String toast() {
         return String.join("", visibleTexts(ShadowToast.getLatestToast().getView()));
     }
@@ -136,9 +142,10 @@ public class ShowDetailActivityTest {
         String token = login("remind-user");
         ShowDetailActivity activity = open("s1004");
         AppTesting.waitFor("the remind button", () -> "开售提醒".equals(buy(activity).getText().toString()) ? true : null);
+        // The reminder status read at load comes back first, as it would before a user's tap.
+        settle();
 
         buy(activity).performClick();
-        // The page reloads the show after the answer, so the button settles once the status is read again.
         AppTesting.waitFor("reminded", () -> "已设置提醒".equals(buy(activity).getText().toString()) && !buy(activity).isEnabled() ? true : null);
         assertEquals("登记成功，开售时将第一时间通知您", toast());
 
@@ -148,6 +155,7 @@ public class ShowDetailActivityTest {
         delete("show/detail/s1004/reservations?reservationType=reservation", token);
         ShowDetailActivity third = open("s1004");
         AppTesting.waitFor("the remind button", () -> buy(third).isEnabled() ? true : null);
+        settle();
         post("show/detail/s1004/reservations", token, "{\"reservationType\":\"reservation\"}");
         buy(third).performClick();
         AppTesting.waitFor("1106", () -> "已设置提醒".equals(buy(third).getText().toString()) && !buy(third).isEnabled() ? true : null);
@@ -158,6 +166,7 @@ public class ShowDetailActivityTest {
         login("register-user");
         ShowDetailActivity activity = open("s2003");
         AppTesting.waitFor("the register button", () -> "缺货登记".equals(buy(activity).getText().toString()) ? true : null);
+        settle();
         buy(activity).performClick();
         AppTesting.waitFor("registered", () -> "已登记".equals(buy(activity).getText().toString()) ? true : null);
         assertFalse(buy(activity).isEnabled());
@@ -167,7 +176,7 @@ public class ShowDetailActivityTest {
         ShowDetailActivity second = open("s2003");
         AppTesting.waitFor("the register button", () -> "缺货登记".equals(buy(second).getText().toString()) ? true : null);
         post("show/detail/s2003/reservations", token, "{\"reservationType\":\"oos\"}");
-        AppTesting.pass(Duration.ofSeconds(1));
+        settle();
         buy(second).performClick();
         AppTesting.waitFor("1107", () -> "已登记".equals(buy(second).getText().toString()) ? true : null);
         assertFalse(buy(second).isEnabled());
