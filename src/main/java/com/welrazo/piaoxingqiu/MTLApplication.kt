@@ -1,9 +1,16 @@
 package com.welrazo.piaoxingqiu
 
+import android.content.Context
+import channel.ChannelUtils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.weltavan.android.trackdata.TrackConfig
+import com.weltavan.android.trackdata.producer.sensorsdata.SensorsDataConfig
+import com.weltavan.android.trackdata.producer.umeng.UmengDataConfig
 import com.welrazo.piaoxingqiu.app.AppDelegate
 import com.welrazo.piaoxingqiu.app.BaseApp
+import com.welrazo.piaoxingqiu.app.util.AgreementUtil
+import com.welrazo.piaoxingqiu.common.track.AppTrackHelper
 
 /**
  * The app's Application: what every screen relies on is set up here.
@@ -17,5 +24,15 @@ class MTLApplication : BaseApp() {
     }
 
     override fun initServices() {
+        // Tracking starts at once when the agreements were accepted before, else on accepting them.
+        AppTrackHelper.preInit(this, trackConfig(this), AgreementUtil.isPrivacyDone())
+    }
+
+    companion object {
+        /** The analytics settings: the install channel from the manifest. */
+        fun trackConfig(context: Context) = TrackConfig().apply {
+            umengDataConfig = UmengDataConfig().apply { channel = ChannelUtils.getChannelInfo(context) }
+            sensorsDataConfig = SensorsDataConfig()
+        }
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** The launch: agreement on the first run, the loading ad, then the Flutter host's main page. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,8 @@ public class StartTest {
         dialog.getView().findViewById(R.id.confirm).performClick();
         AbstractLoadingAdFragment ad = AppTesting.waitFor("the loading ad", () -> loading.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AbstractLoadingAdFragment).map(f -> (AbstractLoadingAdFragment) f).findFirst().orElse(null));
+        // Tracking started with the accepted agreements: the ad's display is recorded.
+        AppTesting.waitFor("the ad's display tracked", () -> ShadowLog.getLogsForTag("TrackDataManager").stream().anyMatch(l -> l.msg.startsWith("display_banner ")) ? true : null);
         assertNull("main opens only after the ad", shadowOf(loading).peekNextStartedActivity());
         AppTesting.pass(Duration.ofSeconds(4));
 

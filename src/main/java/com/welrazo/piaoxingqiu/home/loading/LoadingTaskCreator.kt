@@ -12,6 +12,8 @@ import com.welrazo.piaoxingqiu.app.entity.api.AgreementEn
 import com.welrazo.piaoxingqiu.app.network.HttpClient
 import com.welrazo.piaoxingqiu.app.util.AgreementUtil
 import com.welrazo.piaoxingqiu.app.widgets.dialog.UserAgreementDialog
+import com.welrazo.piaoxingqiu.MTLApplication
+import com.welrazo.piaoxingqiu.common.track.AppTrackHelper
 import com.welrazo.piaoxingqiu.home.loading.loadingAdFragment.AbstractLoadingAdFragment
 import com.welrazo.piaoxingqiu.loading.LoadingContract
 import com.weltavan.android.utility.utils.app.LogUtils
@@ -65,6 +67,7 @@ class LoadingTaskCreator(
             dialog.callback = object : UserAgreementDialog.AgreementConfirmCallback {
                 override fun onConfirm(agreementEn: ArrayList<AgreementEn>?) {
                     AgreementUtil.setPrivacyDone(true)
+                    AppTrackHelper.delayInit(context, MTLApplication.trackConfig(context))
                     finish()
                 }
             }
