@@ -4,12 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.MultiTypeAdapter
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.weltavan.android.baseapp.model.IBaseModel
 import com.weltavan.android.utility.utils.app.ToastUtils
 import com.welrazo.piaoxingqiu.app.adapter.PageTitleBinder
-import com.welrazo.piaoxingqiu.app.base.BasePresenter2
 import com.welrazo.piaoxingqiu.app.entity.api.AddressEn
 import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
@@ -24,23 +20,15 @@ import com.welrazo.piaoxingqiu.other.view.ui.AddAddressActivity
  * the list was opened to choose one ([EXTRA_CHOOSE]), returns it as the result ([EXTRA_ADDRESS]);
  * "edit" and "add" open the address form. Leaving after a change gives RESULT_OK.
  */
-class AddressPresenter(view: AddressView) : BasePresenter2<AddressView, IBaseModel>(view, null) {
-    private val adapter = MultiTypeAdapter()
+class AddressPresenter(view: AddressView) : TitledListPresenter<AddressView, AddressEn>(view) {
     private var choose = false
     private var changed = false
-    private var refreshLayout: SmartRefreshLayout? = null
 
     fun init(intent: Intent?) {
         choose = intent?.getBooleanExtra(EXTRA_CHOOSE, false) ?: false
     }
 
     fun getScreenEnum(): MTLScreenEnum = MTLScreenEnum.ADDRESS_LIST
-
-    fun initRefreshLayout(refreshLayout: SmartRefreshLayout, enableLoadMore: Boolean) {
-        this.refreshLayout = refreshLayout
-        refreshLayout.setEnableLoadMore(enableLoadMore)
-        refreshLayout.setOnRefreshListener { loadingData() }
-    }
 
     fun initAdapter(recyclerView: RecyclerView) {
         val binder = AddressItemBinder()
@@ -64,32 +52,11 @@ class AddressPresenter(view: AddressView) : BasePresenter2<AddressView, IBaseMod
         recyclerView.adapter = adapter
     }
 
-    fun loadingDataWithLoadingDialog() {
-        showLoadingDialog()
-        loadingData()
-    }
+    override fun load() = OtherApi.api.getAddresses()
 
-    fun loadingData() {
-        OtherApi.api.getAddresses().compose(RxTransformers.toMainThread())
-            .subscribe(object : ResponseSubscriber<List<AddressEn>>() {
-                override fun onSuccess(data: List<AddressEn>?) {
-                    done()
-                    adapter.items = listOf(PageTitleBinder.PageTitleEn(getString(R.string.address_list_title))) + data.orEmpty().map { AddressItemBinder.DataEn(it) }
-                    adapter.notifyDataSetChanged()
-                    uiView.refreshMultiStateView(if (data.isNullOrEmpty()) 2 else 0, 200)
-                }
+    override fun title(): String = getString(R.string.address_list_title)
 
-                override fun onFailure(code: Int, message: String?) {
-                    done()
-                    uiView.refreshMultiStateView(1, code)
-                }
-            })
-    }
-
-    private fun done() {
-        hideLoadingDialog()
-        refreshLayout?.finishRefresh()
-    }
+    override fun item(data: AddressEn): Any = AddressItemBinder.DataEn(data)
 
     private fun setDefault(addressEn: AddressEn) {
         showLoadingDialog()

@@ -4,12 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.MultiTypeAdapter
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.weltavan.android.baseapp.model.IBaseModel
 import com.weltavan.android.utility.utils.app.ToastUtils
 import com.welrazo.piaoxingqiu.app.adapter.PageTitleBinder
-import com.welrazo.piaoxingqiu.app.base.BasePresenter2
 import com.welrazo.piaoxingqiu.app.entity.api.MyAudienceEn
 import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
@@ -25,21 +21,12 @@ import com.welrazo.piaoxingqiu.other.view.ui.AddAudienceActivity
  * confirmation, the button at the bottom opens the new audience form. A change makes the result
  * RESULT_OK.
  */
-class AudienceListPresenter(view: AudienceListView) : BasePresenter2<AudienceListView, IBaseModel>(view, null) {
-    private val adapter = MultiTypeAdapter()
-    private var refreshLayout: SmartRefreshLayout? = null
-
+class AudienceListPresenter(view: AudienceListView) : TitledListPresenter<AudienceListView, MyAudienceEn>(view) {
     /** This list takes no extras. */
     fun init(intent: Intent?) {
     }
 
     fun getScreenEnum(): MTLScreenEnum = MTLScreenEnum.AUDIENCE_LIST
-
-    fun initRefreshLayout(refreshLayout: SmartRefreshLayout, enableLoadMore: Boolean) {
-        this.refreshLayout = refreshLayout
-        refreshLayout.setEnableLoadMore(enableLoadMore)
-        refreshLayout.setOnRefreshListener { loadingData() }
-    }
 
     fun initAdapter(recyclerView: RecyclerView) {
         val binder = AudienceItemBinder()
@@ -54,32 +41,11 @@ class AudienceListPresenter(view: AudienceListView) : BasePresenter2<AudienceLis
         uiView.setAdapter(adapter)
     }
 
-    fun loadingDataWithLoadingDialog() {
-        showLoadingDialog()
-        loadingData()
-    }
+    override fun load() = OtherApi.api.getAudiences()
 
-    fun loadingData() {
-        OtherApi.api.getAudiences().compose(RxTransformers.toMainThread())
-            .subscribe(object : ResponseSubscriber<List<MyAudienceEn>>() {
-                override fun onSuccess(data: List<MyAudienceEn>?) {
-                    done()
-                    adapter.items = listOf(PageTitleBinder.PageTitleEn(getString(R.string.audience_list_title))) + data.orEmpty().map { AudienceItemBinder.DataEn(it) }
-                    adapter.notifyDataSetChanged()
-                    uiView.refreshMultiStateView(if (data.isNullOrEmpty()) 2 else 0, 200)
-                }
+    override fun title(): String = getString(R.string.audience_list_title)
 
-                override fun onFailure(code: Int, message: String?) {
-                    done()
-                    uiView.refreshMultiStateView(1, code)
-                }
-            })
-    }
-
-    private fun done() {
-        hideLoadingDialog()
-        refreshLayout?.finishRefresh()
-    }
+    override fun item(data: MyAudienceEn): Any = AudienceItemBinder.DataEn(data)
 
     private fun confirmDelete(audienceEn: MyAudienceEn?) {
         val activity = activity ?: return

@@ -28,8 +28,8 @@ abstract class Trigger {
 }
 
 /** Runs the task once, delay ms after it starts. */
-class DelayTrigger(private val delay: Long) : Trigger() {
-    private val run = Runnable { startMetric() }
+open class DelayTrigger(private val delay: Long) : Trigger() {
+    protected open val run = Runnable { startMetric() }
 
     override fun activate(task: Task?) {
         super.activate(task)
@@ -44,24 +44,13 @@ class DelayTrigger(private val delay: Long) : Trigger() {
 }
 
 /** Runs the task delay ms after it starts, then every interval ms until it stops. */
-class IntervalTrigger(private val delay: Long, intervalTime: Number) : Trigger() {
+class IntervalTrigger(delay: Long, intervalTime: Number) : DelayTrigger(delay) {
     private val interval = intervalTime.toLong()
-    private val run = object : Runnable {
+    override val run: Runnable = object : Runnable {
         override fun run() {
             startMetric()
             handler.postDelayed(this, interval)
         }
-    }
-
-    override fun activate(task: Task?) {
-        super.activate(task)
-        handler.removeCallbacks(run)
-        handler.postDelayed(run, delay)
-    }
-
-    override fun deactivate() {
-        handler.removeCallbacks(run)
-        super.deactivate()
     }
 }
 

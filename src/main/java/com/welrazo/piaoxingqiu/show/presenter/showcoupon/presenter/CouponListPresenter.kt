@@ -3,19 +3,16 @@ package com.welrazo.piaoxingqiu.show.presenter.showcoupon.presenter
 import android.os.Bundle
 import com.drakeet.multitype.MultiTypeAdapter
 import com.welrazo.piaoxingqiu.app.adapter.homeHolder.ShowBinder
-import com.welrazo.piaoxingqiu.app.base.multi.MultiRefreshPresenter
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
-import com.welrazo.piaoxingqiu.app.network.NetworkException
 import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers
 import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils
-import com.welrazo.piaoxingqiu.show.data.BaseShowModel
+import com.welrazo.piaoxingqiu.show.data.ShowPagedPresenter
 import com.welrazo.piaoxingqiu.show.view.showcoupon.view.CouponListView
 
 /**
  * The shows a coupon (argument "couponId") can be used for; a tap opens the show.
  */
-class CouponListPresenter(view: CouponListView) :
-    MultiRefreshPresenter<CouponListView, BaseShowModel>(view, BaseShowModel(view.context)) {
+class CouponListPresenter(view: CouponListView) : ShowPagedPresenter<CouponListView>(view) {
     private val shows = ArrayList<Any>()
     private var couponId: String? = null
 
@@ -33,22 +30,13 @@ class CouponListPresenter(view: CouponListView) :
         })
     }
 
-    override fun refreshData() {
-        params.resetOffset()
-        load()
-    }
-
-    override fun loadMoreData() {
-        load()
-    }
-
-    private fun load() {
+    override fun loadPage() {
         model.apiService.getCouponShows(couponId, params.offset, params.length)
             .compose(RxTransformers.toMainThread())
             .subscribe(ShowsCallback())
     }
 
-    inner class ShowsCallback : ResponseSubscriber<List<ShowEn>>() {
+    inner class ShowsCallback : PageCallback<ShowEn>() {
         override fun onSuccess(data: List<ShowEn>?) {
             val list = data.orEmpty()
             if (isFirstPage) {
@@ -65,17 +53,12 @@ class CouponListPresenter(view: CouponListView) :
             uiView.finishRefresh()
             uiView.finishLoadMore(checkHasMore(list))
         }
+    }
 
-        override fun onFailure(code: Int, message: String?) {
-            uiView.finishRefresh()
-            uiView.finishLoadMore(true)
-            if (isFirstPage) uiView.refreshMultiStateView(1, code)
-        }
-
-        override fun onError(e: Throwable) {
-            super.onError(e)
-            if (e !is NetworkException) onFailure(-1, e.message)
-        }
+    override fun onPageFailure(code: Int) {
+        uiView.finishRefresh()
+        uiView.finishLoadMore(true)
+        if (isFirstPage) uiView.refreshMultiStateView(1, code)
     }
 
     companion object {

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.weltavan.android.libthree.share.ShareEnum
 import com.weltavan.android.libthree.share.message.ShareWebpageMessage
-import com.welrazo.piaoxingqiu.app.base.multi.MultiRefreshPresenter
 import com.welrazo.piaoxingqiu.app.helper.ShareHelper
 import com.welrazo.piaoxingqiu.app.network.AppConfig
 import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers
@@ -13,7 +12,7 @@ import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils
 import com.welrazo.piaoxingqiu.app.util.countdown.recycler.CountDownCenter
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper
-import com.welrazo.piaoxingqiu.show.data.BaseShowModel
+import com.welrazo.piaoxingqiu.show.data.ShowPagedPresenter
 import com.welrazo.piaoxingqiu.show.entity.api.HotBuyingShowEn
 import com.welrazo.piaoxingqiu.show.view.hot.ShowGrabBinder
 import com.welrazo.piaoxingqiu.show.view.hot.ShowGrabDividerBinder
@@ -25,7 +24,7 @@ import com.welrazo.piaoxingqiu.show.view.hot.ShowHotBuyView
  * The hot sale list, paged: the shows on sale now under one header, those counting down to their
  * sale under another; each item counts down to its sale time.
  */
-class ShowHotBuyPresenter(view: ShowHotBuyView) : MultiRefreshPresenter<ShowHotBuyView, BaseShowModel>(view, BaseShowModel(view.context)) {
+class ShowHotBuyPresenter(view: ShowHotBuyView) : ShowPagedPresenter<ShowHotBuyView>(view) {
     private val shows = ArrayList<HotBuyingShowEn>()
     private val items = ArrayList<Any>()
     private val countDownCenter = CountDownCenter(1000, true)
@@ -45,16 +44,7 @@ class ShowHotBuyPresenter(view: ShowHotBuyView) : MultiRefreshPresenter<ShowHotB
         refreshDataWithAnim()
     }
 
-    override fun refreshData() {
-        params.resetOffset()
-        load()
-    }
-
-    override fun loadMoreData() {
-        load()
-    }
-
-    private fun load() {
+    override fun loadPage() {
         model.apiService.getHotBuyShows(model.siteEn.getCityId(), params.offset, params.length)
             .compose(RxTransformers.toMainThread())
             .subscribe(HotListCallback())
@@ -109,7 +99,7 @@ class ShowHotBuyPresenter(view: ShowHotBuyView) : MultiRefreshPresenter<ShowHotB
 
     private fun shareUrl() = AppConfig.API_BASE_SERVER_URL + "show/hot_buy"
 
-    inner class HotListCallback : ResponseSubscriber<List<HotBuyingShowEn>>() {
+    inner class HotListCallback : PageCallback<HotBuyingShowEn>() {
         override fun onSuccess(data: List<HotBuyingShowEn>?) {
             val first = isFirstPage
             if (first) shows.clear()
@@ -120,16 +110,11 @@ class ShowHotBuyPresenter(view: ShowHotBuyView) : MultiRefreshPresenter<ShowHotB
             uiView.finishRefresh()
             uiView.finishLoadMore(checkHasMore(data))
         }
+    }
 
-        override fun onFailure(code: Int, message: String?) {
-            uiView.finishRefresh()
-            uiView.finishLoadMore(true)
-            if (isFirstPage) uiView.refreshMultiStateView(1, code)
-        }
-
-        override fun onError(e: Throwable) {
-            super.onError(e)
-            if (e !is com.welrazo.piaoxingqiu.app.network.NetworkException) onFailure(-1, e.message)
-        }
+    override fun onPageFailure(code: Int) {
+        uiView.finishRefresh()
+        uiView.finishLoadMore(true)
+        if (isFirstPage) uiView.refreshMultiStateView(1, code)
     }
 }

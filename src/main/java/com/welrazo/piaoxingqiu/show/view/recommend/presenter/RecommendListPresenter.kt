@@ -3,20 +3,17 @@ package com.welrazo.piaoxingqiu.show.view.recommend.presenter
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.welrazo.piaoxingqiu.app.adapter.homeHolder.ShowBinder
-import com.welrazo.piaoxingqiu.app.base.multi.MultiRefreshPresenter
 import com.welrazo.piaoxingqiu.app.entity.api.ShowEn
-import com.welrazo.piaoxingqiu.app.network.NetworkException
 import com.welrazo.piaoxingqiu.app.network.rx.RxTransformers
 import com.welrazo.piaoxingqiu.app.route.FlutterRouterUtils
 import com.welrazo.piaoxingqiu.show.common.helper.ShowTrackHelper
-import com.welrazo.piaoxingqiu.show.data.BaseShowModel
+import com.welrazo.piaoxingqiu.show.data.ShowPagedPresenter
 import com.welrazo.piaoxingqiu.show.view.recommend.RecommendListView
 
 /**
  * The shows recommended in the city now chosen, paged; a tap opens the show.
  */
-class RecommendListPresenter(view: RecommendListView) :
-    MultiRefreshPresenter<RecommendListView, BaseShowModel>(view, BaseShowModel(view.context)) {
+class RecommendListPresenter(view: RecommendListView) : ShowPagedPresenter<RecommendListView>(view) {
     private val shows = ArrayList<Any>()
     private var adapter: MultiTypeAdapter? = null
 
@@ -34,22 +31,13 @@ class RecommendListPresenter(view: RecommendListView) :
         recyclerView.adapter = adapter
     }
 
-    override fun refreshData() {
-        params.resetOffset()
-        load()
-    }
-
-    override fun loadMoreData() {
-        load()
-    }
-
-    private fun load() {
+    override fun loadPage() {
         model.apiService.getRecommendList(model.siteEn.getCityId(), params.offset, params.length)
             .compose(RxTransformers.toMainThread())
             .subscribe(ListCallback())
     }
 
-    inner class ListCallback : ResponseSubscriber<List<ShowEn>>() {
+    inner class ListCallback : PageCallback<ShowEn>() {
         override fun onSuccess(data: List<ShowEn>?) {
             val first = isFirstPage
             if (first) shows.clear()
@@ -62,16 +50,11 @@ class RecommendListPresenter(view: RecommendListView) :
             if (!data.isNullOrEmpty()) params.calculateOffset()
             uiView.finishLoadMore(checkHasMore(data))
         }
+    }
 
-        override fun onFailure(code: Int, message: String?) {
-            uiView.finishRefresh(false)
-            uiView.finishLoadMore(true)
-            if (isFirstPage) uiView.refreshMultiStateView(1, code)
-        }
-
-        override fun onError(e: Throwable) {
-            super.onError(e)
-            if (e !is NetworkException) onFailure(-1, e.message)
-        }
+    override fun onPageFailure(code: Int) {
+        uiView.finishRefresh(false)
+        uiView.finishLoadMore(true)
+        if (isFirstPage) uiView.refreshMultiStateView(1, code)
     }
 }
