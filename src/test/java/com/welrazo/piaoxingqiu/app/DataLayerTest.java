@@ -62,8 +62,9 @@ public class DataLayerTest {
         city.setCityName("北京");
         SiteManager.getInstance().selectAndSaveCitySite(city);
 
-        assertEquals("token-1", app.getSharedPreferences("qiuqiu", Context.MODE_PRIVATE).getString("accessToken", null));
-        assertEquals("1101", app.getSharedPreferences("nmw-site", Context.MODE_PRIVATE).getString("city_id", null));
+        // Kept in the stores: the token is read back from the user's preferences, the city from the site's.
+        assertEquals("token-1", UserManager.get().getAccessToken());
+        assertEquals("1101", AppHelper.getContext().getSharedPreferences("nmw-site", Context.MODE_PRIVATE).getString("city_id", null));
 
         Map<String, String> seen = HttpClient.Companion.getInstance().create(EchoApi.class).headers().blockingGet().getData();
         assertEquals("token-1", seen.get("access-token"));
@@ -76,7 +77,7 @@ public class DataLayerTest {
         ApiResponse<Object> expired = HttpClient.Companion.getInstance().create(EchoApi.class).expired().blockingGet();
         assertEquals(401, expired.getStatusCode());
         assertFalse(UserManager.get().isHasLogined());
-        assertTrue(app.getSharedPreferences("qiuqiu", Context.MODE_PRIVATE).getString("accessToken", "").isEmpty());
+        assertTrue(UserManager.get().getAccessToken().isEmpty());
     }
 
     @Test
