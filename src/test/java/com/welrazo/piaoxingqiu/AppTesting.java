@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /** What the tests and the start share: the stub server, waiting on the main looper, reading a screen. */
@@ -53,6 +55,29 @@ public final class AppTesting {
             }
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The text of the latest toast (the app's toasts carry it in their own view), or null. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", visibleTexts(toast.getView()));
+    }
+
+    /**
+     * Clears the app-wide double-tap guard: it keeps its last tap time in a static field across
+     * tests, while each test's clock starts anew.
+     */
+    public static void resetClickGuard() {
+        try {
+            java.lang.reflect.Field last = Class.forName("com.welrazo.piaoxingqiu.app.util.ClickEnableKt").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets time pass on the main looper, e.g. a countdown. */

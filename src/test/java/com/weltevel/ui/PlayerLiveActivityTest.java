@@ -100,7 +100,7 @@ public class PlayerLiveActivityTest {
         tap(appointment);
         until("the appointment", () -> "已预约".equals(appointment.getText().toString()) ? true : null);
         assertFalse(appointment.isEnabled());
-        assertEquals("预约成功，开播前将提醒您", PlayerTesting.toast());
+        assertEquals("预约成功，开播前将提醒您", AppTesting.latestToast());
         assertEquals("L1002", server.state.userList("u1", "liveAppointments").get(0).getAsString());
     }
 

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import com.chenenyu.router.Router;
@@ -22,7 +21,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /** What the live player tests share: a logged-in user, opening a live by its route, waiting, tapping, toasts. */
@@ -81,15 +79,6 @@ public final class PlayerTesting {
 
     public static List<String> texts(View root) {
         return AppTesting.visibleTexts(root);
-    }
-
-    /** The text of the latest toast. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", AppTesting.visibleTexts(toast.getView()));
     }
 
     /** Sends a POST with a JSON body to the stub server as the user of the token; the response text. */

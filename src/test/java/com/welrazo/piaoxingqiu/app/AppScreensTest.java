@@ -57,10 +57,8 @@ public class AppScreensTest {
 
     /** The app-wide double-tap guard keeps the last tap's time across tests, while the clock starts anew in each. */
     @Before
-    public void clickGuardForgetsEarlierTests() throws Exception {
-        java.lang.reflect.Field last = Class.forName("com.welrazo.piaoxingqiu.app.util.ClickEnableKt").getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+    public void clickGuardForgetsEarlierTests() {
+        AppTesting.resetClickGuard();
     }
 
     @Test

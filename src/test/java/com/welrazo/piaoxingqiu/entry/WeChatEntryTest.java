@@ -1,6 +1,5 @@
 package com.welrazo.piaoxingqiu.entry;
 
-import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** WeChat's and Weibo's answers coming back into the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,16 +63,12 @@ public class WeChatEntryTest {
                 .putExtra("_wxapi_command_type", command);
     }
 
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : String.join("", visibleTexts(ShadowToast.getLatestToast().getView()));
-    }
-
     @Test
     public void shareAnswerShowsItsResultAndTheAppCopyTellsThePage() {
         SendMessageToWX.Resp ok = new SendMessageToWX.Resp();
         ok.errCode = BaseResp.ErrCode.ERR_OK;
         Activity app = Robolectric.buildActivity(com.welrazo.piaoxingqiu.app.ui.WXEntryActivity.class, fromWeChat(ok, 2)).setup().get();
-        AppTesting.waitFor("the toast", () -> "分享成功".equals(toast()) ? true : null);
+        AppTesting.waitFor("the toast", () -> "分享成功".equals(AppTesting.latestToast()) ? true : null);
         assertTrue(app.isFinishing());
         assertEquals(1, posted.size());
         assertEquals(284, posted.get(0).getTo());
@@ -82,7 +76,7 @@ public class WeChatEntryTest {
         SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         Activity current = Robolectric.buildActivity(com.welrazo.piaoxingqiu.wx.WXEntryActivity.class, fromWeChat(cancelled, 2)).setup().get();
-        AppTesting.waitFor("the toast", () -> "操作取消".equals(toast()) ? true : null);
+        AppTesting.waitFor("the toast", () -> "操作取消".equals(AppTesting.latestToast()) ? true : null);
         assertTrue(current.isFinishing());
         assertEquals("the current entry posts nothing to the page", 1, posted.size());
     }
@@ -94,23 +88,23 @@ public class WeChatEntryTest {
         auth.code = "c1";
         Activity signIn = Robolectric.buildActivity(com.welrazo.piaoxingqiu.wx.WXEntryActivity.class, fromWeChat(auth, 1)).setup().get();
         assertFalse(signIn.isFinishing());
-        assertNull(toast());
+        assertNull(AppTesting.latestToast());
 
         Intent forged = fromWeChat(new SendMessageToWX.Resp(), 2).putExtra("_mmessage_checksum", new byte[16]);
         Activity other = Robolectric.buildActivity(com.welrazo.piaoxingqiu.wx.WXEntryActivity.class, forged).setup().get();
         assertFalse(other.isFinishing());
-        assertNull(toast());
+        assertNull(AppTesting.latestToast());
     }
 
     @Test
     public void weiboAnswerShowsItsResult() {
         Intent shared = new Intent().putExtra(WeiboShareSDK.EXTRA_ERR_CODE, 0);
         Activity sina = Robolectric.buildActivity(SinaResponseActivity.class, shared).setup().get();
-        AppTesting.waitFor("the toast", () -> "分享成功".equals(toast()) ? true : null);
+        AppTesting.waitFor("the toast", () -> "分享成功".equals(AppTesting.latestToast()) ? true : null);
         assertTrue(sina.isFinishing());
         assertEquals(1, posted.size());
 
         Robolectric.buildActivity(SinaResponseActivity.class, new Intent().putExtra(WeiboShareSDK.EXTRA_ERR_CODE, 2)).setup();
-        AppTesting.waitFor("the toast", () -> "分享失败".equals(toast()) ? true : null);
+        AppTesting.waitFor("the toast", () -> "分享失败".equals(AppTesting.latestToast()) ? true : null);
     }
 }

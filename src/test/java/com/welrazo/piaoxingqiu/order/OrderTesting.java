@@ -32,7 +32,7 @@ final class OrderTesting {
 
     /** The stub server, with user u1 logged in as the login screen would leave it. */
     static StubServer loggedIn() {
-        resetClickGuard();
+        AppTesting.resetClickGuard();
         StubServer server = AppTesting.server();
         user = "order-user-" + (++users);
         UserEn en = new UserEn();
@@ -40,20 +40,6 @@ final class OrderTesting {
         en.setAccessToken(server.state.issueToken(user));
         UserManager.get().login(en);
         return server;
-    }
-
-    /**
-     * The app's double-tap guard keeps its last tap time in a static field, while each test starts
-     * the clock anew: start each test with the guard as a fresh process has it.
-     */
-    static void resetClickGuard() {
-        try {
-            java.lang.reflect.Field last = Class.forName("com.welrazo.piaoxingqiu.app.util.ClickEnableKt").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The chosen tickets as the pick ticket page passes them on: count tickets of a seat plan of a session. */
@@ -103,21 +89,9 @@ final class OrderTesting {
         return State.find(show.getAsJsonArray("seatPlans"), "seatPlanId", seatPlanId).get("stock").getAsInt();
     }
 
-    /** The text of the latest toast shown (the app's toasts put it in their own view), or null. */
-    static String toastText() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null) {
-            return String.join("", com.welrazo.piaoxingqiu.AppTesting.visibleTexts(toast.getView()));
-        }
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
     /** Waits for a toast with this text. */
     static void toast(String text) {
-        AppTesting.waitFor("the toast " + text, () -> text.equals(toastText()) ? true : null);
+        AppTesting.waitFor("the toast " + text, () -> text.equals(AppTesting.latestToast()) ? true : null);
     }
 
     /** Taps the view, or the nearest parent that handles clicks, once the app's double-tap guard has passed. */

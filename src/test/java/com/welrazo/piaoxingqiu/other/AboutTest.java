@@ -26,8 +26,8 @@ public class AboutTest {
         for (int i = 0; i < 4; i++) {
             version.performClick();
         }
-        assertNull(UserTesting.latestToast());
+        assertNull(AppTesting.latestToast());
         version.performClick();
-        assertEquals("Version Code:" + AppUtils.INSTANCE.getVersionCode(), UserTesting.latestToast());
+        assertEquals("Version Code:" + AppUtils.INSTANCE.getVersionCode(), AppTesting.latestToast());
     }
 }

@@ -112,14 +112,14 @@ public class AddressTest {
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         int before = list(server, "u1", "addresses").size();
         tap(add.findViewById(R.id.tvSave));
-        assertEquals("请输入收货人姓名", UserTesting.latestToast());
+        assertEquals("请输入收货人姓名", AppTesting.latestToast());
         ((EditText) add.findViewById(R.id.name)).setText("李四");
         ((EditText) add.findViewById(R.id.cellphone)).setText("1370000");
         tap(add.findViewById(R.id.tvSave));
-        assertEquals("请输入正确的手机号", UserTesting.latestToast());
+        assertEquals("请输入正确的手机号", AppTesting.latestToast());
         ((EditText) add.findViewById(R.id.cellphone)).setText("13700001111");
         tap(add.findViewById(R.id.tvSave));
-        assertEquals("请选择所在地区", UserTesting.latestToast());
+        assertEquals("请选择所在地区", AppTesting.latestToast());
         assertEquals(before, list(server, "u1", "addresses").size());
     }
 

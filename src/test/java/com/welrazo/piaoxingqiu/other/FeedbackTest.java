@@ -52,7 +52,7 @@ public class FeedbackTest {
         input.setText("选座页");
         assertEquals("还可输入997字", remain.getText().toString());
         tap(feedback.findViewById(R.id.tvSubmit));
-        assertEquals("反馈内容太短，请再多写一些", UserTesting.latestToast());
+        assertEquals("反馈内容太短，请再多写一些", AppTesting.latestToast());
 
         tap(feedback.findViewById(R.id.tvChooseImage));
         Intent album = AppTesting.waitFor("the album", () -> shadowOf(feedback).getNextStartedActivity());
@@ -67,7 +67,7 @@ public class FeedbackTest {
         input.setText("选座页的座位图放大后有时会错位");
         tap(feedback.findViewById(R.id.tvSubmit));
         AppTesting.waitFor("sent", () -> feedback.isFinishing() ? true : null);
-        assertEquals("提交成功，感谢您的反馈", UserTesting.latestToast());
+        assertEquals("提交成功，感谢您的反馈", AppTesting.latestToast());
         JsonObject sent = list(server, "u1", "feedback").get(0).getAsJsonObject();
         assertEquals("选座页的座位图放大后有时会错位", sent.get("content").getAsString());
         String url = sent.getAsJsonArray("imgUrls").get(0).getAsString();

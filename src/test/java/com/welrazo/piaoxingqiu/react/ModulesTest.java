@@ -163,7 +163,7 @@ public class ModulesTest {
         AppTesting.waitFor("the loading closed", () -> page.getSupportFragmentManager().findFragmentByTag("加载中") == null);
 
         hud.showErrorStatus("网络不给力");
-        assertEquals("网络不给力", UserTesting.latestToast());
+        assertEquals("网络不给力", AppTesting.latestToast());
 
         Answer two = new Answer();
         hud.showAlert("取消订单", "确定取消吗？", Arguments.makeNativeArray(List.of("再想想", "取消订单")), two);
@@ -237,7 +237,7 @@ public class ModulesTest {
         assertEquals(ShareEnum.WEIXIN, ShareHelper.Companion.getShareEnum());
 
         share.shareInfo(js(Map.of("shareType", "IMAGE", "sharePlatform", "WXSession", "imageURL", cover)), null);
-        assertEquals("未安装微信", UserTesting.latestToast());
+        assertEquals("未安装微信", AppTesting.latestToast());
 
         File picture = new File(app.getCacheDir(), "poster.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /** The native show detail: floors from the server, buying, sale reminders, stock registration, coupons. */
@@ -109,10 +108,6 @@ public class ShowDetailActivityTest {
         AppTesting.waitFor("two seconds", () -> System.currentTimeMillis() >= end ? true : null);
     }
 
-    private static String toast() {
-        return String.join("", visibleTexts(ShadowToast.getLatestToast().getView()));
-    }
-
     private static String text(Activity activity) {
         return String.join("\n", visibleTexts(root(activity)));
     }
@@ -147,7 +142,7 @@ public class ShowDetailActivityTest {
 
         buy(activity).performClick();
         AppTesting.waitFor("reminded", () -> "已设置提醒".equals(buy(activity).getText().toString()) && !buy(activity).isEnabled() ? true : null);
-        assertEquals("登记成功，开售时将第一时间通知您", toast());
+        assertEquals("登记成功，开售时将第一时间通知您", AppTesting.latestToast());
 
         // Set elsewhere after the page loaded: the server answers 1106, the page shows it as set.
         ShowDetailActivity second = open("s1004");
@@ -196,13 +191,13 @@ public class ShowDetailActivityTest {
         AppTesting.pass(Duration.ofSeconds(1));
         remind.performClick();
         AppTesting.waitFor("cancelled", () -> !remind.isSelected() ? true : null);
-        assertEquals("已取消提醒", toast());
+        assertEquals("已取消提醒", AppTesting.latestToast());
 
         TextView obtain = scrollTo(activity, R.id.tvCouponObtain);
         assertTrue(text(activity), text(activity).contains("演唱会专享满300减30"));
         obtain.performClick();
         AppTesting.waitFor("claimed", () -> "已领取".equals(((TextView) activity.findViewById(R.id.tvCouponObtain)).getText().toString()) ? true : null);
-        assertEquals("领取成功", toast());
+        assertEquals("领取成功", AppTesting.latestToast());
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.welrazo.piaoxingqiu.app.user.UserManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /** What the buying tests share: a show as the show pages hand it on, a login, finding and tapping texts. */
@@ -93,10 +92,7 @@ final class ShowTesting {
 
     static String toast() {
         AppTesting.pass(Duration.ofMillis(20));
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        TextView message = view instanceof TextView ? (TextView) view : view == null ? null : view.findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+        return AppTesting.latestToast();
     }
 
     static android.content.Intent nextStarted(android.app.Activity activity) {

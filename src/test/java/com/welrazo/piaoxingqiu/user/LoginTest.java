@@ -141,7 +141,7 @@ public class LoginTest {
         LoginPhoneActivity phone = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
         ((EditText) phone.findViewById(R.id.et_phone_input)).setText("2391234567");
         tap(phone.findViewById(R.id.tv_send_smscode));
-        assertEquals("请输入正确的手机号", UserTesting.latestToast());
+        assertEquals("请输入正确的手机号", AppTesting.latestToast());
         assertNull(shadowOf(phone).getNextStartedActivity());
     }
 

@@ -57,7 +57,7 @@ public class SettingTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertNotEquals("0.0KB", text(setting, R.id.cacheSizeTv));
         tap(setting.findViewById(R.id.clearCacheLl));
-        assertEquals(setting.getString(R.string.clear_cache_success), UserTesting.latestToast());
+        assertEquals(setting.getString(R.string.clear_cache_success), AppTesting.latestToast());
         assertEquals("0.0KB", text(setting, R.id.cacheSizeTv));
     }
 

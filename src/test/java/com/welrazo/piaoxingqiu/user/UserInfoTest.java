@@ -74,7 +74,7 @@ public class UserInfoTest {
         assertEquals("小星星", field.getText().toString());
         field.setText("星");
         tap(name.findViewById(R.id.tvSave));
-        assertEquals("昵称需为2-15个字符", UserTesting.latestToast());
+        assertEquals("昵称需为2-15个字符", AppTesting.latestToast());
         field.setText("abcdefghijklmnop");
         tap(name.findViewById(R.id.tvSave));
         assertFalse(name.isFinishing());

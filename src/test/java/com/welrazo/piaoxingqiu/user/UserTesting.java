@@ -4,18 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 import com.google.gson.JsonArray;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.entity.api.UserEn;
 import com.welrazo.piaoxingqiu.app.user.UserManager;
 import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /** What the user and other module tests share: logging in as a seeded user, tapping past the double-tap guard. */
@@ -34,34 +31,16 @@ public final class UserTesting {
         return user.getAccessToken();
     }
 
-    /**
-     * Lets the double-tap guards' interval pass, then taps. The app-wide guard keeps its last tap
-     * time in a static field across tests, while each test's clock starts anew: it is cleared first.
-     */
+    /** Clears the app-wide double-tap guard and lets the views' guard interval pass, then taps. */
     public static void tap(View view) {
-        try {
-            Field last = Class.forName("com.welrazo.piaoxingqiu.app.util.ClickEnableKt").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppTesting.resetClickGuard();
         AppTesting.pass(Duration.ofSeconds(1));
         view.performClick();
     }
 
-    /** The text of the latest toast (the app's toasts carry it in their own view). */
-    public static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", AppTesting.visibleTexts(toast.getView()));
-    }
-
     /** Waits for a toast with this text. */
     public static void waitForToast(String text) {
-        AppTesting.waitFor("toast " + text, () -> text.equals(latestToast()) ? true : null);
+        AppTesting.waitFor("toast " + text, () -> text.equals(AppTesting.latestToast()) ? true : null);
     }
 
     /** The alert dialog shown last. */

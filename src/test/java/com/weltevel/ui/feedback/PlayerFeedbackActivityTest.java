@@ -43,15 +43,15 @@ public class PlayerFeedbackActivityTest {
         TextView submit = page.findViewById(R.id.tvSubmit);
         input.setText("画面卡顿");
         tap(submit);
-        assertEquals("反馈内容太短，请再多写一些", PlayerTesting.toast());
+        assertEquals("反馈内容太短，请再多写一些", AppTesting.latestToast());
         input.setText("直播画面里出现了不良广告信息");
         tap(submit);
-        assertEquals("请选择反馈类型", PlayerTesting.toast());
+        assertEquals("请选择反馈类型", AppTesting.latestToast());
         TextView tag = (TextView) ((ViewGroup) page.findViewById(R.id.flexTag)).getChildAt(0);
         tap(tag);
         tap(submit);
         until("sent", () -> page.isFinishing() ? true : null);
-        assertEquals("提交成功，感谢您的反馈", PlayerTesting.toast());
+        assertEquals("提交成功，感谢您的反馈", AppTesting.latestToast());
         JsonObject sent = server.state.userList("u1", "liveFeedback").get(0).getAsJsonObject();
         assertEquals("L1001", sent.get("targetId").getAsString());
         assertEquals(tag.getText().toString(), sent.get("tag").getAsString());
