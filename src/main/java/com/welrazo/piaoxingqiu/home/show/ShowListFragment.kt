@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.drakeet.multitype.MultiTypeAdapter
 import com.welrazo.piaoxingqiu.app.base.MTLPagerFragment
 import com.welrazo.piaoxingqiu.app.base.multi.MultiViewHelper
+import com.welrazo.piaoxingqiu.app.base.multi.bindRefreshLayout
 import com.welrazo.piaoxingqiu.app.callback.ShowPageCallback
 import com.welrazo.piaoxingqiu.app.helper.PageTracker
 import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
@@ -78,6 +79,10 @@ class ShowListFragment : MTLPagerFragment<ShowListPresenter>(), ShowView, ShowPa
     override fun getScreen(): MTLScreenEnum? {
         return MTLScreenEnum.SHOW_LIST
     }
+
+    override fun showTopContentOrRefresh() = scrollToTopOrReset()
+
+    override fun getScreenEnum(): MTLScreenEnum? = getScreen()
 
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeShowListBinding.inflate(inflater, container, false)

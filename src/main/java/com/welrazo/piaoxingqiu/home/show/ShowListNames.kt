@@ -2,7 +2,6 @@ package com.welrazo.piaoxingqiu.home.show
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welrazo.piaoxingqiu.app.helper.FilterTrackHelper
-import com.welrazo.piaoxingqiu.home.show.presenter.ShowListPresenter
 
 // The names ShowListFragment calls, joined to the members that do the work.
 
@@ -27,15 +26,3 @@ internal fun SmartRefreshLayout.d() {
 }
 
 internal fun FilterTrackHelper.trackScrollToTop(pageName: String?, page: Int) = trackClickBackTop(pageName, page)
-
-/** Pull-to-refresh loads the first page again, load-more the page after the last one loaded. */
-internal fun ShowListPresenter.bindRefreshLayout(layout: SmartRefreshLayout) {
-    layout.setOnRefreshListener {
-        setRefreshing(true)
-        refresh()
-    }
-    layout.setOnLoadMoreListener {
-        setRefreshing(false)
-        loadMore()
-    }
-}

@@ -65,9 +65,9 @@ abstract class MultiRefreshBinder<V : ICommonView, M>(view: V, model: M) : BaseP
 
 /** Pull-to-refresh reloads the whole page, load-more the next page of the tail. */
 fun MultiRefreshBinder<*, *>.bindRefreshLayout(layout: SmartRefreshLayout) {
-    layout.setOnRefreshListener {
-        setRefreshing(true)
-        refreshAll()
+    layout.setOnRefreshListener { startLoad() }
+    layout.setOnLoadMoreListener {
+        setRefreshing(false)
+        loadMore()
     }
-    layout.setOnLoadMoreListener { loadMore() }
 }
