@@ -1,5 +1,6 @@
 package com.weltavan.apm.cloudconfig
 
+import android.content.Context
 import com.google.gson.Gson
 import com.weltavan.apm.Manager
 import com.weltavan.apm.api.ApmTask
@@ -13,14 +14,15 @@ class ApmConfigManager private constructor() {
 
     fun getApmConfigEntity(): ApmConfigEntity {
         entity?.let { return it }
+        // Asked before the manager has its context: the defaults, not kept.
+        val context = Manager.instance.context ?: return ApmConfigEntity()
         synchronized(this) {
-            val loaded = entity ?: load().also { entity = it }
+            val loaded = entity ?: load(context).also { entity = it }
             return loaded
         }
     }
 
-    private fun load(): ApmConfigEntity {
-        val context = Manager.instance.context ?: return ApmConfigEntity()
+    private fun load(context: Context): ApmConfigEntity {
         return try {
             context.assets.open(ApmTask.APM_CONFIG_FILE).reader().use { Gson().fromJson(it, ApmConfigEntity::class.java) }
                 ?: ApmConfigEntity()

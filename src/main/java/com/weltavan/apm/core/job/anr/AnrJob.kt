@@ -2,7 +2,6 @@ package com.weltavan.apm.core.job.anr
 
 import android.app.ActivityManager
 import android.content.Context
-import android.os.Looper
 import android.os.Process
 import com.weltavan.apm.Manager
 import com.weltavan.apm.api.ApmTask
@@ -27,7 +26,10 @@ class AnrJob(trigger: Trigger) : Task(trigger) {
             info.proId = state.pid.toLong()
             info.proName = state.processName
             info.setTime(System.currentTimeMillis())
-            info.setAnrContent(state.longMsg ?: Looper.getMainLooper().thread.stackTrace.joinToString("\n"))
+            // AnrInfo computes title and value once, when it is made: they are set from the state here.
+            info.title = "${state.processName}|${state.pid}"
+            info.value = info.anrTime.toString()
+            info.setAnrContent(state.longMsg)
             ApmTask.sAllStorage[ApmTask.TASK_EXCEPTION]?.save(info)
         }
     }

@@ -6,6 +6,7 @@ import com.weltavan.apm.cloudconfig.ApmConfigManager
 import com.weltavan.apm.core.storage.Storage
 import com.weltavan.apm.core.tasks.Task
 import com.weltavan.apm.core.trigger.Trigger
+import com.weltavan.apm.util.sizeOf
 import org.json.JSONObject
 import java.io.File
 
@@ -27,7 +28,7 @@ class FileInfoJob(trigger: Trigger) : Task(trigger) {
             if (size >= minFile) storage.add(JSONObject().put("path", file.path).put("size", size).put("dir", false))
             return size
         }
-        val size = file.listFiles()?.sumOf { if (depth < maxDepth) walk(it, depth + 1, maxDepth, minFile, minDir) else it.length() } ?: 0
+        val size = file.listFiles()?.sumOf { if (depth < maxDepth) walk(it, depth + 1, maxDepth, minFile, minDir) else sizeOf(it) } ?: 0
         if (size >= minDir) storage.add(JSONObject().put("path", file.path).put("size", size).put("dir", true))
         return size
     }

@@ -10,7 +10,7 @@ import com.weltavan.apm.api.ApmTask
 import com.weltavan.apm.core.storage.Storage
 import com.weltavan.apm.core.tasks.Task
 import com.weltavan.apm.core.trigger.Trigger
-import java.io.File
+import com.weltavan.apm.util.sizeOf
 
 class SystemStorage : Storage(ApmTask.TASK_SYSTEM)
 
@@ -32,18 +32,12 @@ class SystemJob(trigger: Trigger) : Task(trigger) {
         val cpuUsage = if (wall > lastWall) (cpu - lastCpu) * 100f / (wall - lastWall) else 0f
         lastCpu = cpu
         lastWall = wall
-        val cache = size(context.cacheDir)
-        val data = size(context.filesDir)
+        val cache = sizeOf(context.cacheDir)
+        val data = sizeOf(context.filesDir)
         val info = SystemInfo(
             System.currentTimeMillis(), memory.totalMem, runtime.totalMemory() - runtime.freeMemory(), cpuUsage,
-            size(context.dataDir), cache, data, debug.dalvikPss, debug.nativePss, debug.otherPss
+            sizeOf(context.dataDir), cache, data, debug.dalvikPss, debug.nativePss, debug.otherPss
         )
         ApmTask.sAllStorage[ApmTask.TASK_SYSTEM]?.save(info)
-    }
-
-    private fun size(file: File?): Long = when {
-        file == null || !file.exists() -> 0
-        file.isFile -> file.length()
-        else -> file.listFiles()?.sumOf { size(it) } ?: 0
     }
 }
