@@ -60,6 +60,8 @@ final class LiveBroker {
                     onUpstream.accept(msg.getUsername(), json);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                } finally {
+                    msg.getPayload().release(); // each handler gets its own retained copy
                 }
             }
         };

@@ -27,14 +27,11 @@ public final class PlayerApi {
 
     static void register(StubServer s) {
         State st = s.state;
-        st.userList("*", "liveActs").addAll(st.list("liveActs").deepCopy());
         JsonObject history = st.seed().has("liveMessages") ? st.obj("liveMessages") : new JsonObject();
         history.entrySet().forEach(e -> st.userList("live/" + e.getKey(), "messages").addAll(e.getValue().getAsJsonArray().deepCopy()));
 
         s.get("live/acts/{id}", r -> {
-            JsonObject act = st.sync(() -> act(st, r.param("id")));
-            if (act == null) throw Resp.fail(404, "直播不存在或已下架");
-            JsonObject out = act.deepCopy();
+            JsonObject out = requireAct(st, r.param("id")).deepCopy();
             if (out.has("startsInMinutes")) {
                 long millis = out.remove("startsInMinutes").getAsLong() * 60_000L;
                 out.addProperty("startTime", System.currentTimeMillis() + millis);
@@ -60,11 +57,11 @@ public final class PlayerApi {
         s.get("live/acts/{id}/messages", r -> st.sync(() -> st.userList("live/" + liveId(st, r.param("id")), "messages").deepCopy()));
         s.post("live/messages", r -> {
             String user = r.requireUser();
-            String id = liveId(st, r.field("liveActId"));
+            String id = r.field("liveActId");
+            JsonObject act = requireAct(st, id);
             JsonObject content = r.body.has("content") && r.body.get("content").isJsonObject() ? r.body.getAsJsonObject("content") : null;
             String text = content == null || !content.has("text") ? "" : content.get("text").getAsString().trim();
             if (text.isEmpty()) throw Resp.fail(3001, "评论内容不能为空");
-            JsonObject act = st.sync(() -> act(st, id));
             if (!act.get("allowComments").getAsBoolean() || !"LIVING".equals(act.get("liveActStatus").getAsString())) {
                 throw Resp.fail(3002, "当前直播不允许评论");
             }
@@ -83,8 +80,8 @@ public final class PlayerApi {
         });
         s.post("live/acts/{id}/appointment", r -> {
             String user = r.requireUser();
-            String id = liveId(st, r.param("id"));
-            JsonObject act = st.sync(() -> act(st, id));
+            String id = r.param("id");
+            JsonObject act = requireAct(st, id);
             if (!"INIT".equals(act.get("liveActStatus").getAsString())) throw Resp.fail(3003, "直播已开始，无需预约");
             st.sync(() -> {
                 JsonArray mine = st.userList(user, "liveAppointments");
@@ -167,7 +164,7 @@ public final class PlayerApi {
     }
 
     private static JsonObject sender(State st, String userId) {
-        JsonObject user = State.find(st.userList("*", "users"), "userId", userId);
+        JsonObject user = st.sync(() -> State.find(st.userList("*", "users"), "userId", userId));
         JsonObject o = new JsonObject();
         o.addProperty("id", userId);
         o.addProperty("name", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "用户" + userId);
@@ -185,8 +182,15 @@ public final class PlayerApi {
 
     private static JsonObject act(State st, String id) { return id == null ? null : State.find(st.userList("*", "liveActs"), "id", id); }
 
+    /** The live with this id; 404 when there is none. */
+    private static JsonObject requireAct(State st, String id) {
+        JsonObject act = st.sync(() -> act(st, id));
+        if (act == null) throw Resp.fail(404, "直播不存在或已下架");
+        return act;
+    }
+
     private static String liveId(State st, String id) {
-        if (st.sync(() -> act(st, id)) == null) throw Resp.fail(404, "直播不存在或已下架");
+        requireAct(st, id);
         return id;
     }
 

@@ -3,7 +3,6 @@ package livecore
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.weltavan.android.utility.utils.app.LogUtils
 import com.weltevel.entity.ConnectTokenRes
 import com.weltevel.entity.MqttMsgRes
@@ -111,20 +110,20 @@ class MqttAndroidClientProxy {
         val mqttClient = client ?: return
         val topic = connectToken?.sendTopic ?: return
         if (!mqttClient.isConnected) return
-        val json = JsonObject()
-        json.addProperty("liveActId", liveActId)
-        json.addProperty("msgType", msgType.name)
-        if (content != null) {
-            json.add("content", JsonObject().apply { addProperty("text", content) })
-        }
+        val message = MqttMsgRes()
+        message.liveActId = liveActId
+        message.msgType = msgType
+        message.setContent(content)
         try {
-            mqttClient.publish(topic, json.toString().toByteArray(Charsets.UTF_8), 1, false)
+            mqttClient.publish(topic, gson.toJson(message).toByteArray(Charsets.UTF_8), 1, false)
         } catch (e: Exception) {
             LogUtils.e(TAG, "publish failed: $e")
         }
     }
 
     fun disconnect() {
+        // Messages already posted to the main thread reach no one after this.
+        listener = null
         val mqttClient = client ?: return
         client = null
         try {
