@@ -1,6 +1,5 @@
 package com.welrazo.piaoxingqiu
 
-import android.content.Context
 import channel.ChannelUtils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
@@ -25,14 +24,16 @@ class MTLApplication : BaseApp() {
 
     override fun initServices() {
         // Tracking starts at once when the agreements were accepted before, else on accepting them.
-        AppTrackHelper.preInit(this, trackConfig(this), AgreementUtil.isPrivacyDone())
+        trackConfig = TrackConfig().apply {
+            umengDataConfig = UmengDataConfig().apply { channel = ChannelUtils.getChannelInfo(this@MTLApplication) }
+            sensorsDataConfig = SensorsDataConfig()
+        }
+        AppTrackHelper.preInit(this, trackConfig, AgreementUtil.isPrivacyDone())
     }
 
     companion object {
-        /** The analytics settings: the install channel from the manifest. */
-        fun trackConfig(context: Context) = TrackConfig().apply {
-            umengDataConfig = UmengDataConfig().apply { channel = ChannelUtils.getChannelInfo(context) }
-            sensorsDataConfig = SensorsDataConfig()
-        }
+        /** The analytics settings made at launch (the install channel from the manifest). */
+        lateinit var trackConfig: TrackConfig
+            private set
     }
 }

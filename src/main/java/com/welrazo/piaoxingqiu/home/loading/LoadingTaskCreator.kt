@@ -67,7 +67,7 @@ class LoadingTaskCreator(
             dialog.callback = object : UserAgreementDialog.AgreementConfirmCallback {
                 override fun onConfirm(agreementEn: ArrayList<AgreementEn>?) {
                     AgreementUtil.setPrivacyDone(true)
-                    AppTrackHelper.delayInit(context, MTLApplication.trackConfig(context))
+                    AppTrackHelper.delayInit(context, MTLApplication.trackConfig)
                     finish()
                 }
             }
