@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class RxPermissionsFragment extends Fragment {
-    private final Map<Integer, PublishSubject<Boolean>> pending = new HashMap<>();
+    private final Map<Integer, ObservableEmitter<Boolean>> pending = new HashMap<>();
     private final Map<Integer, String[]> waiting = new HashMap<>();
     private int nextCode = 42;
 
@@ -27,13 +27,14 @@ public class RxPermissionsFragment extends Fragment {
         return fragment;
     }
 
+    /** Asks when subscribed, so that an answer given at once (one ask is already open) reaches the caller. */
     Observable<Boolean> request(String[] permissions) {
-        int code = nextCode++;
-        PublishSubject<Boolean> subject = PublishSubject.create();
-        pending.put(code, subject);
-        if (isAdded()) requestPermissions(permissions, code);
-        else waiting.put(code, permissions);
-        return subject.take(1);
+        return Observable.create(emitter -> {
+            int code = nextCode++;
+            pending.put(code, emitter);
+            if (isAdded()) requestPermissions(permissions, code);
+            else waiting.put(code, permissions);
+        });
     }
 
     @Override
@@ -45,11 +46,11 @@ public class RxPermissionsFragment extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        PublishSubject<Boolean> subject = pending.remove(requestCode);
-        if (subject == null) return;
+        ObservableEmitter<Boolean> emitter = pending.remove(requestCode);
+        if (emitter == null) return;
         boolean granted = grantResults.length == permissions.length && permissions.length > 0;
         for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
-        subject.onNext(granted);
-        subject.onComplete();
+        emitter.onNext(granted);
+        emitter.onComplete();
     }
 }

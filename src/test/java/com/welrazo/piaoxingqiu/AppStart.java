@@ -16,6 +16,7 @@ import com.welrazo.piaoxingqiu.home.loading.LoadingActivity;
 import com.welrazo.piaoxingqiu.home.loading.loadingAdFragment.AbstractLoadingAdFragment;
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,12 +85,20 @@ public class AppStart {
             print("loading ad", root(loading));
             AppTesting.pass(Duration.ofSeconds(4));
         }
-        Intent main = AppTesting.waitFor("the main route", () -> shadowOf(loading).getNextStartedActivity());
-        System.out.println("-> " + main.getComponent().getClassName() + " " + main.getExtras());
-        Class<? extends Activity> target = Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity host = Robolectric.buildActivity(target, main).setup().get();
+        List<Intent> started = StartTest.started(loading);
+        open("main screen", started.get(0));
+        // A push or link target opens over main.
+        if (started.size() > 1) {
+            open("opened over main", started.get(1));
+        }
+    }
+
+    private void open(String name, Intent intent) throws Exception {
+        System.out.println("-> " + intent.getComponent().getClassName() + " " + intent.getExtras());
+        Class<? extends Activity> target = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(target, intent).setup().get();
         AppTesting.pass(Duration.ofMillis(300));
-        print("main screen", root(host));
+        print(name, root(activity));
     }
 
     private void print(String name, View view) throws Exception {

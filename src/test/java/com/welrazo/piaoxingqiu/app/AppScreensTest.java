@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.widget.GridView;
 import android.graphics.Bitmap;
@@ -46,8 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 import server.Resp;
 import server.StubServer;
 
@@ -83,6 +85,15 @@ public class AppScreensTest {
         pager.setCurrentItem(0);
         assertEquals("1 / 3", counter.getText().toString());
         AppTesting.waitFor("the first image", () -> shownImage(pager));
+
+        // Saving asks for storage; a refusal is told, and so is the answer to a second ask (given at once here).
+        viewer.findViewById(R.id.save_btn).performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(viewer).getLastRequestedPermission();
+        viewer.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(viewer.getString(R.string.permission_tip), AppTesting.latestToast());
+        ShadowToast.reset();
+        viewer.findViewById(R.id.save_btn).performClick();
+        assertEquals(viewer.getString(R.string.permission_tip), AppTesting.latestToast());
     }
 
     /** The drawable of the photo on the pager's current page, once loaded. */

@@ -13,9 +13,11 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.StartTest;
 import com.welrazo.piaoxingqiu.app.AppManager;
 import com.welrazo.piaoxingqiu.gateway.push.GetuiIntentService;
 import com.welrazo.piaoxingqiu.gateway.receiver.NotificationReceiver;
+import com.welrazo.piaoxingqiu.home.loading.LoadingActivity;
 import java.nio.charset.StandardCharsets;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,9 +56,9 @@ public class PushTest {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("com.welrazo.ACTION_OPEN_FLUTTER", tap.getAction());
 
-        // The tap, as the notification receiver gets it: the link opens in the web page.
-        new NotificationReceiver().onReceive(app, new Intent(tap).setAction("notification_clicked"));
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        // The tap opens the launch screen, which opens the link in the web page over main.
+        assertEquals(LoadingActivity.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
+        Intent opened = StartTest.launchAfterTheAd(tap.setClassName(app, LoadingActivity.class.getName())).get(1);
         assertEquals("https://m.example.com/show/1", opened.getStringExtra("url"));
     }
 

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.test.core.app.ApplicationProvider;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.mm.opensdk.channel.a.b;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -64,21 +66,25 @@ public class WeChatEntryTest {
     }
 
     @Test
-    public void shareAnswerShowsItsResultAndTheAppCopyTellsThePage() {
+    public void shareAnswerReachesTheEntryWeChatCallsWhichTellsThePage() throws Exception {
+        // WeChat calls <package>.wxapi.WXEntryActivity; the manifest's alias names the screen that takes it.
+        String entry = ApplicationProvider.getApplicationContext().getPackageManager().getActivityInfo(
+                new ComponentName("com.welrazo.piaoxingqiu", "com.welrazo.piaoxingqiu.wxapi.WXEntryActivity"), 0).targetActivity;
+        Class<? extends Activity> target = Class.forName(entry).asSubclass(Activity.class);
         SendMessageToWX.Resp ok = new SendMessageToWX.Resp();
         ok.errCode = BaseResp.ErrCode.ERR_OK;
-        Activity app = Robolectric.buildActivity(com.welrazo.piaoxingqiu.app.ui.WXEntryActivity.class, fromWeChat(ok, 2)).setup().get();
+        Activity shared = Robolectric.buildActivity(target, fromWeChat(ok, 2)).setup().get();
         AppTesting.waitFor("the toast", () -> "分享成功".equals(AppTesting.latestToast()) ? true : null);
-        assertTrue(app.isFinishing());
+        assertTrue(shared.isFinishing());
         assertEquals(1, posted.size());
         assertEquals(284, posted.get(0).getTo());
 
         SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Activity current = Robolectric.buildActivity(com.welrazo.piaoxingqiu.wx.WXEntryActivity.class, fromWeChat(cancelled, 2)).setup().get();
+        Activity current = Robolectric.buildActivity(target, fromWeChat(cancelled, 2)).setup().get();
         AppTesting.waitFor("the toast", () -> "操作取消".equals(AppTesting.latestToast()) ? true : null);
         assertTrue(current.isFinishing());
-        assertEquals("the current entry posts nothing to the page", 1, posted.size());
+        assertEquals("a cancelled share tells the page nothing", 1, posted.size());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.welrazo.piaoxingqiu.order.OrderTesting.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -75,6 +76,9 @@ public class EnsureBuyTest {
         activity.findViewById(R.id.commitTv).performClick();
 
         waitFor("the payment dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(PaymentDialog.class.getSimpleName()));
+        // The buying screens under the confirm page finish on this broadcast.
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.weltavan.piaoxingqiu.order.create.success".equals(i.getAction())));
         JsonObject order = OrderTesting.orders().get(0).getAsJsonObject();
         assertEquals(2, order.get("qty").getAsInt());
         assertEquals("960", order.get("total").getAsString());

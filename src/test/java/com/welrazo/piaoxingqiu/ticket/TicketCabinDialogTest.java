@@ -2,6 +2,7 @@ package com.welrazo.piaoxingqiu.ticket;
 
 import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,7 @@ public class TicketCabinDialogTest {
         String first = TicketTesting.until("the QR code", () -> shownQrCode(dialog));
         List<String> texts = texts(dialog);
         assertTrue(texts.toString(), texts.contains("2030 星光巡回演唱会 上海站") && texts.contains("18:30 开始入场") && texts.contains("刷新"));
+        assertFalse("no pick-up place, no 去取票", texts.contains("去取票"));
         assertTrue(first, first.startsWith("PXQ-ec1-"));
 
         AppTesting.pass(Duration.ofSeconds(30));
@@ -106,6 +108,11 @@ public class TicketCabinDialogTest {
         dialog.getView().findViewById(R.id.ivMasked).performClick();
         TicketTesting.until("the whole code", () -> texts(dialog).contains("8888 6666") ? true : null);
 
+        // Its pick-up place opens from 去取票.
+        dialog.getView().findViewById(R.id.tvPickTicket).performClick();
+        DialogFragment pick = TicketTesting.until("the pick-up page", () -> (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("PickTicketDialog"));
+        assertEquals("上海大剧院东门取票处", pick.requireArguments().getString("address"));
+
         dialog.getView().findViewById(R.id.tvOrder).performClick();
         Intent orders = shadowOf(host).getNextStartedActivity();
         assertEquals(TicketOrderListActivity.class.getName(), orders.getComponent().getClassName());
@@ -125,12 +132,13 @@ public class TicketCabinDialogTest {
         assertTrue(texts(agreement).toString(), texts(agreement).contains("我已知晓并同意"));
 
         agreement.getView().findViewById(R.id.confirm).performClick();
-        TicketTesting.until("the ask to agree", () -> dialog.getChildFragmentManager().findFragmentByTag("AgreementConfirmDialog"));
+        DialogFragment ask = TicketTesting.until("the ask to agree", () -> (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("AgreementConfirmDialog"));
         assertEquals(null, shadowOf(host).peekNextStartedActivity());
 
-        ((CheckBox) agreement.getView().findViewById(R.id.agreementCheckBox)).setChecked(true);
+        // Agreeing in the ask ticks the box and goes on.
         AppTesting.pass(Duration.ofSeconds(1));
-        agreement.getView().findViewById(R.id.confirm).performClick();
+        TicketTesting.until("the ask's view", () -> ask.getView()).findViewById(R.id.tvConfirm).performClick();
+        assertTrue(((CheckBox) agreement.getView().findViewById(R.id.agreementCheckBox)).isChecked());
         Intent auth = TicketTesting.until("the auth page", () -> shadowOf(host).getNextStartedActivity());
         assertTrue(String.valueOf(auth.getExtras()), String.valueOf(auth.getExtras()).contains("ticket/eid/face?entranceCodeId=ec3"));
     }

@@ -27,11 +27,14 @@ import com.welrazo.piaoxingqiu.user.view.ui.UserNameEditActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import server.State;
 import server.StubServer;
@@ -119,6 +122,7 @@ public class UserInfoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAvatarPickedFromTheAlbumIsUploaded() throws IOException {
         UserInfoActivity info = open();
         tap(info.findViewById(R.id.user_info_icon_layout));
@@ -135,6 +139,10 @@ public class UserInfoTest {
 
         AppTesting.waitFor("uploaded", () -> u1().get("faviconUrl").getAsString().contains("user/images/") ? true : null);
         String url = u1().get("faviconUrl").getAsString();
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] image = in.readAllBytes();
+            assertEquals("compressed to a JPEG", 0xffd8, (image[0] & 0xff) << 8 | image[1] & 0xff);
+        }
         AppTesting.waitFor("kept", () -> url.equals(UserManager.get().currentUser().faviconUrl) ? true : null);
     }
 }

@@ -74,6 +74,8 @@ class LoadingActivity : BaseMvvmLanguageActivity<LoadingViewModel>() {
             build.with("navigateUrl", AppLinkHelper.PayloadParser().getPayload(pushMsg)?.navigateUrl)
         }
         build.go(this)
+        // What the push or link points to opens over main.
+        AppLinkHelper.handleAppLinksOrPushMessage(this, intent)
         // Finishing right after go keeps this screen out of the back stack.
         finish()
     }

@@ -114,11 +114,8 @@ class UpdateManager {
         return this
     }
 
-    /**
-     * Never returns null. With nothing set, each call builds a fresh UpdateConfiguration, so
-     * changes to that object are not kept.
-     */
-    fun getConfiguration(): UpdateConfiguration? = configuration ?: UpdateConfiguration()
+    /** Null until set or until checkParams keeps a new one. */
+    fun getConfiguration(): UpdateConfiguration? = configuration
 
     fun isDownloading() = downloading
 

@@ -93,6 +93,13 @@ public class WebPagesTest {
         assertEquals(url, ShareHelper.Companion.getShareUrl());
         assertEquals("WXSession", bridge.getShareEn().getShareWay());
 
+        // Status bar icons asked from the page's thread change the window on the UI thread.
+        View decor = activity.getWindow().getDecorView();
+        js(() -> bridge.setStatusBarLightMode("isLightMode=0"));
+        AppTesting.waitFor("dark icons", () -> (decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+        js(() -> bridge.setStatusBarLightMode("isLightMode=1"));
+        AppTesting.waitFor("light icons", () -> (decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == 0);
+
         shadowOf(web).setCanGoBack(true);
         js(bridge::goBack);
         AppTesting.waitFor("back in the page", () -> shadowOf(web).getGoBackInvocations() == 1);

@@ -310,7 +310,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
             override fun setStatusBarLightMode(isLightMode: Boolean) {
                 val activity = (uiView as WebContainer).activity
                 if (activity != null) {
-                    StatusBarHelper.compat(activity, !isLightMode)
+                    activity.runOnUiThread { StatusBarHelper.compat(activity, !isLightMode) }
                 }
             }
 

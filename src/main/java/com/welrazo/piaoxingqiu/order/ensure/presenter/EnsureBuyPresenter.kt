@@ -403,6 +403,8 @@ class EnsureBuyPresenter(view: EnsureBuyView) : BasePresenter2<EnsureBuyView, Or
 
     private fun onOrderCreated(order: OrderEn) {
         val activity = activity as? FragmentActivity ?: return
+        // The buying screens under this one finish on it.
+        activity.sendBroadcast(Intent("com.weltavan.piaoxingqiu.order.create.success").setPackage(activity.packageName))
         if (!order.isUnpaid || !PriceHelper.isPositiveNumber(order.total)) {
             FlutterRouterUtils.toOrderDetail(order.orderId, order.getTransactionOID(), true, "create_order", activity)
             activity.finish()

@@ -49,8 +49,8 @@ public class NounExplanationFragment : BaseDialogFragment() {
 
     private fun loadArguments() {
         val bundle = arguments ?: return
-        // getInt returns 0 when "viewType" is absent, so handleData is called with 0 in that case.
-        val viewType = bundle.getInt("viewType")
+        // Any number (the Dart side's come as Double); 0 when "viewType" is absent.
+        val viewType = (bundle.get("viewType") as? Number)?.toInt() ?: 0
         nounExplanation = NounExplanationHelper.handleData(viewType)
         val title = bundle.getString("title")
         // A non-empty title argument overrides the helper's popTitle, but only when the helper

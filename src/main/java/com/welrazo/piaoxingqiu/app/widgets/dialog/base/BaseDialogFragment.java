@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.welrazo.piaoxingqiu.app.widgets.dialog.base.listener.DialogButtonListener;
+import com.welrazo.piaoxingqiu.app.widgets.dialog.base.DialogListeners.DialogButtonListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,9 @@ import java.util.List;
  * Base of the app's dialogs. The window takes {@code scale} of the screen width, sits at the bottom
  * when shown from the bottom and is centred otherwise; touching outside closes it when
  * canceledOnTouchOutside. Settings given by a {@link BaseDialogBuilder} arrive in the arguments.
- * Button callbacks go to the builder's target fragment (else the parent fragment) and the activity, when
- * they implement {@link DialogButtonListener}, with this dialog's request code.
+ * Button callbacks go to the builder's target fragment (else the fragment set by setTargetFragment,
+ * else the parent fragment) and the activity, when they implement {@link DialogButtonListener}, with
+ * this dialog's request code (else the target request code).
  */
 public class BaseDialogFragment extends DialogFragment {
     static final String ARG_REQUEST_CODE = "base_dialog_request_code";
@@ -62,6 +63,7 @@ public class BaseDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
+        if (getTargetFragment() != null) mRequestCode = getTargetRequestCode();
         if (args != null) {
             mRequestCode = args.getInt(ARG_REQUEST_CODE, mRequestCode);
             canceledOnTouchOutside = args.getBoolean(ARG_CANCELED_ON_TOUCH_OUTSIDE, canceledOnTouchOutside);
@@ -122,7 +124,8 @@ public class BaseDialogFragment extends DialogFragment {
     /** Every host that takes this dialog's button callbacks. */
     public List<DialogButtonListener> getDialogListeners() {
         List<DialogButtonListener> listeners = new ArrayList<>();
-        Fragment target = callbackFragment != null ? callbackFragment : getParentFragment();
+        Fragment target = callbackFragment != null ? callbackFragment
+                : getTargetFragment() != null ? getTargetFragment() : getParentFragment();
         if (target instanceof DialogButtonListener) listeners.add((DialogButtonListener) target);
         if (getActivity() instanceof DialogButtonListener && !listeners.contains(getActivity())) {
             listeners.add((DialogButtonListener) getActivity());
