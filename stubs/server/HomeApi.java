@@ -4,8 +4,13 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
-/** The home pages: categories, floors, shows by category, notice cards, new-user coupon, cities. */
+/** The home pages: categories, floors, shows by category, notice cards, new-user coupon, approaching shows, cities. */
 final class HomeApi {
     private HomeApi() {}
 
@@ -48,14 +53,12 @@ final class HomeApi {
             if (newer(str(update, "updateVersion"), r.query("version", "0"))) o.add("update", update);
             String user = st.userOf(r.token());
             if (user != null) {
-                // The newest unpaid order of the user, from the order list the order pages fill.
+                // The newest unpaid order of the user, from the order list the order pages fill (newest first).
                 st.sync(() -> {
-                    JsonArray orders = st.userList(user, "orders");
-                    for (int i = orders.size() - 1; i >= 0; i--) {
-                        JsonObject order = orders.get(i).getAsJsonObject();
-                        JsonElement status = order.get("orderStatus");
-                        if (status != null && status.isJsonObject() && status.getAsJsonObject().get("code").getAsInt() == 1) {
-                            o.add("preOrder", order);
+                    for (JsonElement e : st.userList(user, "orders")) {
+                        OrderApi.expire(st, e.getAsJsonObject());
+                        if (OrderApi.status(e.getAsJsonObject()) == OrderApi.UNPAID) {
+                            o.add("preOrder", e);
                             break;
                         }
                     }
@@ -69,8 +72,8 @@ final class HomeApi {
             return st.obj("newUserCoupon");
         });
         s.get("home/approaching_orders", r -> {
-            r.requireUser();
-            return new JsonArray();
+            String user = r.requireUser();
+            return st.sync(() -> approaching(st, user));
         });
         s.get("home/cities", r -> {
             JsonObject o = new JsonObject();
@@ -89,6 +92,42 @@ final class HomeApi {
             o.add("allCities", all);
             return o;
         });
+    }
+
+    /** Days before its start that the show of a paid order is near. */
+    static final long NEAR_DAYS = 7;
+
+    /** The sessions of the user's paid orders that begin within NEAR_DAYS, soonest first, each with its orders. */
+    private static JsonArray approaching(State st, String user) {
+        long now = System.currentTimeMillis();
+        Map<String, JsonObject> bySession = new LinkedHashMap<>();
+        for (JsonElement e : st.userList(user, "orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (OrderApi.status(order) != OrderApi.PAID || !order.has("firstSessionId")) continue;
+            JsonObject session = ShowApi.sessionJson(st, ShowApi.session(st, str(order, "firstSessionId")));
+            long left = session.get("beginDateTime").getAsLong() - now;
+            if (left <= 0 || left > NEAR_DAYS * 24 * 3600_000) continue;
+            JsonObject near = bySession.computeIfAbsent(str(order, "firstSessionId"), id -> {
+                JsonObject o = new JsonObject();
+                o.add("orderIds", new JsonArray());
+                o.addProperty("showId", str(order, "showId"));
+                o.addProperty("sessionId", id);
+                o.add("showName", order.get("firstShowName"));
+                o.add("venueName", order.get("firstVenueName"));
+                o.add("showTime", session.get("sessionName"));
+                o.add("posterUrl", order.get("displayPosterURL"));
+                o.add("deliverMethod", order.getAsJsonObject("deliverMethod").get("name"));
+                o.addProperty("showBeginReserveTimeMillis", left);
+                o.addProperty("showBeginIntroSuffix", "后开演");
+                return o;
+            });
+            near.getAsJsonArray("orderIds").add(order.get("orderOID"));
+        }
+        List<JsonObject> soonest = new ArrayList<>(bySession.values());
+        soonest.sort(Comparator.comparingLong(o -> o.get("showBeginReserveTimeMillis").getAsLong()));
+        JsonArray out = new JsonArray();
+        soonest.forEach(out::add);
+        return out;
     }
 
     private static JsonArray inCity(State st, String cityId) {

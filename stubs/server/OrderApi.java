@@ -18,9 +18,9 @@ import java.util.concurrent.ThreadLocalRandom;
  * Orders: the confirm form of chosen tickets (pre-order, seats, fees), creating an order (which
  * locks the seat plan's stock until it is cancelled or expires), the user's order list and detail,
  * cancelling, and paying. Payment services can't be had: a payment is handed to the payment app,
- * whose answer never reaches this server, so orders stay unpaid here. Shows, seat plans and stock
- * are the "orderShows" seed; audiences and addresses are the user module's lists when its seed
- * has them ("audiences", "addresses"), else this module's own ("orderAudiences", "orderAddresses").
+ * whose answer never reaches this server, so orders stay unpaid here. Shows, sessions, seat plans
+ * and stock are the ones the show pages serve (ShowApi), tickets priced as the pick-ticket page
+ * prices them; audiences and addresses are the user pages' lists ("audiences", "addresses").
  */
 final class OrderApi {
     private OrderApi() {}
@@ -34,7 +34,7 @@ final class OrderApi {
         s.post("order/pre_order", r -> st.sync(() -> preOrder(st, r)));
         s.post("order/ticket_seats", r -> st.sync(() -> ticketSeats(st, r)));
         s.post("order/service_fee", r -> st.sync(() -> serviceFee(st, r)));
-        s.get("order/addresses", r -> st.sync(() -> st.userList(r.requireUser(), addressKey(st))));
+        s.get("order/addresses", r -> st.sync(() -> st.userList(r.requireUser(), "addresses")));
         s.get("order/audiences", r -> st.sync(() -> audiences(st, r)));
         s.post("order/create", r -> st.sync(() -> create(st, r)));
         s.get("orders", r -> st.sync(() -> {
@@ -70,28 +70,10 @@ final class OrderApi {
 
     // ---- confirm form ----
 
-    static String audienceKey(State st) { return st.seed().has("audiences") ? "audiences" : "orderAudiences"; }
-    static String addressKey(State st) { return st.seed().has("addresses") ? "addresses" : "orderAddresses"; }
-
-    /** The shows with their live stock (one copy for all users). */
-    static JsonArray shows(State st) { return st.userList("*", "orderShows"); }
-
     static JsonObject show(State st, String showId) {
-        JsonObject show = State.find(shows(st), "showId", showId);
+        JsonObject show = ShowApi.show(st, showId);
         if (show == null) throw Resp.fail(404, "演出不存在");
         return show;
-    }
-
-    static JsonObject session(JsonObject show, String sessionId) {
-        JsonObject session = State.find(show.getAsJsonArray("sessions"), "sessionId", sessionId);
-        if (session == null) throw Resp.fail(404, "场次不存在");
-        return session;
-    }
-
-    static JsonObject seatPlan(JsonObject show, String seatPlanId) {
-        JsonObject plan = State.find(show.getAsJsonArray("seatPlans"), "seatPlanId", seatPlanId);
-        if (plan == null) throw Resp.fail(404, "票档不存在");
-        return plan;
     }
 
     /** The one ticket item (seat plan and count) the app sends as a JSON string. */
@@ -105,12 +87,17 @@ final class OrderApi {
         return item;
     }
 
-    static JsonObject checkedPlan(JsonObject show, JsonObject item) {
-        JsonObject plan = seatPlan(show, item.get("seatPlanId").getAsString());
-        int qty = item.get("qty").getAsInt();
-        if (plan.get("stock").getAsInt() < qty) throw Resp.fail(1001, "余票不足，请重新选择");
-        if (qty > plan.get("limitation").getAsInt()) throw Resp.fail(1006, "每单限购" + plan.get("limitation").getAsInt() + "张");
-        return plan;
+    /** The tickets' price by the pick-ticket page's own computation (its session discount included), which checks sale, stock and limit. */
+    static BigDecimal ticketPrice(State st, JsonObject show, String sessionId, JsonObject item) {
+        JsonObject body = new JsonObject(), pick = new JsonObject();
+        body.add("showId", show.get("showId"));
+        body.addProperty("showSessionId", sessionId);
+        pick.add("seatPlanId", item.get("seatPlanId"));
+        pick.add("seatPlanNum", item.get("qty"));
+        JsonArray picks = new JsonArray();
+        picks.add(pick);
+        body.add("seatPlanParamList", picks);
+        return ShowApi.price(st, body).getAsJsonObject("singlePriceVo").get("discountPrice").getAsBigDecimal();
     }
 
     static JsonObject priceItem(String type, String name, BigDecimal value) {
@@ -122,9 +109,10 @@ final class OrderApi {
     }
 
     /** Ticket price, service fee and, for express, the delivery fee. */
-    static JsonArray priceItems(JsonObject show, JsonObject plan, int qty, String deliverName) {
+    static JsonArray priceItems(State st, JsonObject show, String sessionId, JsonObject item, String deliverName) {
+        int qty = item.get("qty").getAsInt();
         JsonArray items = new JsonArray();
-        items.add(priceItem("TICKET_PRICE", "票价", plan.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(qty))));
+        items.add(priceItem("TICKET_PRICE", "票价", ticketPrice(st, show, sessionId, item)));
         BigDecimal fee = show.get("serviceFee").getAsBigDecimal().multiply(BigDecimal.valueOf(qty));
         if (fee.signum() > 0) items.add(priceItem("SERVICE_FEE", "服务费", fee));
         if ("EXPRESS".equals(deliverName)) items.add(priceItem("DELIVER_FEE", "快递费", show.get("expressFee").getAsBigDecimal()));
@@ -143,9 +131,7 @@ final class OrderApi {
     static Object preOrder(State st, Req r) {
         r.requireUser();
         JsonObject show = show(st, r.field("show"));
-        session(show, r.field("session"));
         JsonObject item = ticketItem(r);
-        JsonObject plan = checkedPlan(show, item);
         int qty = item.get("qty").getAsInt();
         JsonArray deliveries = deliveries(st, show);
         String first = deliveries.isEmpty() ? null : deliveries.get(0).getAsJsonObject().get("name").getAsString();
@@ -153,7 +139,7 @@ final class OrderApi {
         for (String k : new String[]{"showName", "venueName", "venueAddress", "cityName", "poster"}) o.add(k, show.get(k));
         o.add("presale", show.get("presale"));
         o.add("presaleShowDesc", show.get("presaleShowDesc"));
-        o.add("priceItems", priceItems(show, plan, qty, first));
+        o.add("priceItems", priceItems(st, show, r.field("session"), item, first));
         o.add("supportDeliveries", deliveries);
         boolean realName = show.get("realName").getAsBoolean();
         o.addProperty("audienceNum", realName ? qty : 0);
@@ -165,15 +151,14 @@ final class OrderApi {
     }
 
     static Object ticketSeats(State st, Req r) {
-        JsonObject show = show(st, r.field("showId"));
-        JsonObject session = session(show, r.field("showSessionId"));
-        JsonObject plan = seatPlan(show, r.field("seatPlanId"));
+        JsonObject session = ShowApi.session(st, r.field("showSessionId"));
+        JsonObject plan = ShowApi.plan(st, session, r.field("seatPlanId"));
         JsonObject seat = new JsonObject();
         seat.addProperty("areaDesc", plan.get("seatPlanName").getAsString());
-        seat.add("originalPrice", plan.get("price"));
+        seat.add("originalPrice", plan.get("originalPrice"));
         seat.addProperty("ticketQty", Integer.parseInt(r.field("qty")));
         seat.addProperty("ticketUnit", "张");
-        seat.add("showSessionTime", session.get("sessionName"));
+        seat.add("showSessionTime", ShowApi.sessionJson(st, session).get("sessionName"));
         JsonArray seats = new JsonArray();
         seats.add(seat);
         JsonObject combo = new JsonObject();
@@ -190,8 +175,7 @@ final class OrderApi {
     static Object serviceFee(State st, Req r) {
         JsonObject show = show(st, r.field("showId"));
         JsonObject item = ticketItem(r);
-        JsonObject plan = seatPlan(show, item.get("seatPlanId").getAsString());
-        return priceItems(show, plan, item.get("qty").getAsInt(), r.field("deliverMethod"));
+        return priceItems(st, show, item.get("showSessionId").getAsString(), item, r.field("deliverMethod"));
     }
 
     static Object audiences(State st, Req r) {
@@ -200,7 +184,7 @@ final class OrderApi {
         Set<String> allowed = new HashSet<>();
         for (String t : idTypes.split(",")) if (!t.isBlank()) allowed.add(t.trim());
         JsonArray out = new JsonArray();
-        for (JsonElement e : st.userList(user, audienceKey(st))) {
+        for (JsonElement e : st.userList(user, "audiences")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
             String type = a.has("idType") ? a.get("idType").getAsString() : "";
             a.addProperty("enabled", allowed.isEmpty() || allowed.contains(type));
@@ -235,11 +219,7 @@ final class OrderApi {
         o.add("orderOperations", new JsonArray());
         o.add("unPaidTransactionIds", new JsonArray());
         o.addProperty("reserveTime", 0);
-        JsonObject show = State.find(shows(st), "showId", o.get("showId").getAsString());
-        if (show != null) {
-            JsonObject plan = State.find(show.getAsJsonArray("seatPlans"), "seatPlanId", o.get("seatPlanId").getAsString());
-            if (plan != null) plan.addProperty("stock", plan.get("stock").getAsInt() + o.get("qty").getAsInt());
-        }
+        ShowApi.returnStock(st, o.get("firstSessionId").getAsString(), o.get("seatPlanId").getAsString(), o.get("qty").getAsInt());
     }
 
     /** An unpaid order past its deadline is closed; a live one gets its remaining time. */
@@ -276,9 +256,9 @@ final class OrderApi {
         String user = r.requireUser();
         if (!"true".equals(r.field("agreed"))) throw Resp.fail(1007, "请阅读并同意购票须知");
         JsonObject show = show(st, r.field("show"));
-        JsonObject session = session(show, r.field("session"));
+        JsonObject session = ShowApi.session(st, r.field("session"));
         JsonObject item = ticketItem(r);
-        JsonObject plan = checkedPlan(show, item);
+        JsonObject plan = ShowApi.plan(st, session, item.get("seatPlanId").getAsString());
         int qty = item.get("qty").getAsInt();
         String deliverCode = r.field("deliver");
         JsonObject delivery = null;
@@ -289,7 +269,7 @@ final class OrderApi {
         String deliverName = delivery.get("name").getAsString();
         JsonObject order = new JsonObject();
         if ("EXPRESS".equals(deliverName)) {
-            JsonObject address = r.field("addrOID") == null ? null : State.find(st.userList(user, addressKey(st)), "addressId", r.field("addrOID"));
+            JsonObject address = r.field("addrOID") == null ? null : State.find(st.userList(user, "addresses"), "addressId", r.field("addrOID"));
             if (address == null) throw Resp.fail(1002, "请填写收货地址");
             JsonObject loc = address.getAsJsonObject("location");
             order.add("receiver", address.get("clientName"));
@@ -306,12 +286,12 @@ final class OrderApi {
         if (show.get("realName").getAsBoolean()) {
             JsonArray ids = r.field("audienceIds") == null ? new JsonArray() : JsonParser.parseString(r.field("audienceIds")).getAsJsonArray();
             for (JsonElement id : ids) {
-                JsonObject a = State.find(st.userList(user, audienceKey(st)), "id", id.getAsString());
+                JsonObject a = State.find(st.userList(user, "audiences"), "id", id.getAsString());
                 if (a != null) audiences.add(a);
             }
             if (audiences.size() != qty) throw Resp.fail(1003, "请选择" + qty + "位观演人");
         }
-        JsonArray prices = priceItems(show, plan, qty, deliverName);
+        JsonArray prices = priceItems(st, show, r.field("session"), item, deliverName);
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement p : prices) total = total.add(p.getAsJsonObject().get("priceItemVal").getAsBigDecimal());
         String discount = r.field("discount");
@@ -322,7 +302,7 @@ final class OrderApi {
                 total = total.subtract(d);
             }
         }
-        plan.addProperty("stock", plan.get("stock").getAsInt() - qty);
+        if (!ShowApi.takeStock(st, r.field("session"), plan.get("seatPlanId").getAsString(), qty)) throw Resp.fail(1001, "余票不足，请重新选择");
 
         String id = st.nextId();
         String transaction = "T" + id;
@@ -330,11 +310,14 @@ final class OrderApi {
         order.addProperty("orderOID", id);
         order.addProperty("orderNumber", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(now)) + id);
         order.addProperty("showId", show.get("showId").getAsString());
+        order.addProperty("firstSessionId", r.field("session"));
         order.addProperty("seatPlanId", plan.get("seatPlanId").getAsString());
         order.add("firstShowName", show.get("showName"));
         order.add("firstVenueName", show.get("venueName"));
         order.add("cityName", show.get("cityName"));
-        order.add("displayShowTime", session.get("sessionName"));
+        JsonObject sessionJson = ShowApi.sessionJson(st, session);
+        order.add("displayShowTime", sessionJson.get("sessionName"));
+        order.add("displayPosterURL", show.get("poster"));
         order.addProperty("qty", qty);
         order.addProperty("seatPlanUnit", "张");
         order.addProperty("total", total);
@@ -365,17 +348,17 @@ final class OrderApi {
         orderItem.addProperty("showId", show.get("showId").getAsString());
         for (String k : new String[]{"showName", "venueName", "venueAddress", "cityName"}) orderItem.add(k, show.get(k));
         orderItem.add("posterURL", show.get("poster"));
-        orderItem.add("showTime", session.get("sessionName"));
-        orderItem.add("showSessionId", session.get("sessionId"));
+        orderItem.add("showTime", sessionJson.get("sessionName"));
+        orderItem.add("showSessionId", session.get("showSessionId"));
         orderItem.addProperty("qty", qty);
-        orderItem.add("originalPrice", plan.get("price"));
+        orderItem.add("originalPrice", plan.get("originalPrice"));
         JsonArray orderItems = new JsonArray();
         orderItems.add(orderItem);
         order.add("items", orderItems);
         JsonObject seat = new JsonObject();
         seat.add("seatPlanName", plan.get("seatPlanName"));
         seat.add("seatPlanId", plan.get("seatPlanId"));
-        seat.add("originalPrice", plan.get("price"));
+        seat.add("originalPrice", plan.get("originalPrice"));
         seat.addProperty("qty", qty);
         seat.addProperty("seatPlanUnitDesc", "张");
         JsonArray seats = new JsonArray();

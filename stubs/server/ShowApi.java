@@ -24,14 +24,14 @@ import java.util.WeakHashMap;
  * Show buying: a show's sessions (dated from today by dayOffset), the seat plans of a session with
  * their stock, the price of a pick, lack-of-ticket registration and on-sale reminders, combo
  * activities and their price, and the H5 seat page with each seat's state (free, sold, locked).
- * Stock and seat states live here; an order takes them with {@link #takeStock} / {@link #lockSeats}.
+ * Stock lives in the State, seat states here; an order takes them with {@link #takeStock} / {@link #lockSeats}
+ * and returns stock with {@link #returnStock}.
  */
 final class ShowApi {
     private ShowApi() {}
 
-    /** The mutable side of one server: stock per session/plan and the state of each seat. */
+    /** The mutable side of one server: the state of each seat. */
     private static final class Store {
-        final Map<String, Integer> stock = new HashMap<>();
         final Map<String, String> seats = new HashMap<>(); // seat id -> AVAILABLE / SOLD / LOCKED
     }
 
@@ -74,8 +74,16 @@ final class ShowApi {
             JsonObject plan = plan(st, session, seatPlanId);
             int left = stock(st, session, plan);
             if (plan.has("seats") || qty < 1 || qty > left) return false;
-            store(st).stock.put(sessionId + "/" + seatPlanId, left - qty);
+            st.stock().put(sessionId + "/" + seatPlanId, left - qty);
             return true;
+        });
+    }
+
+    /** Puts back qty tickets of a plan that an order took (cancelled or expired). */
+    public static void returnStock(State st, String sessionId, String seatPlanId, int qty) {
+        st.sync(() -> {
+            JsonObject session = session(st, sessionId);
+            return st.stock().put(sessionId + "/" + seatPlanId, stock(st, session, plan(st, session, seatPlanId)) + qty);
         });
     }
 
@@ -163,7 +171,7 @@ final class ShowApi {
             }
             return free;
         }
-        return store(st).stock.computeIfAbsent(str(session, "showSessionId") + "/" + str(plan, "seatPlanId"),
+        return st.stock().computeIfAbsent(str(session, "showSessionId") + "/" + str(plan, "seatPlanId"),
                 k -> plan.has("stock") ? plan.get("stock").getAsInt() : 0);
     }
 
@@ -177,7 +185,7 @@ final class ShowApi {
 
     private static long begin(JsonObject session) { return beginTime(session).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(); }
 
-    private static JsonObject sessionJson(State st, JsonObject session) {
+    static JsonObject sessionJson(State st, JsonObject session) {
         LocalDateTime time = beginTime(session);
         JsonObject show = show(st, str(session, "showId"));
         JsonObject o = new JsonObject();
@@ -218,8 +226,8 @@ final class ShowApi {
         return status.equals("ON_SALE") || status.equals("PRE_SALE") || status.equals("DELAY");
     }
 
-    /** Price of a single pick: sale price x count, the session's discount from its minimum count on. */
-    private static JsonObject price(State st, JsonObject body) {
+    /** Price of a single pick (the pick-ticket page's and an order's): sale price x count, the session's discount from its minimum count on. */
+    static JsonObject price(State st, JsonObject body) {
         JsonObject session = session(st, str(body, "showSessionId"));
         if (!str(session, "showId").equals(str(body, "showId"))) throw Resp.fail(400, "场次与演出不符");
         if (!buyable(session)) throw Resp.fail(400, "该场次当前不可购买");

@@ -193,7 +193,7 @@ final class ShowDetailApi {
         s.get("show/list", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject o : filter(st, r, null)) out.add(render(o));
-            return pageResult(out, r, null);
+            return pageResult(out, r, null, null);
         });
         s.get("show/hot_buy", r -> {
             JsonArray out = new JsonArray();
@@ -347,7 +347,7 @@ final class ShowDetailApi {
         return c.getTimeInMillis();
     }
 
-    /** Keyword results: artists and venues matched first, then the shows; nothing found: the city's shows as recommend. */
+    /** Keyword results: the artists and venues matched, with the first page only (as the app adds them), then the shows a page at a time; nothing found: the city's shows as recommend. */
     private static Resp search(State st, Req r) {
         String keyword = r.query("keyword", "").trim();
         JsonArray data = new JsonArray();
@@ -376,23 +376,25 @@ final class ShowDetailApi {
             }
             venues.values().forEach(data::add);
         }
+        JsonArray found = new JsonArray();
         for (JsonObject o : shows) {
             JsonObject d = render(o);
             d.addProperty("searchType", "SHOW");
-            data.add(d);
+            found.add(d);
         }
         JsonArray recommend = null;
-        if (data.isEmpty()) {
+        if (data.isEmpty() && found.isEmpty()) {
             recommend = new JsonArray();
             for (JsonObject o : shows(st)) if (inCity(o, r.query("cityId")) && recommend.size() < 3) recommend.add(render(o));
         }
-        return pageResult(data, r, recommend);
+        return pageResult(found, r, recommend, data);
     }
 
-    /** A SearchResultEn of the page asked for by offset and length. */
-    private static Resp pageResult(JsonArray all, Req r, JsonArray recommend) {
+    /** A SearchResultEn of the page asked for by offset and length; the first page opens with first, if any. */
+    private static Resp pageResult(JsonArray all, Req r, JsonArray recommend, JsonArray first) {
         int offset = Math.max(0, r.queryInt("offset", 0)), length = Math.max(1, r.queryInt("length", 20));
         JsonArray page = new JsonArray();
+        if (first != null && offset == 0) page.addAll(first);
         for (int i = offset; i < Math.min(all.size(), offset + length); i++) page.add(all.get(i));
         JsonObject result = new JsonObject();
         result.add("searchData", page);

@@ -19,6 +19,7 @@ public final class State {
     private final JsonObject seed;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();     // token -> user id
     private final Map<String, JsonArray> userLists = new ConcurrentHashMap<>(); // "user/key" -> list
+    private final Map<String, Integer> stock = new ConcurrentHashMap<>();       // "session/seat plan" -> tickets left
     private final AtomicLong ids = new AtomicLong(100000);
 
     State(String baseUrl) {
@@ -66,6 +67,9 @@ public final class State {
     public JsonArray userList(String user, String key) {
         return userLists.computeIfAbsent(user + "/" + key, k -> list(key).deepCopy());
     }
+
+    /** Tickets left of each "session id/seat plan id" (the show pages fill it from the seed on first use; orders take and return them). */
+    public Map<String, Integer> stock() { return stock; }
 
     /** Runs f holding the state lock: use it for every read-modify-write of mutable lists. */
     public synchronized <T> T sync(Supplier<T> f) { return f.get(); }

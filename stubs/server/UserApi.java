@@ -22,8 +22,8 @@ import javax.imageio.ImageIO;
  * The image code and SMS codes sent to a phone are kept in state.userList(phone, "captcha"/"sms")
  * (the last one counts); the users in state.userList("*", "users") (from seed "users"); each
  * user's addresses, audiences and feedback in state.userList(userId, "addresses"/"audiences"/
- * "feedback"), the seeded ones from seed "userLists"; unpaid orders and coupons are read from
- * state.userList(userId, "orders"/"coupons").
+ * "feedback"), the seeded ones from seed "userLists"; unpaid orders are those the order endpoints
+ * keep (state.userList(userId, "orders"), as OrderApi sends them), coupons state.userList(userId, "coupons").
  */
 final class UserApi {
     private UserApi() {}
@@ -117,15 +117,13 @@ final class UserApi {
         });
 
         // ---- mine page ----
-        s.get("user/unpaid_orders", r -> {
+        s.get("user/unpaid_orders", r -> st.sync(() -> {
             JsonArray out = new JsonArray();
-            long now = System.currentTimeMillis();
             for (JsonElement e : st.userList(r.requireUser(), "orders")) {
-                JsonObject o = e.getAsJsonObject();
-                if (isUnpaid(o) && o.has("reserveTime") && o.get("reserveTime").getAsLong() > now) out.add(o);
+                if (isUnpaid(st, e.getAsJsonObject())) out.add(e);
             }
             return out;
-        });
+        }));
         s.get("user/mine_banner", r -> st.seed().get("mineBanner"));
         s.get("user/coupon_count", r -> {
             int count = 0;
@@ -152,7 +150,7 @@ final class UserApi {
             String userId = r.requireUser();
             JsonObject o = new JsonObject();
             for (JsonElement e : st.userList(userId, "orders")) {
-                if (isUnpaid(e.getAsJsonObject())) {
+                if (st.sync(() -> isUnpaid(st, e.getAsJsonObject()))) {
                     o.addProperty("closed", false);
                     o.addProperty("reason", "您的账号还有未完成的订单，暂时无法注销，请处理完订单后再试");
                     return o;
@@ -282,9 +280,10 @@ final class UserApi {
         return phone;
     }
 
-    private static boolean isUnpaid(JsonObject order) {
-        JsonElement status = order.get("orderStatus");
-        return status != null && status.isJsonObject() && status.getAsJsonObject().has("code") && status.getAsJsonObject().get("code").getAsInt() == 1;
+    /** Whether the order is unpaid and not past its deadline (OrderApi closes it then). */
+    private static boolean isUnpaid(State st, JsonObject order) {
+        OrderApi.expire(st, order);
+        return OrderApi.status(order) == OrderApi.UNPAID;
     }
 
     /** Fills an address from the body (the app's AddressEn.toParamsMap: name, cellphone, province, city, district codes, address, default). */

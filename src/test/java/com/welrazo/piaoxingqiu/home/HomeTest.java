@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
 import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.app.entity.api.ApproachingOrderEn;
 import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn;
+import com.welrazo.piaoxingqiu.app.entity.api.OrderEn;
 import com.welrazo.piaoxingqiu.app.entity.api.SiteEn;
 import com.welrazo.piaoxingqiu.app.entity.internal.ShowFilterParam;
 import com.welrazo.piaoxingqiu.app.site.SiteManager;
+import com.welrazo.piaoxingqiu.app.user.UserManager;
 import com.welrazo.piaoxingqiu.home.main.HomeFirstItemFragment;
 import com.welrazo.piaoxingqiu.home.main.HomeItemFragment;
 import android.content.Intent;
@@ -23,6 +27,7 @@ import com.welrazo.piaoxingqiu.app.site.SiteChangeEvent;
 import com.welrazo.piaoxingqiu.home.main.HomeFragment;
 import com.welrazo.piaoxingqiu.home.main.ShowHomeFragment;
 import com.welrazo.piaoxingqiu.home.site.CitySiteActivity;
+import com.welrazo.piaoxingqiu.user.UserTesting;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import server.State;
+import server.StubServer;
 
 /** The home page and a category's show list, hosted as the main screen would host them. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +48,7 @@ public class HomeTest {
     @Before
     public void setUp() {
         AppTesting.server();
+        UserManager.get().logout();
     }
 
     private static AppCompatActivity host(Fragment fragment) {
@@ -80,6 +88,30 @@ public class HomeTest {
         Intent opened = AppTesting.waitFor("the show page", () -> org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
         assertEquals("show_detail?showId=s2", opened.getStringExtra("initialRoute"));
 
+    }
+
+    @Test
+    public void theUsersUnpaidOrderIsACardAndAPaidOneOfANearShowIsApproaching() {
+        SiteManager.getInstance().selectAndSaveCitySite(city("3101", "上海"));
+        StubServer server = AppTesting.server();
+        UserTesting.loginU1(server);
+        UserTesting.orderOfU1();
+        // The payment stand-ins answer unpaid: the test itself marks the second order paid. Its show begins in three days.
+        OrderEn paid = UserTesting.orderOfU1();
+        JsonObject state = new JsonObject();
+        state.addProperty("code", 2);
+        state.addProperty("name", "PAID");
+        State.find(server.state.userList("u1", "orders"), "orderOID", paid.getOrderId()).add("orderDetailState", state);
+
+        AppCompatActivity activity = host(HomeFirstItemFragment.Companion.getInstance());
+        AppTesting.waitFor("the unpaid order's card", () -> screen(activity).contains("话剧《雷雨》") ? true : null);
+        ApproachingOrderEn near = AppTesting.waitFor("the approaching show", () -> {
+            ApproachingOrderEn e = EventBus.getDefault().getStickyEvent(ApproachingOrderEn.class);
+            return e != null && e.isShowApproaching() ? e : null;
+        });
+        assertEquals("话剧《雷雨》", near.getShowName());
+        assertEquals(paid.getOrderId(), near.getOrderIdString());
+        assertTrue(near.getShowBeginReserveTimeMillis() > 2 * 24 * 3600_000L);
     }
 
     @Test

@@ -13,18 +13,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.app.AppManager;
 import com.welrazo.piaoxingqiu.app.entity.api.SiteEn;
 import com.welrazo.piaoxingqiu.app.site.SiteManager;
 import com.welrazo.piaoxingqiu.app.util.AgreementUtil;
 import com.welrazo.piaoxingqiu.home.R;
 import com.welrazo.piaoxingqiu.home.showlist.ShowListFragment;
+import com.welrazo.piaoxingqiu.other.model.OtherApi;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The show tab: a page per category from the server, the date filter, list or grid. */
+/** The show tab: a page per category from the server, the sort (from the app's settings) and date filters, list or grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowTabTest {
 
@@ -75,23 +77,41 @@ public class ShowTabTest {
         });
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
 
+        // The sort filter: the sorts of the app's settings (as the server sends them), the chosen one on the filter bar.
+        AppManager.get().setPropertiesEnFromCloud(OtherApi.Companion.getApi().getProperties().blockingFirst().getData());
+        activity.findViewById(R.id.tvSort).performClick();
+        View cheapest = AppTesting.waitFor("the sorts", () -> find(filterDialog(tab).getView(), "价格最低"));
+        assertTrue(find(filterDialog(tab).getView(), "推荐排序") != null && find(filterDialog(tab).getView(), "时间最近") != null);
+        choose(cheapest, filterDialog(tab));
+        AppTesting.waitFor("the chosen sort", () -> "价格最低".contentEquals(((TextView) activity.findViewById(R.id.tvSort)).getText()) ? true : null);
+
         // The date filter: the next two weeks, shown on the filter bar.
+        AppTesting.pass(java.time.Duration.ofSeconds(1));
         activity.findViewById(R.id.tvDate).performClick();
-        androidx.fragment.app.DialogFragment dialog = AppTesting.waitFor("the date filter", () -> {
-            androidx.fragment.app.Fragment f = tab.getChildFragmentManager().findFragmentByTag("SearchFilterDialog");
-            return f != null && f.getView() != null ? (androidx.fragment.app.DialogFragment) f : null;
-        });
-        View twoWeeks = AppTesting.waitFor("the date options", () -> find(dialog.getView(), "近两周"));
-        View item = twoWeeks;
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
-        dialog.getView().findViewById(com.welrazo.piaoxingqiu.app.R.id.tv_ensure).performClick();
+        View twoWeeks = AppTesting.waitFor("the date options", () -> find(filterDialog(tab).getView(), "近两周"));
+        choose(twoWeeks, filterDialog(tab));
         String label = AppTesting.waitFor("the chosen dates", () -> {
             screen(activity);
             TextView date = activity.findViewById(R.id.tvDate);
             return date.getText().toString().contains("-") ? date.getText().toString() : null;
         });
         assertTrue(label, label.matches(".*\\d+.*-.*\\d+.*"));
+    }
+
+    /** The filter dialog shown. */
+    private static androidx.fragment.app.DialogFragment filterDialog(ShowListFragment tab) {
+        return AppTesting.waitFor("the filter dialog", () -> {
+            androidx.fragment.app.Fragment f = tab.getChildFragmentManager().findFragmentByTag("SearchFilterDialog");
+            return f != null && f.isVisible() && f.getView() != null ? (androidx.fragment.app.DialogFragment) f : null;
+        });
+    }
+
+    /** Taps the option row of this text, then the dialog's confirm button. */
+    private static void choose(View text, androidx.fragment.app.DialogFragment dialog) {
+        View item = text;
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        dialog.getView().findViewById(com.welrazo.piaoxingqiu.app.R.id.tv_ensure).performClick();
     }
 
     private static RecyclerView shownList(ViewPager pager) {

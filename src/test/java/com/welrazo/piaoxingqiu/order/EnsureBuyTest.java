@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The confirm order screen: the pre-order from the server, choosing audiences and delivery, creating the order. */
+/** The confirm order screen of a show the show pages list: the pre-order from the server, choosing audiences (added on the user pages) and delivery, creating the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class EnsureBuyTest {
@@ -46,7 +46,7 @@ public class EnsureBuyTest {
     }
 
     private EnsureBuyActivity open(OrderItemPost tickets) {
-        return open(tickets, "2025星光巡回演唱会-北京站");
+        return open(tickets, "话剧《雷雨》");
     }
 
     private EnsureBuyActivity open(OrderItemPost tickets, String showName) {
@@ -63,10 +63,11 @@ public class EnsureBuyTest {
 
     @Test
     public void confirmedTicketsBecomeAnOrderThatLocksStock() {
-        int stock = OrderTesting.stock("os1", "osp1");
-        EnsureBuyActivity activity = open(OrderTesting.tickets("os1", "oss1", "osp1", 2));
+        // Two of the pick-ticket page's 380 seats: ¥684 there with the session's 2-ticket 9折, and here.
+        EnsureBuyActivity activity = open(OrderTesting.tickets("s1001", "ss101", "sp1012", 2));
+        int stock = OrderTesting.stock("ss101", "sp1012");
         List<String> texts = visibleTexts(root(activity));
-        assertTrue(texts.toString(), texts.contains("国家体育馆") && texts.contains("¥480 看台480 x2张") && texts.contains("电子票") && texts.contains("¥960"));
+        assertTrue(texts.toString(), texts.contains("北京人艺剧场") && texts.contains("¥380 380元 x2张") && texts.contains("电子票") && texts.contains("¥684"));
 
         click(activity, "张三");
         click(activity, "李四");
@@ -77,16 +78,16 @@ public class EnsureBuyTest {
         waitFor("the payment dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(PaymentDialog.class.getSimpleName()));
         JsonObject order = OrderTesting.orders().get(0).getAsJsonObject();
         assertEquals(2, order.get("qty").getAsInt());
-        assertEquals("960", order.get("total").getAsString());
+        assertEquals("684.00", order.get("total").getAsString());
         assertEquals(2, order.getAsJsonArray("structuredAudiences").size());
-        assertEquals(stock - 2, OrderTesting.stock("os1", "osp1"));
+        assertEquals(stock - 2, OrderTesting.stock("ss101", "sp1012"));
     }
 
     @Test
     public void anIncompleteFormShowsItsMessageAndCreatesNothing() {
-        int stock = OrderTesting.stock("os1", "osp1");
-        OrderTesting.server().state.userList(OrderTesting.user, "orderAddresses").remove(0);
-        EnsureBuyActivity activity = open(OrderTesting.tickets("os1", "oss1", "osp1", 2));
+        OrderTesting.server().state.userList(OrderTesting.user, "addresses").remove(0);
+        EnsureBuyActivity activity = open(OrderTesting.tickets("s1001", "ss101", "sp1011", 2));
+        int stock = OrderTesting.stock("ss101", "sp1011");
         View commit = activity.findViewById(R.id.commitTv);
 
         click(activity, "王五");
@@ -120,12 +121,12 @@ public class EnsureBuyTest {
         OrderTesting.toast("请填写收货地址");
         AppTesting.pass(Duration.ofSeconds(1));
         assertEquals(0, OrderTesting.orders().size());
-        assertEquals(stock, OrderTesting.stock("os1", "osp1"));
+        assertEquals(stock, OrderTesting.stock("ss101", "sp1011"));
     }
 
     @Test
     public void expressDeliveryChargesItsFeeAndShipsToTheAddress() {
-        EnsureBuyActivity activity = open(OrderTesting.tickets("os1", "oss1", "osp1", 1));
+        EnsureBuyActivity activity = open(OrderTesting.tickets("s1001", "ss101", "sp1011", 1));
         click(activity, "张三");
         activity.findViewById(R.id.deliveryNextTv).performClick();
         DialogFragment chooser = AppTesting.dialog(activity, "DeliveryChooseDialog");
@@ -133,24 +134,24 @@ public class EnsureBuyTest {
 
         waitFor("the delivery fee", () -> findText(root(activity), "快递费"));
         List<String> texts = visibleTexts(root(activity));
-        assertTrue(texts.toString(), texts.contains("¥495") && texts.contains("北京市北京市朝阳区 望京街道阜通东大街6号"));
+        assertTrue(texts.toString(), texts.contains("¥195") && texts.contains("北京市北京市朝阳区 望京街道阜通东大街6号"));
         activity.findViewById(R.id.bottomDetailTv).performClick();
         assertTrue(activity.getPriceDetailPop().isShowing());
-        waitFor("the price detail", () -> visibleTexts(activity.getPriceDetailPop().getContentView()).containsAll(Arrays.asList("快递费", "¥15", "¥495")));
+        waitFor("the price detail", () -> visibleTexts(activity.getPriceDetailPop().getContentView()).containsAll(Arrays.asList("快递费", "¥15", "¥195")));
 
         activity.findViewById(R.id.commitTv).performClick();
         waitFor("the order", () -> OrderTesting.orders().size() == 1 ? true : null);
         JsonObject order = OrderTesting.orders().get(0).getAsJsonObject();
         assertEquals("EXPRESS", order.getAsJsonObject("deliverMethod").get("name").getAsString());
         assertEquals("北京市北京市朝阳区 望京街道阜通东大街6号", order.get("deliverAddress").getAsString());
-        assertEquals("495", order.get("total").getAsString());
+        assertEquals("195.00", order.get("total").getAsString());
     }
 
     @Test
     public void pickUpAtTheVenueShowsWhereToPickTickets() {
-        EnsureBuyActivity activity = open(OrderTesting.tickets("os2", "oss3", "osp3", 2), "经典话剧《茶馆》");
+        EnsureBuyActivity activity = open(OrderTesting.tickets("s1003", "ss301", "sp3002", 2), "光影艺术展");
         List<String> texts = visibleTexts(root(activity));
-        assertTrue(texts.toString(), texts.contains("本场次为预售，正式开票后按付款顺序配票") && texts.contains("服务费") && texts.contains("¥370")
+        assertTrue(texts.toString(), texts.contains("本场次为预售，正式开票后按付款顺序配票") && texts.contains("服务费") && texts.contains("¥130")
                 && !texts.contains("观演人"));
 
         activity.findViewById(R.id.deliveryNextTv).performClick();
@@ -161,21 +162,21 @@ public class EnsureBuyTest {
         pickUp.performClick();
 
         DialogFragment pick = AppTesting.dialog(activity, "PickTicketDialog");
-        assertTrue(visibleTexts(pick.getView()).containsAll(Arrays.asList("首都剧场东侧售票处", "拨打取票点电话")));
+        assertTrue(visibleTexts(pick.getView()).containsAll(Arrays.asList("798艺术中心东门售票处", "拨打取票点电话")));
     }
 
     @Test
     public void aCouponChosenOnTheCouponPageLowersThePrice() {
-        EnsureBuyActivity activity = open(OrderTesting.tickets("os1", "oss1", "osp1", 1));
+        EnsureBuyActivity activity = open(OrderTesting.tickets("s1001", "ss101", "sp1011", 1));
         click(activity, "张三");
         CouponVO coupon = new Gson().fromJson("{\"couponId\":\"c1\",\"title\":\"满减券\",\"discountAmount\":50}", CouponVO.class);
         activity.nmwPresenter.onActivityResult(EnsureBuyPresenter.REQUEST_COUPON, Activity.RESULT_OK, new Intent().putExtra("coupon", coupon));
 
         waitFor("the discount", () -> findText(root(activity), "-¥50"));
         List<String> texts = visibleTexts(root(activity));
-        assertTrue(texts.toString(), texts.contains("¥430"));
+        assertTrue(texts.toString(), texts.contains("¥130"));
         activity.findViewById(R.id.commitTv).performClick();
         waitFor("the order", () -> OrderTesting.orders().size() == 1 ? true : null);
-        assertEquals("430", OrderTesting.orders().get(0).getAsJsonObject().get("total").getAsString());
+        assertEquals("130.00", OrderTesting.orders().get(0).getAsJsonObject().get("total").getAsString());
     }
 }

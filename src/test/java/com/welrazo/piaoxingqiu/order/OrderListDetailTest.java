@@ -73,11 +73,11 @@ public class OrderListDetailTest {
         AppTesting.pass(Duration.ofMillis(100));
         View row = list.getChildAt(0);
         List<String> texts = visibleTexts(row);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2025星光巡回演唱会-北京站", "待支付", "去支付")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("话剧《雷雨》", "待支付", "去支付")));
         tap(findText(row, "去支付"));
         AppTesting.dialog(activity, PaymentDialog.class.getSimpleName());
 
-        tap(findText(row, "2025星光巡回演唱会-北京站"));
+        tap(findText(row, "话剧《雷雨》"));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.getOrderId(), detail.getStringExtra("orderId"));
@@ -85,14 +85,14 @@ public class OrderListDetailTest {
 
     @Test
     public void theDetailShowsTheOrderCopiesItsNumberAndCancelsIt() {
-        int stock = OrderTesting.stock("os1", "osp1");
+        int stock = OrderTesting.stock("ss101", "sp1011");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", order.getOrderId());
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         View root = root(activity);
         waitFor("the order", () -> findText(root, order.orderNumber));
         List<String> texts = visibleTexts(root);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待支付", "2025星光巡回演唱会-北京站", "国家体育馆", "电子票", "张三", "¥480")));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("请在", "14", "内完成支付", "看台480 x1张", "身份证  1101**********1234")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待支付", "话剧《雷雨》", "北京人艺剧场", "电子票", "张三", "¥180")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("请在", "14", "内完成支付", "180元 x1张", "身份证  1101**********1237")));
 
         tap(activity.findViewById(R.id.tvCopy));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -105,6 +105,6 @@ public class OrderListDetailTest {
         tap(findText(alert, "取消订单"));
         waitFor("the cancelled order", () -> findText(root, "已取消"));
         assertEquals("CANCELLED", OrderTesting.orders().get(0).getAsJsonObject().getAsJsonObject("orderDetailState").get("name").getAsString());
-        assertEquals(stock + 1, OrderTesting.stock("os1", "osp1"));
+        assertEquals(stock + 1, OrderTesting.stock("ss101", "sp1011"));
     }
 }

@@ -16,9 +16,9 @@ import com.welrazo.piaoxingqiu.app.entity.internal.OrderItemPost;
 import com.welrazo.piaoxingqiu.app.network.HttpClient;
 import com.welrazo.piaoxingqiu.app.user.UserManager;
 import com.welrazo.piaoxingqiu.order.api.OrderApi;
+import com.welrazo.piaoxingqiu.other.model.OtherApi;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import server.State;
 import server.StubServer;
 
 /** What the order tests share: a logged-in user, the tickets a show page hands over, orders made on the server, finding texts. */
@@ -30,7 +30,7 @@ final class OrderTesting {
     private OrderTesting() {
     }
 
-    /** The stub server, with user u1 logged in as the login screen would leave it. */
+    /** The stub server, with a new user logged in as the login screen would leave it, who added audiences and an address on the user pages. */
     static StubServer loggedIn() {
         AppTesting.resetClickGuard();
         StubServer server = AppTesting.server();
@@ -39,13 +39,29 @@ final class OrderTesting {
         en.setUserId(user);
         en.setAccessToken(server.state.issueToken(user));
         UserManager.get().login(en);
+        for (String[] a : new String[][] {{"张三", "ID_CARD", "110101199001011237"}, {"李四", "ID_CARD", "310101199202022343"}, {"王五", "PASSPORT", "E12345678"}}) {
+            JsonObject audience = new JsonObject();
+            audience.addProperty("realName", a[0]);
+            audience.addProperty("idType", a[1]);
+            audience.addProperty("idNo", a[2]);
+            OtherApi.Companion.getApi().createAudience(audience).blockingFirst();
+        }
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("name", "张三");
+        address.put("cellphone", "13800000000");
+        address.put("province", 11);
+        address.put("city", 1101);
+        address.put("district", 110105);
+        address.put("address", "望京街道阜通东大街6号");
+        address.put("default", 1);
+        OtherApi.Companion.getApi().createAddress(address).blockingFirst();
         return server;
     }
 
     /** The chosen tickets as the pick ticket page passes them on: count tickets of a seat plan of a session. */
     static OrderItemPost tickets(String showId, String sessionId, String seatPlanId, int count) {
         Gson gson = new Gson();
-        JsonObject show = server().state.find("orderShows", "showId", showId);
+        JsonObject show = server().state.find("shows", "showId", showId);
         ShowEn showEn = gson.fromJson(show, ShowEn.class);
         showEn.setShowId(showId);
         OrderItemPost post = new OrderItemPost(showEn);
@@ -63,18 +79,18 @@ final class OrderTesting {
         return AppTesting.server();
     }
 
-    /** Creates an e-ticket order of 1 ticket of the concert's 480 seats for the logged-in user, as the confirm page would. */
+    /** Creates an e-ticket order of 1 ticket of the drama's 180 seats for the logged-in user and 张三, as the confirm page would. */
     static OrderEn createOrder() {
         Map<String, Object> params = new LinkedHashMap<>();
-        params.put("show", "os1");
-        params.put("session", "oss1");
+        params.put("show", "s1001");
+        params.put("session", "ss101");
         params.put("qty", 1);
         params.put("deliver", 5);
         params.put("receiver", "张三");
         params.put("cellphone", "13800000000");
-        params.put("audienceIds", "[\"oa101\"]");
+        params.put("audienceIds", "[\"" + server().state.userList(user, "audiences").get(0).getAsJsonObject().get("id").getAsString() + "\"]");
         params.put("agreed", "true");
-        params.put("ticketItems", "[{\"qty\":1,\"seatPlanId\":\"osp1\",\"showId\":\"os1\",\"showSessionId\":\"oss1\"}]");
+        params.put("ticketItems", "[{\"qty\":1,\"seatPlanId\":\"sp1011\",\"showId\":\"s1001\",\"showSessionId\":\"ss101\"}]");
         return HttpClient.Companion.getInstance().create(OrderApi.class).createOrder(params).blockingGet().getData();
     }
 
@@ -83,10 +99,9 @@ final class OrderTesting {
         return server().state.userList(user, "orders");
     }
 
-    /** The stock left of a seat plan on the server. */
-    static int stock(String showId, String seatPlanId) {
-        JsonObject show = State.find(server().state.userList("*", "orderShows"), "showId", showId);
-        return State.find(show.getAsJsonArray("seatPlans"), "seatPlanId", seatPlanId).get("stock").getAsInt();
+    /** The stock left of a seat plan of a session on the server (once the server has priced or sold it). */
+    static int stock(String sessionId, String seatPlanId) {
+        return server().state.stock().get(sessionId + "/" + seatPlanId);
     }
 
     /** Waits for a toast with this text. */

@@ -78,15 +78,15 @@ public class PaymentDialogTest {
     public void alipayLeavesItUnpaidAndWeChatsPaidAnswerGoesOnToTheSuccessPage() {
         View root = open();
         List<String> texts = visibleTexts(root);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("支付宝", "微信支付", "兜礼积分", "¥480", "支付宝支付 ¥480")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("支付宝", "微信支付", "兜礼积分", "¥180", "支付宝支付 ¥180")));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("剩余支付时间", "14")));
 
-        tap(root, "支付宝支付 ¥480");
+        tap(root, "支付宝支付 ¥180");
         OrderTesting.toast("支付未完成");
         assertEquals("UNPAID", status());
 
         tap(root, "微信支付");
-        tap(root, "微信支付 ¥480");
+        tap(root, "微信支付 ¥180");
         OrderTesting.toast("请先安装微信");
 
         // WeChat answers paid to the app's pay entry, as its SDK delivers answers.
@@ -137,7 +137,7 @@ public class PaymentDialogTest {
     public void pointsArePaidWithTheSmsCodeOfAtLeastSixCharacters() {
         View root = open();
         tap(root, "兜礼积分");
-        tap(root, "兜礼支付 ¥480");
+        tap(root, "兜礼支付 ¥180");
         DialogFragment points = waitFor("the points dialog", () -> {
             DialogFragment d = (DialogFragment) AppTesting.dialog(host, "PaymentDialog").getChildFragmentManager().findFragmentByTag("PaymentDialog");
             return d != null && d.getView() != null ? d : null;

@@ -11,10 +11,14 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import com.welrazo.piaoxingqiu.AppTesting;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.welrazo.piaoxingqiu.show.view.search.SearchActivity;
+import com.welrazo.piaoxingqiu.show.view.search.adapter.result.SearchVenueBinder;
 import com.welrazo.piaoxingqiu.user.UserTesting;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,15 +87,19 @@ public class SearchActivityTest {
         waitForTexts(again.findViewById(R.id.historyLayout), "周深");
         EditText againBox = again.findViewById(R.id.seach_content);
         View againResult = again.findViewById(R.id.searchResultView);
-        // Pages of five: the first holds venues only, the shows come with the next pages.
+        // Pages of five shows: the first also holds all six venues, the next the last two shows and no venue again.
         again.getSearchResultFragment().nmwPresenter.getParams().setLength(5);
         againBox.setText("上海");
         UserTesting.tap(again.findViewById(R.id.action_search));
-        waitForTexts(againResult, "场馆", "上海大剧院");
-        assertFalse(text(againResult), text(againResult).contains("周深巡回演唱会-上海站"));
+        waitForTexts(againResult, "场馆", "上海大剧院", "周深巡回演唱会-上海站");
+        assertFalse(text(againResult), text(againResult).contains("五月天演唱会"));
         // What the list's load-more (pulling up at its end) calls.
         again.getSearchResultFragment().nmwPresenter.loadMoreData();
-        waitForTexts(againResult, "周深巡回演唱会-上海站");
+        waitForTexts(againResult, "五月天演唱会");
+        List<Object> venueRows = new ArrayList<>(((MultiTypeAdapter) ((RecyclerView) againResult.findViewById(R.id.mainView)).getAdapter()).getItems());
+        venueRows.removeIf(item -> !(item instanceof SearchVenueBinder.SearchVenueEn));
+        assertEquals(1, venueRows.size());
+        assertEquals(6, ((SearchVenueBinder.SearchVenueEn) venueRows.get(0)).getData().size());
 
     }
 

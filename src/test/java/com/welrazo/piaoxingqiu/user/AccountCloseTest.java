@@ -53,7 +53,8 @@ public class AccountCloseTest {
     public void anUnpaidOrderKeepsTheAccountAndTheReasonIsShown() {
         StubServer server = AppTesting.server();
         UserTesting.loginU1(server);
-        server.state.userList("u1", "orders").add(JsonParser.parseString("{\"orderId\":\"o9\",\"orderStatus\":{\"code\":1}}"));
+        server.state.userList("u1", "orders").add(JsonParser.parseString("{\"orderOID\":\"o9\",\"orderDetailState\":{\"code\":1},"
+                + "\"payDeadline\":" + (System.currentTimeMillis() + 600000) + "}"));
         AccountCloseActivity close = openAndApply();
         AppTesting.waitFor("the fail page", () -> visibleTexts(AppTesting.root(close)).contains("您的账号还有未完成的订单，暂时无法注销，请处理完订单后再试") ? true : null);
         assertTrue(UserManager.get().isHasLogined());

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.flutterlibrary.FlutterLoginActivity;
 import com.welrazo.piaoxingqiu.other.view.ui.AddressActivity;
@@ -28,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 
-/** The mine page in a plain host: the user's name, unpaid order and coupon count from the server; each entry opens its screen. */
+/** The mine page in a plain host: the user's name, unpaid order (made on the order pages) and coupon count from the server; each entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private static View item(View list, String title) {
@@ -51,9 +50,7 @@ public class MineTest {
     public void showsTheUserUnpaidOrderAndCouponsAndEachEntryOpensItsScreen() {
         StubServer server = AppTesting.server();
         UserTesting.loginU1(server);
-        server.state.userList("u1", "orders").add(JsonParser.parseString("{\"orderId\":\"o9\",\"orderStatus\":{\"code\":1},"
-                + "\"reserveTime\":" + (System.currentTimeMillis() + 600000) + ",\"firstShowName\":\"周末音乐会\",\"posterUrl\":\""
-                + server.baseUrl() + "static/p.png\",\"qty\":2,\"total\":380,\"cityName\":\"北京\",\"firstVenueName\":\"国家大剧院\"}"));
+        UserTesting.orderOfU1();
         for (String status : new String[] {"AVAILABLE", "AVAILABLE", "USED"}) {
             JsonObject coupon = new JsonObject();
             coupon.addProperty("couponStatus", status);
@@ -66,7 +63,10 @@ public class MineTest {
 
         assertEquals("小星星", ((TextView) root.findViewById(R.id.username)).getText().toString());
         AppTesting.waitFor("the unpaid order", () -> root.findViewById(R.id.rvOrderPre).getVisibility() == View.VISIBLE
-                && visibleTexts(root.findViewById(R.id.rvOrderPre)).contains("周末音乐会") ? true : null);
+                && visibleTexts(root.findViewById(R.id.rvOrderPre)).contains("话剧《雷雨》") ? true : null);
+        View pay = root.findViewById(R.id.rvOrderPre);
+        assertEquals("00", ((TextView) pay.findViewById(com.welrazo.piaoxingqiu.app.R.id.tvDay)).getText().toString());
+        assertEquals("14", ((TextView) pay.findViewById(com.welrazo.piaoxingqiu.app.R.id.tvMinute)).getText().toString());
         View coupons = AppTesting.waitFor("the coupon count", () -> {
             RecyclerView rv = root.findViewById(R.id.rvUser);
             return rv.getChildCount() > 0 && visibleTexts(rv).contains("2") ? rv.getChildAt(0) : null;
