@@ -97,7 +97,11 @@ public class AppStart {
         System.out.println("-> " + intent.getComponent().getClassName() + " " + intent.getExtras());
         Class<? extends Activity> target = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(target, intent).setup().get();
-        AppTesting.pass(Duration.ofMillis(300));
+        // Lets the page's first answers from the server arrive.
+        for (int i = 0; i < 10; i++) {
+            AppTesting.pass(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         print(name, root(activity));
     }
 

@@ -94,6 +94,8 @@ public class StartTest {
         List<Intent> link = launchAfterTheAd(new Intent(Intent.ACTION_VIEW, Uri.parse("app://show_pick_ticket?showId=s1001")));
         assertEquals(2, link.size());
         assertPickTicketOpened(link.get(1));
+        ShowBuyActivity page = Robolectric.buildActivity(ShowBuyActivity.class, link.get(1)).setup().get();
+        AppTesting.waitFor("the show's sessions", () -> visibleTexts(root(page)).stream().anyMatch(t -> t.endsWith("19:30")));
 
         assertEquals(1, launchAfterTheAd(new Intent().putExtra("pushMsg", "不是JSON")).size());
     }

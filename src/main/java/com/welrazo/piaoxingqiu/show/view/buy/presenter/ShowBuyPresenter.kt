@@ -42,7 +42,8 @@ class ShowBuyPresenter(view: ShowBuyView) : BasePresenter2<ShowBuyView, ShowBuyM
     private val registered = HashSet<String>()
 
     fun init(intent: Intent) {
-        show = intent.getSerializableExtra("buy:show") as? ShowEn
+        // A link or push names only the show's id.
+        show = intent.getSerializableExtra("buy:show") as? ShowEn ?: intent.getStringExtra("showId")?.let { id -> ShowEn().apply { setShowId(id) } }
         orderItem = OrderItemPost(show)
         loadingData()
     }
