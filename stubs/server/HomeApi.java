@@ -10,7 +10,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The home pages: categories, floors, shows by category, notice cards, new-user coupon, approaching shows, cities. */
+/**
+ * The home pages: categories, floors, shows by category, notice cards, new-user coupon, approaching shows, cities.
+ * The shows are the one list "shows" of seed-show.json; a floor item that opens a show gets its name, and where the
+ * item has them its date and venue, price and sale time; a home category lists the shows of its backendCategoryCodes.
+ */
 final class HomeApi {
     private HomeApi() {}
 
@@ -25,22 +29,29 @@ final class HomeApi {
         s.get("home/floors", r -> {
             String city = r.query("cityId", "");
             // Floors are the city's own when it has shows; a city without any has no floors.
-            return inCity(st, city).size() == 0 ? new JsonArray() : st.list("homeFloors");
+            return inCity(st, city).size() == 0 ? new JsonArray() : floors(st);
         });
-        s.get("home/hot_shows", r -> Resp.page(inCity(st, r.query("cityId", "")), r));
+        s.get("home/hot_shows", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : inCity(st, r.query("cityId", ""))) out.add(item(e.getAsJsonObject()));
+            return Resp.page(out, r);
+        });
         s.get("home/shows", r -> {
             JsonArray out = new JsonArray();
             String code = r.query("categoryCode", r.query("backendCategoryCode"));
             String tag = r.query("tagId");
+            JsonObject category = code == null ? null : st.find("homeCategories", "categoryCode", code);
+            JsonArray codes = category != null && category.has("backendCategoryCodes") ? category.getAsJsonArray("backendCategoryCodes") : null;
             for (JsonElement e : inCity(st, r.query("cityId", ""))) {
                 JsonObject show = e.getAsJsonObject();
                 boolean match = tag != null ? tag.equals(str(show, "tagId"))
-                        : code == null || "All".equals(code) || "SearchAll".equals(code) || code.equals(str(show, "categoryCode"));
+                        : code == null || "All".equals(code) || "SearchAll".equals(code)
+                        || (codes != null ? codes.contains(show.get("backendCategoryCode")) : code.equals(str(show, "backendCategoryCode")));
                 if (match) out.add(show);
             }
             int offset = Math.max(0, r.queryInt("offset", 0)), length = Math.max(1, r.queryInt("length", 20));
             JsonArray page = new JsonArray();
-            for (int i = offset; i < Math.min(out.size(), offset + length); i++) page.add(out.get(i));
+            for (int i = offset; i < Math.min(out.size(), offset + length); i++) page.add(item(out.get(i).getAsJsonObject()));
             JsonObject o = new JsonObject();
             o.add("searchData", page);
             o.addProperty("isLastPage", offset + length >= out.size());
@@ -132,8 +143,34 @@ final class HomeApi {
 
     private static JsonArray inCity(State st, String cityId) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : st.list("homeShows")) if (cityId.equals(str(e.getAsJsonObject(), "cityId"))) out.add(e);
+        for (JsonElement e : st.list("shows")) if (cityId.equals(str(e.getAsJsonObject(), "cityId"))) out.add(e);
         return out;
+    }
+
+    /** A show as the home lists read it: as the show lists send it, with its date. */
+    private static JsonObject item(JsonObject show) {
+        JsonObject item = ShowDetailApi.render(show);
+        item.addProperty("showDate", ShowDetailApi.date(show));
+        return item;
+    }
+
+    private static JsonArray floors(State st) {
+        JsonArray floors = st.list("homeFloors").deepCopy();
+        for (JsonElement floor : floors) {
+            for (JsonElement room : floor.getAsJsonObject().getAsJsonArray("rooms")) {
+                for (JsonElement e : room.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    String url = str(item, "navigateUrl");
+                    JsonObject show = url == null || !url.startsWith("show_detail?showId=") ? null : ShowApi.show(st, url.substring(url.indexOf('=') + 1));
+                    if (show == null) continue;
+                    item.add("title", show.get("showName"));
+                    if (item.has("description")) item.addProperty("description", ShowDetailApi.date(show) + " " + str(show, "venueName"));
+                    if (item.has("price")) item.add("price", show.get("price"));
+                    if (item.has("saleTime")) item.addProperty("saleTime", ShowDetailApi.saleTime(show));
+                }
+            }
+        }
+        return floors;
     }
 
     private static JsonObject site(State st, String cityId) {

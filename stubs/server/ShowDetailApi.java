@@ -17,8 +17,9 @@ import java.util.Map;
  * registration), the coupons claimable on a show, search (hot and associate keywords, results),
  * show lists by category, date and sort, hot sales, recommendations, grab strategy, and the shows
  * of a coupon.
- * Seed (seed-showDetail.json): showDetails (a show's times are days from now: dayOffset, and
- * saleInMinutes for the sale time), showDetailArtists, showDetailTips, showDetailNotices,
+ * Shows are the one list "shows" of seed-show.json that every module reads (a show's times are
+ * days from now: dayOffset, and saleInMinutes for the sale time). Seed (seed-showDetail.json):
+ * showDetailArtists, showDetailTips, showDetailNotices,
  * showDetailCouponTemplates (in the coupon module's template form; its couponTemplates are used
  * when present), showBackendCategories, searchHotKeywords. Mutable: state.userList(user,
  * "showReservations") and state.userList("*", "userCoupons") (shared with the coupon module).
@@ -233,12 +234,12 @@ final class ShowDetailApi {
 
     private static List<JsonObject> shows(State st) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : st.list("showDetails")) out.add(e.getAsJsonObject());
+        for (JsonElement e : st.list("shows")) out.add(e.getAsJsonObject());
         return out;
     }
 
     private static JsonObject seedShow(State st, String showId) {
-        JsonObject o = st.find("showDetails", "showId", showId);
+        JsonObject o = st.find("shows", "showId", showId);
         if (o == null) throw Resp.fail(11006, "演出不存在或已下架");
         return o;
     }
@@ -262,11 +263,11 @@ final class ShowDetailApi {
         return c.getTimeInMillis();
     }
 
-    private static long saleTime(JsonObject o) {
+    static long saleTime(JsonObject o) {
         return o.has("saleInMinutes") ? System.currentTimeMillis() + o.get("saleInMinutes").getAsLong() * 60000 : 0;
     }
 
-    private static String date(JsonObject o) {
+    static String date(JsonObject o) {
         return new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(showTime(o));
     }
 

@@ -35,7 +35,7 @@ public class ObtainCouponActivityTest {
     @Test
     public void claimingACouponMakesItTheUsers() {
         StubServer server = CouponTesting.loginAs("u1");
-        ObtainCouponActivity activity = route("s2");
+        ObtainCouponActivity activity = route("s1");
         RecyclerView list = CouponTesting.rows(activity.findViewById(R.id.rvCoupon), 2);
         List<String> texts = visibleTexts(root(activity));
         assertTrue(texts.toString(), texts.contains("通用全场满200减20") && texts.contains("立即领取") && texts.contains("专享演唱会满500减50"));
@@ -51,7 +51,7 @@ public class ObtainCouponActivityTest {
     @Test
     public void claimingACouponAlreadyClaimedElsewhereShowsTheServersMessage() {
         StubServer server = CouponTesting.loginAs("u2");
-        ObtainCouponActivity activity = route("s1");
+        ObtainCouponActivity activity = route("s2");
         RecyclerView list = CouponTesting.rows(activity.findViewById(R.id.rvCoupon), 2);
         server.state.sync(() -> {
             JsonObject o = new JsonObject();

@@ -27,6 +27,7 @@ import com.welrazo.piaoxingqiu.app.site.SiteChangeEvent;
 import com.welrazo.piaoxingqiu.home.main.HomeFragment;
 import com.welrazo.piaoxingqiu.home.main.ShowHomeFragment;
 import com.welrazo.piaoxingqiu.home.site.CitySiteActivity;
+import com.welrazo.piaoxingqiu.show.view.showdetail.ShowDetailActivity;
 import com.welrazo.piaoxingqiu.user.UserTesting;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -87,7 +88,9 @@ public class HomeTest {
         poster.performClick();
         Intent opened = AppTesting.waitFor("the show page", () -> org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
         assertEquals("show_detail?showId=s2", opened.getStringExtra("initialRoute"));
-
+        // The show page finds the show the home tab lists.
+        AppCompatActivity detail = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("showId", "s2")).setup().get();
+        AppTesting.waitFor("the show's detail", () -> screen(detail).contains("话剧《茶馆》") ? true : null);
     }
 
     @Test
@@ -130,16 +133,15 @@ public class HomeTest {
         pager.setCurrentItem(1);
         text = AppTesting.waitFor("the concert page", () -> {
             String t = screen(activity);
-            return t.contains("脱口秀专场") ? t : null;
+            return t.contains("周深巡回演唱会-上海站") ? t : null;
         });
-        assertTrue(text, text.contains("周杰伦嘉年华世界巡回演唱会"));
         assertFalse(text, text.contains("音乐剧《剧院魅影》"));
 
         SiteManager.getInstance().selectAndSaveCitySite(city("1101", "北京"));
         // The label and the pages follow the new city.
         AppTesting.waitFor("the new city's concerts", () -> {
             String t = screen(activity);
-            return t.contains("北京交响音乐会") && !t.contains("脱口秀专场") ? t : null;
+            return t.contains("新年交响音乐会") && !t.contains("周深巡回演唱会-上海站") ? t : null;
         });
     }
 

@@ -37,7 +37,7 @@ public class OlderShowListTest {
         String text = AppTesting.waitFor("the drama page", () -> {
             AppTesting.pass(Duration.ofMillis(50));
             String t = String.join("\n", visibleTexts(root(activity)));
-            return t.contains("话剧《茶馆》") && t.contains("音乐剧《剧院魅影》") ? t : null;
+            return t.contains("话剧《茶馆》") && t.contains("音乐剧《猫》中文版") ? t : null;
         });
         assertFalse(text, text.contains("周杰伦嘉年华世界巡回演唱会"));
     }

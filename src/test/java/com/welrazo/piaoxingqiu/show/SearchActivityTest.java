@@ -87,7 +87,7 @@ public class SearchActivityTest {
         waitForTexts(again.findViewById(R.id.historyLayout), "周深");
         EditText againBox = again.findViewById(R.id.seach_content);
         View againResult = again.findViewById(R.id.searchResultView);
-        // Pages of five shows: the first also holds all six venues, the next the last two shows and no venue again.
+        // Pages of five shows: the first also holds all six venues, the next five more shows and no venue again.
         again.getSearchResultFragment().nmwPresenter.getParams().setLength(5);
         againBox.setText("上海");
         UserTesting.tap(again.findViewById(R.id.action_search));

@@ -24,6 +24,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.ShowEn;
 import com.welrazo.piaoxingqiu.app.entity.api.UserEn;
 import com.welrazo.piaoxingqiu.app.user.UserManager;
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
+import com.welrazo.piaoxingqiu.show.view.buy.ShowBuyActivity;
 import com.welrazo.piaoxingqiu.show.view.showdetail.ShowDetailActivity;
 import java.io.IOException;
 import java.time.Duration;
@@ -130,6 +131,10 @@ public class ShowDetailActivityTest {
         buy(activity).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("s2002", ((ShowEn) next.getSerializableExtra("buy:show")).getShowId());
+        // The pick-ticket page sells the show: its session's price levels.
+        View pick = root(Robolectric.buildActivity(ShowBuyActivity.class, next).setup().get());
+        ShowTesting.tap(pick, "19:30");
+        ShowTesting.text(pick, "399元 池座");
     }
 
     @Test

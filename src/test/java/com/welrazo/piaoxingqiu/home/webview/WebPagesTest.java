@@ -144,9 +144,9 @@ public class WebPagesTest {
         WebActivity activity = open(WebActivity.class, "native_web", "url", base + "h5/activity");
         WebView web = loaded((AbstractWebFragment) activity.getSupportFragmentManager().findFragmentByTag(WebFragment.class.getName()));
 
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "app://show_detail?showId=1"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "app://show_detail?showId=s1001"));
         Intent show = shadowOf(activity).getNextStartedActivity();
-        assertEquals("show_detail?showId=1", show.getStringExtra("initialRoute"));
+        assertEquals("show_detail?showId=s1001", show.getStringExtra("initialRoute"));
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "h5/question"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000"));
         assertEquals("tel:4000000000", shadowOf(activity).getNextStartedActivity().getDataString());
