@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.welrazo.piaoxingqiu.app.network.AppConfig;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,6 +86,42 @@ public final class AppTesting {
     /** Lets time pass on the main looper, e.g. a countdown. */
     public static void pass(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** A finger drawn from the middle of the view by dy pixels (down when positive), through its window. */
+    public static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pass(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        // Held still before it lifts, so the release does not fling.
+        pass(Duration.ofMillis(200));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Pulls the list down as a user would and waits until its adapter is handed the reloaded page. */
+    public static void pullToRefresh(RecyclerView list) {
+        boolean[] reloaded = {false};
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        };
+        list.getAdapter().registerAdapterDataObserver(observer);
+        drag(list, 300);
+        waitFor("the reloaded list", () -> {
+            pass(Duration.ofMillis(50));
+            return reloaded[0] ? true : null;
+        });
+        list.getAdapter().unregisterAdapterDataObserver(observer);
     }
 
     /** The dialog fragment shown under this tag, once its view is up. */

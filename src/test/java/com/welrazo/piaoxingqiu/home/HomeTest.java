@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn;
 import com.welrazo.piaoxingqiu.app.entity.api.SiteEn;
@@ -80,6 +81,10 @@ public class HomeTest {
         Intent opened = AppTesting.waitFor("the show page", () -> org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
         assertEquals("show_detail?showId=s2", opened.getStringExtra("initialRoute"));
 
+        // The city's hot shows come 20 a page: pulled up at its end, the list loads the rest.
+        SiteManager.getInstance().selectAndSaveCitySite(cityOf24Concerts());
+        AppCompatActivity hot = host(HomeFirstItemFragment.Companion.getInstance());
+        pullUpForMore(hot, () -> hot.findViewById(R.id.homeRv));
     }
 
     @Test
@@ -108,6 +113,16 @@ public class HomeTest {
         AppTesting.waitFor("the new city's concerts", () -> {
             String t = screen(activity);
             return t.contains("北京交响音乐会") && !t.contains("脱口秀专场") ? t : null;
+        });
+
+        // A category of 24 shows: 20 first, the rest when pulled up at the end.
+        SiteManager.getInstance().selectAndSaveCitySite(cityOf24Concerts());
+        pullUpForMore(activity, () -> {
+            pager.setCurrentItem(1, false);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i).findViewById(R.id.recyclerView);
+            }
+            return null;
         });
     }
 
@@ -148,6 +163,43 @@ public class HomeTest {
             return t.contains("话剧《茶馆》") && t.contains("系统公告") ? t : null;
         });
         assertTrue(text, text.contains("发现新版本"));
+    }
+
+    /** A city with 24 concerts (新城演唱会第1场…第24场), more than a page of 20. */
+    private static SiteEn cityOf24Concerts() {
+        com.google.gson.JsonArray shows = AppTesting.server().state.list("homeShows");
+        if (server.State.find(shows, "showId", "c24-1") == null) {
+            for (int i = 1; i <= 24; i++) {
+                com.google.gson.JsonObject show = new com.google.gson.JsonObject();
+                show.addProperty("showId", "c24-" + i);
+                show.addProperty("showName", "新城演唱会第" + i + "场");
+                show.addProperty("venueName", "新城体育馆");
+                show.addProperty("showDate", "2025.10.01");
+                show.addProperty("categoryCode", "CONCERT");
+                show.addProperty("cityId", "9924");
+                shows.add(show);
+            }
+        }
+        return city("9924", "新城");
+    }
+
+    /** Scrolls the list to the end of 新城's first 20 shows and pulls up there: the 24th shows, and the footer says no more follow. */
+    private static void pullUpForMore(AppCompatActivity activity, java.util.function.Supplier<RecyclerView> shown) {
+        RecyclerView list = AppTesting.waitFor("the first 20 concerts", () -> {
+            RecyclerView l = shown.get();
+            if (l == null || l.getAdapter() == null) return null;
+            l.scrollToPosition(l.getAdapter().getItemCount() - 1);
+            screen(activity);
+            return find(l, "新城演唱会第20场") != null ? l : null;
+        });
+        // The pull starts once the refresh that loaded the page has settled, as a user would wait.
+        AppTesting.pass(Duration.ofSeconds(2));
+        AppTesting.drag(list, -300);
+        AppTesting.waitFor("the 24th concert and the footer's end of the list", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            String t = screen(activity);
+            return t.contains("新城演唱会第24场") && t.contains("没有更多了") ? true : null;
+        });
     }
 
     /** Hears the site change the city page posts. */

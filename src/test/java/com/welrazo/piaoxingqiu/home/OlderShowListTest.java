@@ -40,5 +40,8 @@ public class OlderShowListTest {
             return t.contains("话剧《茶馆》") && t.contains("音乐剧《剧院魅影》") ? t : null;
         });
         assertFalse(text, text.contains("周杰伦嘉年华世界巡回演唱会"));
+
+        // Pulling the list down refreshes it through the refresh layout its code drives.
+        AppTesting.pullToRefresh(activity.findViewById(R.id.mainView));
     }
 }

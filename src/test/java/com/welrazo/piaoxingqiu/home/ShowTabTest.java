@@ -54,8 +54,11 @@ public class ShowTabTest {
             String t = screen(activity);
             return t.contains("话剧歌剧") && t.contains("周深巡回演唱会-上海站") ? t : null;
         });
-        assertTrue(text, text.contains("上海") && text.contains("周深"));
+        assertTrue(text, text.contains("上海") && text.contains("周深") && text.contains("全部时间") && text.contains("排序"));
         assertFalse(text, text.contains("话剧《雷雨》"));
+
+        // Pulling the page down refreshes it through the refresh layout its code drives.
+        AppTesting.pullToRefresh(shownList(activity.findViewById(R.id.viewpager)));
 
         // The drama page lists the city's dramas only.
         ViewPager pager = activity.findViewById(R.id.viewpager);

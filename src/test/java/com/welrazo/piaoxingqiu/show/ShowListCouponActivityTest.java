@@ -35,10 +35,12 @@ public class ShowListCouponActivityTest {
         ShowTesting.text(list, "五月天演唱会");
         assertFalse(String.join("\n", visibleTexts(list)).contains("音乐剧《猫》中文版"));
 
-        MultiStateView state = open("nope").findViewById(R.id.multiStateView);
+        ShowListCouponActivity gone = open("nope");
+        MultiStateView state = gone.findViewById(R.id.multiStateView);
         AppTesting.waitFor("the error state", () -> {
             AppTesting.pass(Duration.ofMillis(50));
             return state.getViewState() == MultiStateView.VIEW_STATE_ERROR ? true : null;
         });
+        assertFalse(visibleTexts(AppTesting.root(gone)).contains(gone.getString(R.string.srl_content_empty)));
     }
 }
