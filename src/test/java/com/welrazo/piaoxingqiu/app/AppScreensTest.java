@@ -77,6 +77,13 @@ public class AppScreensTest {
         ViewPager pager = viewer.findViewById(R.id.very_image_viewpager);
         TextView counter = viewer.findViewById(R.id.very_image_viewpager_text);
         assertEquals("2 / 3", counter.getText().toString());
+        // The counter and the labelled save button lie on the screen, over the full-screen pager.
+        TextView save = viewer.findViewById(R.id.save_btn);
+        assertEquals("保存", save.getText().toString());
+        android.view.ViewGroup screen = (android.view.ViewGroup) pager.getParent();
+        for (TextView over : List.of(counter, save)) {
+            assertTrue(over.getGlobalVisibleRect(new android.graphics.Rect()) && screen.indexOfChild(over) > screen.indexOfChild(pager));
+        }
         AppTesting.waitFor("the image", () -> shownImage(pager));
         pager.setCurrentItem(2);
         assertEquals("3 / 3", counter.getText().toString());

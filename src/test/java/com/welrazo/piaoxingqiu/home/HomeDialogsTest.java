@@ -74,6 +74,8 @@ public class HomeDialogsTest {
     @Test
     public void notificationDialogOpensTheSettingsAndCouponPosterOpensLogin() {
         DialogFragment shown = show(new OpenNotificationDialog(), "notify");
+        assertEquals(java.util.List.of("开启通知"), visibleTexts(shown.getView()));
+        assertNotNull(((android.widget.ImageView) shown.getView().findViewById(R.id.close_btn)).getDrawable());
         shown.getView().findViewById(R.id.open_notification_btn).performClick();
         gone(shown);
         Intent settings = shadowOf(activity).getNextStartedActivity();

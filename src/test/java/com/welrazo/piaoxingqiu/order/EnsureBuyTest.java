@@ -68,6 +68,8 @@ public class EnsureBuyTest {
         List<String> texts = visibleTexts(root(activity));
         assertTrue(texts.toString(), texts.contains("国家体育馆") && texts.contains("¥480 看台480 x2张") && texts.contains("电子票") && texts.contains("¥960"));
 
+        // The audience rows take the page's width.
+        assertTrue(activity.findViewById(R.id.audienceListLayout).getWidth() > root(activity).getWidth() / 2);
         click(activity, "张三");
         click(activity, "李四");
         ((EditText) activity.findViewById(R.id.takereceiver)).setText("张三");

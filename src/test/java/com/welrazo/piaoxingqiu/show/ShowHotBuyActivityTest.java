@@ -41,8 +41,10 @@ public class ShowHotBuyActivityTest {
         assertTrue(String.join(":", visibleTexts(coming)).contains("即将开抢"));
         View countDown = coming.findViewById(R.id.countDownBar);
         AppTesting.pass(Duration.ofSeconds(2));
-        String countDownText = String.join(":", visibleTexts(countDown));
-        assertTrue(countDownText, countDownText.startsWith("00:01:"));
+        String countDownText = String.join("", visibleTexts(countDown));
+        assertTrue(countDownText, countDownText.startsWith("00天01:"));
+        // The countdown stands on one row.
+        assertEquals(countDown.findViewById(R.id.tvDay).getTop(), countDown.findViewById(R.id.tvSecond).getTop());
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ShowTesting.text(list, "五月天演唱会");
