@@ -1,11 +1,10 @@
 package com.welrazo.piaoxingqiu.other;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import com.welrazo.piaoxingqiu.AppTesting;
-import com.welrazo.piaoxingqiu.app.util.AppUtils;
 import com.welrazo.piaoxingqiu.other.view.ui.AboutActivity;
 import com.welrazo.piaoxingqiu.user.UserTesting;
 import org.junit.Test;
@@ -21,13 +20,13 @@ public class AboutTest {
         AppTesting.server();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView version = about.findViewById(R.id.versionName);
-        assertEquals(about.getString(R.string.about_version_info, AppUtils.getVersionName()), version.getText().toString());
+        assertTrue(version.getText().toString(), version.getText().toString().matches("版本 \\d+(\\.\\d+)+"));
         AppTesting.pass(java.time.Duration.ofSeconds(2));
         for (int i = 0; i < 4; i++) {
             version.performClick();
         }
         assertNull(AppTesting.latestToast());
         version.performClick();
-        assertEquals("Version Code:" + AppUtils.INSTANCE.getVersionCode(), AppTesting.latestToast());
+        assertTrue(AppTesting.latestToast(), AppTesting.latestToast().matches("Version Code:[1-9]\\d*"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.user.UserManager;
 import com.welrazo.piaoxingqiu.user.view.ui.SettingActivity;
@@ -64,6 +67,17 @@ public class SettingTest {
     @Test
     public void aNewerVersionOnTheServerIsDownloaded() {
         StubServer server = AppTesting.server();
+        // The check sends the app's own version: a server version older than it offers nothing.
+        JsonObject served = server.state.obj("settingsAppVersion");
+        JsonElement newer = served.get("versionCode");
+        served.addProperty("versionCode", 1);
+        try {
+            SettingActivity older = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            AppTesting.waitFor("the version check", () -> older.getString(R.string.newest_version).equals(text(older, R.id.versionBtnTv)) ? true : null);
+            assertTrue(text(older, R.id.versionTv), text(older, R.id.versionTv).matches(older.getString(R.string.versions) + "\\d+(\\.\\d+)+"));
+        } finally {
+            served.add("versionCode", newer);
+        }
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         AppTesting.waitFor("the version check", () -> setting.getString(R.string.update).equals(text(setting, R.id.versionBtnTv)) ? true : null);
         tap(setting.findViewById(R.id.versionBtnTv));
