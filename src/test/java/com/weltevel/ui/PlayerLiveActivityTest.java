@@ -10,11 +10,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.user.UserManager;
 import com.weltevel.R;
@@ -97,10 +101,14 @@ public class PlayerLiveActivityTest {
         AppTesting.pass(Duration.ofSeconds(2));
         assertNotEquals(first, texts(countDown));
 
+        // With the system's notifications off, the dialog asks to turn them on.
+        shadowOf((NotificationManager) live.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         tap(appointment);
         until("the appointment", () -> "已预约".equals(appointment.getText().toString()) ? true : null);
         assertFalse(appointment.isEnabled());
         assertEquals("预约成功，开播前将提醒您", AppTesting.latestToast());
+        DialogFragment ask = until("the notification dialog", () -> (DialogFragment) empty.getChildFragmentManager().findFragmentByTag("MtlNotificationDialog"));
+        assertEquals(List.of("预约成功，开播前将提醒您", "开启通知"), AppTesting.visibleTexts(until("its view", ask::getView)));
         assertEquals("L1002", server.state.userList("u1", "liveAppointments").get(0).getAsString());
     }
 

@@ -23,6 +23,8 @@ public class RecommendListActivityTest {
         View list = activity.findViewById(R.id.recyclerView);
         ShowTesting.text(list, "周深巡回演唱会-上海站");
         ShowTesting.text(list, "音乐剧《猫》中文版");
+        // Pulling the list down refreshes it through the refresh layout its code drives.
+        AppTesting.pullToRefresh(activity.findViewById(R.id.recyclerView));
         AppTesting.pass(Duration.ofMillis(700));
         ShowTesting.tap(list, "音乐剧《猫》中文版");
         assertEquals("s2002", ShowTesting.nextStarted(activity).getStringExtra("showId"));

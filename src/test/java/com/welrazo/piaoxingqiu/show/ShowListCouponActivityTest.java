@@ -3,6 +3,7 @@ package com.welrazo.piaoxingqiu.show;
 import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,8 +30,14 @@ public class ShowListCouponActivityTest {
     public void listsTheShowsOfTheCoupon() {
         AppTesting.server();
         ShowListCouponActivity activity = open("t901");
-        assertEquals("可用演出", ((TitleBar) activity.findViewById(R.id.titleBar)).getTitle().toString());
+        TitleBar bar = activity.findViewById(R.id.titleBar);
+        assertEquals("可用演出", bar.getTitle().toString());
         View list = activity.findViewById(R.id.rvCoupon);
+        // The title bar stands above the list.
+        int[] barAt = new int[2], listAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(barAt[1] + bar.getHeight() <= listAt[1]);
         ShowTesting.text(list, "周深巡回演唱会-上海站");
         ShowTesting.text(list, "五月天演唱会");
         assertFalse(String.join("\n", visibleTexts(list)).contains("音乐剧《猫》中文版"));
