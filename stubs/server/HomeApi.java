@@ -67,8 +67,7 @@ final class HomeApi {
                 // The newest unpaid order of the user, from the order list the order pages fill (newest first).
                 st.sync(() -> {
                     for (JsonElement e : st.userList(user, "orders")) {
-                        OrderApi.expire(st, e.getAsJsonObject());
-                        if (OrderApi.status(e.getAsJsonObject()) == OrderApi.UNPAID) {
+                        if (OrderApi.isUnpaid(st, e.getAsJsonObject())) {
                             o.add("preOrder", e);
                             break;
                         }

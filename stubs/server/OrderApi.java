@@ -222,6 +222,12 @@ final class OrderApi {
         ShowApi.returnStock(st, o.get("firstSessionId").getAsString(), o.get("seatPlanId").getAsString(), o.get("qty").getAsInt());
     }
 
+    /** Whether the order is unpaid and not past its deadline (it is closed then). */
+    static boolean isUnpaid(State st, JsonObject order) {
+        expire(st, order);
+        return status(order) == UNPAID;
+    }
+
     /** An unpaid order past its deadline is closed; a live one gets its remaining time. */
     static void expire(State st, JsonObject o) {
         if (status(o) != UNPAID) return;

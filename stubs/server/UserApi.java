@@ -120,7 +120,7 @@ final class UserApi {
         s.get("user/unpaid_orders", r -> st.sync(() -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : st.userList(r.requireUser(), "orders")) {
-                if (isUnpaid(st, e.getAsJsonObject())) out.add(e);
+                if (OrderApi.isUnpaid(st, e.getAsJsonObject())) out.add(e);
             }
             return out;
         }));
@@ -150,7 +150,7 @@ final class UserApi {
             String userId = r.requireUser();
             JsonObject o = new JsonObject();
             for (JsonElement e : st.userList(userId, "orders")) {
-                if (st.sync(() -> isUnpaid(st, e.getAsJsonObject()))) {
+                if (st.sync(() -> OrderApi.isUnpaid(st, e.getAsJsonObject()))) {
                     o.addProperty("closed", false);
                     o.addProperty("reason", "您的账号还有未完成的订单，暂时无法注销，请处理完订单后再试");
                     return o;
@@ -278,12 +278,6 @@ final class UserApi {
         String phone = trim(r.field("cellphone"));
         if (!phone.matches("1\\d{10}")) throw Resp.fail(400, "请输入正确的手机号");
         return phone;
-    }
-
-    /** Whether the order is unpaid and not past its deadline (OrderApi closes it then). */
-    private static boolean isUnpaid(State st, JsonObject order) {
-        OrderApi.expire(st, order);
-        return OrderApi.status(order) == OrderApi.UNPAID;
     }
 
     /** Fills an address from the body (the app's AddressEn.toParamsMap: name, cellphone, province, city, district codes, address, default). */

@@ -22,7 +22,7 @@ import java.util.Map;
 import server.StubServer;
 
 /** What the order tests share: a logged-in user, the tickets a show page hands over, orders made on the server, finding texts. */
-final class OrderTesting {
+public final class OrderTesting {
     private static int users;
     /** The user logged in by the running test; each test has its own. */
     static String user;
@@ -81,6 +81,11 @@ final class OrderTesting {
 
     /** Creates an e-ticket order of 1 ticket of the drama's 180 seats for the logged-in user and 张三, as the confirm page would. */
     static OrderEn createOrder() {
+        return createOrder(user);
+    }
+
+    /** The same order for the given logged-in user and their first audience (unpaid, 15 minutes to pay). */
+    public static OrderEn createOrder(String userId) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("show", "s1001");
         params.put("session", "ss101");
@@ -88,7 +93,7 @@ final class OrderTesting {
         params.put("deliver", 5);
         params.put("receiver", "张三");
         params.put("cellphone", "13800000000");
-        params.put("audienceIds", "[\"" + server().state.userList(user, "audiences").get(0).getAsJsonObject().get("id").getAsString() + "\"]");
+        params.put("audienceIds", "[\"" + server().state.userList(userId, "audiences").get(0).getAsJsonObject().get("id").getAsString() + "\"]");
         params.put("agreed", "true");
         params.put("ticketItems", "[{\"qty\":1,\"seatPlanId\":\"sp1011\",\"showId\":\"s1001\",\"showSessionId\":\"ss101\"}]");
         return HttpClient.Companion.getInstance().create(OrderApi.class).createOrder(params).blockingGet().getData();

@@ -8,15 +8,12 @@ import com.google.gson.JsonArray;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.entity.api.OrderEn;
 import com.welrazo.piaoxingqiu.app.entity.api.UserEn;
-import com.welrazo.piaoxingqiu.app.network.HttpClient;
 import com.welrazo.piaoxingqiu.app.user.UserManager;
 import com.welrazo.piaoxingqiu.app.widgets.AppAlertDialog;
-import com.welrazo.piaoxingqiu.order.api.OrderApi;
+import com.welrazo.piaoxingqiu.order.OrderTesting;
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
@@ -38,16 +35,7 @@ public final class UserTesting {
 
     /** An e-ticket order of one of s1001's 180 seats for u1 and its audience au1, made as the confirm page makes one (unpaid, 15 minutes to pay). */
     public static OrderEn orderOfU1() {
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("show", "s1001");
-        order.put("session", "ss101");
-        order.put("deliver", 5);
-        order.put("receiver", "张三");
-        order.put("cellphone", "13800138000");
-        order.put("audienceIds", "[\"au1\"]");
-        order.put("agreed", "true");
-        order.put("ticketItems", "[{\"qty\":1,\"seatPlanId\":\"sp1011\",\"showId\":\"s1001\",\"showSessionId\":\"ss101\"}]");
-        return HttpClient.Companion.getInstance().create(OrderApi.class).createOrder(order).blockingGet().getData();
+        return OrderTesting.createOrder("u1");
     }
 
     /** Clears the app-wide double-tap guard and lets the views' guard interval pass, then taps. */
