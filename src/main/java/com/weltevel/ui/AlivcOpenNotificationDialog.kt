@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.weltevel.R
 import com.weltevel.databinding.AlivcDialogOpenNotificationBinding
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.helper.NotificationHelper
@@ -13,6 +14,11 @@ import com.welrazo.piaoxingqiu.app.helper.NotificationHelper
 class AlivcOpenNotificationDialog : DialogFragment() {
 
     private lateinit var binding: AlivcDialogOpenNotificationBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.Dialog_NoticeTheme)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AlivcDialogOpenNotificationBinding.inflate(inflater, container, false)

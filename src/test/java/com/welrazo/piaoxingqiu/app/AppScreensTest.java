@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -47,7 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import server.Resp;
@@ -64,6 +67,7 @@ public class AppScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bigImageViewerPagesThroughTheImages() {
         String base = AppTesting.server().baseUrl();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -101,6 +105,16 @@ public class AppScreensTest {
         ShadowToast.reset();
         viewer.findViewById(R.id.save_btn).performClick();
         assertEquals(viewer.getString(R.string.permission_tip), AppTesting.latestToast());
+
+        // Allowed, the shown image is stored in the pictures as a JPEG.
+        ShadowToast.reset();
+        shadowOf(viewer.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        viewer.findViewById(R.id.save_btn).performClick();
+        AppTesting.waitFor("saved", () -> viewer.getString(R.string.save_success).equals(AppTesting.latestToast()) ? true : null);
+        List<ShadowContentResolver.InsertStatement> stored = shadowOf(viewer.getContentResolver()).getInsertStatements();
+        assertEquals(1, stored.size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, stored.get(0).getUri());
+        assertEquals("image/jpeg", stored.get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
     }
 
     /** The drawable of the photo on the pager's current page, once loaded. */

@@ -169,8 +169,8 @@ public class ChannelsTest {
     @Test
     public void updateFetchesTheVersionFile() {
         Map<?, ?> version = (Map<?, ?>) dart("flutter.channel.update", "getUpdate", Map.of("url", "app/version.json")).getValue();
-        assertEquals("2.6.0", version.get("updateVersion"));
-        assertEquals(AppTesting.server().baseUrl() + "static/app-2.6.0.apk", version.get("updateUrl"));
+        assertEquals("6.1.0", version.get("updateVersion"));
+        assertEquals(AppTesting.server().baseUrl() + "user/apk", version.get("updateUrl"));
         assertEquals("-1", dart("flutter.channel.update", "getUpdate", Map.of("url", "h5/none")).getErrorCode());
     }
 

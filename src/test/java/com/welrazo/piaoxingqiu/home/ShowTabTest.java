@@ -13,20 +13,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.welrazo.piaoxingqiu.AppTesting;
-import com.welrazo.piaoxingqiu.app.AppManager;
+import com.welrazo.piaoxingqiu.StartTest;
 import com.welrazo.piaoxingqiu.app.entity.api.SiteEn;
 import com.welrazo.piaoxingqiu.app.site.SiteManager;
 import com.welrazo.piaoxingqiu.app.util.AgreementUtil;
 import com.welrazo.piaoxingqiu.home.R;
 import com.welrazo.piaoxingqiu.home.showlist.ShowListFragment;
-import com.welrazo.piaoxingqiu.other.model.OtherApi;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The show tab: a page per category from the server, the sort (from the app's settings) and date filters, list or grid. */
+/** The show tab: a page per category from the server, the sort (from the settings fetched at the start) and date filters, list or grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowTabTest {
 
@@ -48,6 +47,8 @@ public class ShowTabTest {
 
     @Test
     public void categoriesPageTheCityShowsAndTheFiltersReloadThem() {
+        // A fresh start fetches the app's settings (the sorts of the filter below).
+        StartTest.launchAfterTheAd(new android.content.Intent());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ShowListFragment tab = ShowListFragment.Companion.getInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -81,7 +82,6 @@ public class ShowTabTest {
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
 
         // The sort filter: the sorts of the app's settings (as the server sends them), the chosen one on the filter bar.
-        AppManager.get().setPropertiesEnFromCloud(OtherApi.Companion.getApi().getProperties().blockingFirst().getData());
         activity.findViewById(R.id.tvSort).performClick();
         View cheapest = AppTesting.waitFor("the sorts", () -> find(filterDialog(tab).getView(), "价格最低"));
         assertTrue(find(filterDialog(tab).getView(), "推荐排序") != null && find(filterDialog(tab).getView(), "时间最近") != null);

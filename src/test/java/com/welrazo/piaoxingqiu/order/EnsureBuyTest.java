@@ -74,6 +74,12 @@ public class EnsureBuyTest {
         assertTrue(activity.findViewById(R.id.audienceListLayout).getWidth() > root(activity).getWidth() / 2);
         click(activity, "张三");
         click(activity, "李四");
+        waitFor("two chosen", () -> findText(root(activity), "已选择2人/共需2人"));
+        AppTesting.pass(Duration.ofSeconds(1));
+        click(activity, "李四");
+        waitFor("one chosen", () -> findText(root(activity), "已选择1人/共需2人"));
+        AppTesting.pass(Duration.ofSeconds(1));
+        click(activity, "李四");
         ((EditText) activity.findViewById(R.id.takereceiver)).setText("张三");
         ((EditText) activity.findViewById(R.id.takecellphone)).setText("13800000000");
         activity.findViewById(R.id.commitTv).performClick();

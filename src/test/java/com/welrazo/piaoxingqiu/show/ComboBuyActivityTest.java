@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -14,9 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 import com.chenenyu.router.Router;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welrazo.piaoxingqiu.AppTesting;
-import com.welrazo.piaoxingqiu.app.entity.internal.ComboModelParam;
 import com.welrazo.piaoxingqiu.app.widgets.dialog.CommonTipsDialog;
+import com.welrazo.piaoxingqiu.flutterlibrary.FlutterLoginActivity;
 import com.welrazo.piaoxingqiu.show.view.activity.ComboBuyActivity;
 import com.welrazo.piaoxingqiu.show.view.activity.ComboListDialog;
 import java.util.List;
@@ -44,7 +48,7 @@ public class ComboBuyActivityTest {
     @Test
     public void picksSessionsAndCountsAcrossShowsPricedByTheServer() {
         AppTesting.server();
-        ShowTesting.orderRoute();
+        ShowTesting.login("u1");
         Router.build("activity_pick_ticket").with("comboActivityId", "ca1").go(ApplicationProvider.getApplicationContext());
         ComboBuyActivity activity = Robolectric.buildActivity(ComboBuyActivity.class, ShowTesting.nextStartedFromApp()).setup().get();
         View root = AppTesting.root(activity);
@@ -79,15 +83,19 @@ public class ComboBuyActivityTest {
 
         ShowTesting.press(activity.findViewById(R.id.tvNext));
         Intent order = ShowTesting.nextStarted(activity);
-        assertEquals("order_confirm", order.getStringExtra(Router.RAW_URI));
-        assertEquals("ca1", order.getStringExtra("comboActivityId"));
-        @SuppressWarnings("unchecked")
-        List<ComboModelParam> combo = (List<ComboModelParam>) order.getSerializableExtra("ensure:buy:combo");
-        assertEquals(2, combo.size());
-        assertEquals("s1001", combo.get(0).getShowId());
-        assertEquals("ss101", combo.get(0).getSessions().get(0).getShowSessionId());
-        assertEquals("sp1011", combo.get(0).getSessions().get(0).getSeatplans().get(0).getSeatPlanId());
-        assertEquals(1, combo.get(1).getSessions().get(0).getSeatplans().get(0).getQty());
+        assertEquals(FlutterLoginActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("initialRoute").startsWith("order_combo_confirm?"));
+        JsonObject param = JsonParser.parseString(Uri.decode(order.getStringExtra("jsonStr"))).getAsJsonObject();
+        assertEquals("COMBO_SINGLE", param.get("comboType").getAsString());
+        JsonObject model = param.getAsJsonObject("comboModel");
+        assertEquals("s1002", model.get("showId").getAsString());
+        JsonArray sessions = model.getAsJsonArray("sessions");
+        assertEquals(2, sessions.size());
+        assertEquals("ss101", sessions.get(0).getAsJsonObject().get("showSessionId").getAsString());
+        JsonObject plan = sessions.get(0).getAsJsonObject().getAsJsonArray("seatplans").get(0).getAsJsonObject();
+        assertEquals("sp1011", plan.get("seatPlanId").getAsString());
+        assertEquals(1, plan.get("qty").getAsInt());
+        assertEquals(1, sessions.get(1).getAsJsonObject().getAsJsonArray("seatplans").get(0).getAsJsonObject().get("qty").getAsInt());
 
         activity.findViewById(R.id.tvActivityDesc).performClick();
         DialogFragment list = AppTesting.dialog(activity, ComboListDialog.class.getSimpleName());

@@ -45,6 +45,8 @@ public class ShowHotBuyActivityTest {
         assertTrue(countDownText, countDownText.startsWith("00天01:"));
         // The countdown stands on one row.
         assertEquals(countDown.findViewById(R.id.tvDay).getTop(), countDown.findViewById(R.id.tvSecond).getTop());
+        // It ends at the 即将开抢 button.
+        assertTrue(countDown.getRight() <= coming.findViewById(R.id.tvGrab).getLeft());
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ShowTesting.text(list, "五月天演唱会");

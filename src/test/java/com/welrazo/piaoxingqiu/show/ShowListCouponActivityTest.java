@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shows a coupon can be used for; a coupon that is gone shows the error state. */
+/** The shows a coupon can be used for, paged; a coupon that is gone shows the error state. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowListCouponActivityTest {
 
@@ -41,6 +44,32 @@ public class ShowListCouponActivityTest {
         ShowTesting.text(list, "周深巡回演唱会-上海站");
         ShowTesting.text(list, "五月天演唱会");
         assertFalse(String.join("\n", visibleTexts(list)).contains("音乐剧《猫》中文版"));
+
+        // A coupon for every show, with 25 shows: a page of 20, then the rest pulled up at the end.
+        JsonArray shows = AppTesting.server().state.list("shows");
+        for (int i = shows.size() + 1; i <= 25; i++) {
+            JsonObject show = new JsonObject();
+            show.addProperty("showId", "cs-" + i);
+            show.addProperty("showName", "加演第" + i + "场");
+            show.addProperty("dayOffset", 10);
+            show.addProperty("price", 380);
+            shows.add(show);
+        }
+        ShowListCouponActivity every = open("t1");
+        RecyclerView all = every.findViewById(R.id.rvCoupon);
+        AppTesting.waitFor("the first page", () -> {
+            AppTesting.pass(Duration.ofMillis(50));
+            return all.getAdapter().getItemCount() == 20 ? true : null;
+        });
+        AppTesting.pass(Duration.ofSeconds(2));
+        all.scrollToPosition(19);
+        AppTesting.pass(Duration.ofMillis(50));
+        AppTesting.drag(all, -300);
+        AppTesting.waitFor("the last page and the end of the list", () -> {
+            all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+            AppTesting.pass(Duration.ofMillis(50));
+            return all.getAdapter().getItemCount() == 25 && visibleTexts(AppTesting.root(every)).contains("没有更多了") ? true : null;
+        });
 
         ShowListCouponActivity gone = open("nope");
         MultiStateView state = gone.findViewById(R.id.multiStateView);

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -85,6 +86,7 @@ public class TicketCabinDialogTest {
         List<String> texts = texts(dialog);
         assertTrue(texts.toString(), texts.contains("2030 星光巡回演唱会 上海站") && texts.contains("18:30 开始入场") && texts.contains("刷新"));
         assertFalse("no pick-up place, no 去取票", texts.contains("去取票"));
+        assertFalse("no countdown", dialog.getView().findViewById(R.id.countDownBar).isShown());
         assertTrue(first, first.startsWith("PXQ-ec1-"));
 
         AppTesting.pass(Duration.ofSeconds(30));
@@ -107,6 +109,9 @@ public class TicketCabinDialogTest {
 
         dialog.getView().findViewById(R.id.ivMasked).performClick();
         TicketTesting.until("the whole code", () -> texts(dialog).contains("8888 6666") ? true : null);
+        // The digital code view's pick-ticket label has its words.
+        TextView label = dialog.getView().findViewById(R.id.digitalCodeView).findViewById(R.id.tvPickTicket);
+        assertTrue(label.isShown() && "去取票".contentEquals(label.getText()));
 
         // Its pick-up place opens from 去取票.
         dialog.getView().findViewById(R.id.tvPickTicket).performClick();
@@ -137,7 +142,9 @@ public class TicketCabinDialogTest {
 
         // Agreeing in the ask ticks the box and goes on.
         AppTesting.pass(Duration.ofSeconds(1));
-        TicketTesting.until("the ask's view", () -> ask.getView()).findViewById(R.id.tvConfirm).performClick();
+        String asked = String.join("", texts(TicketTesting.until("the ask's view", () -> ask.getView() != null ? ask : null)));
+        assertTrue(asked, asked.contains("《电子身份证授权协议》") && !asked.contains("《《"));
+        ask.getView().findViewById(R.id.tvConfirm).performClick();
         assertTrue(((CheckBox) agreement.getView().findViewById(R.id.agreementCheckBox)).isChecked());
         Intent auth = TicketTesting.until("the auth page", () -> shadowOf(host).getNextStartedActivity());
         assertTrue(String.valueOf(auth.getExtras()), String.valueOf(auth.getExtras()).contains("ticket/eid/face?entranceCodeId=ec3"));

@@ -51,6 +51,7 @@ public class MineTest {
         StubServer server = AppTesting.server();
         UserTesting.loginU1(server);
         UserTesting.orderOfU1();
+        UserTesting.orderOfU1();
         for (String status : new String[] {"AVAILABLE", "AVAILABLE", "USED"}) {
             JsonObject coupon = new JsonObject();
             coupon.addProperty("couponStatus", status);
@@ -64,6 +65,14 @@ public class MineTest {
         assertEquals("小星星", ((TextView) root.findViewById(R.id.username)).getText().toString());
         AppTesting.waitFor("the unpaid order", () -> root.findViewById(R.id.rvOrderPre).getVisibility() == View.VISIBLE
                 && visibleTexts(root.findViewById(R.id.rvOrderPre)).contains("话剧《雷雨》") ? true : null);
+        // Both unpaid orders show, each with its countdown.
+        RecyclerView unpaid = root.findViewById(R.id.rvOrderPre);
+        AppTesting.waitFor("both unpaid orders", () -> unpaid.getChildCount() == 2 ? true : null);
+        for (int i = 0; i < 2; i++) {
+            View row = unpaid.getChildAt(i);
+            assertTrue(row.getHeight() > 0 && row.getBottom() <= unpaid.getHeight());
+            assertEquals("14", ((TextView) row.findViewById(com.welrazo.piaoxingqiu.app.R.id.tvMinute)).getText().toString());
+        }
         View pay = root.findViewById(R.id.rvOrderPre);
         assertEquals("00", ((TextView) pay.findViewById(com.welrazo.piaoxingqiu.app.R.id.tvDay)).getText().toString());
         assertEquals("14", ((TextView) pay.findViewById(com.welrazo.piaoxingqiu.app.R.id.tvMinute)).getText().toString());

@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import server.StubServer;
 
 /** The settings page: logout on the server and here, clearing the cache, the version check and its update download. */
@@ -65,6 +69,7 @@ public class SettingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewerVersionOnTheServerIsDownloaded() {
         StubServer server = AppTesting.server();
         // The check sends the app's own version: a server version older than it offers nothing.
@@ -80,6 +85,11 @@ public class SettingTest {
         }
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         AppTesting.waitFor("the version check", () -> setting.getString(R.string.update).equals(text(setting, R.id.versionBtnTv)) ? true : null);
+        // The 更新 button's words read on its background.
+        TextView button = setting.findViewById(R.id.versionBtnTv);
+        Bitmap background = ((BitmapDrawable) button.getBackground()).getBitmap();
+        float back = Color.luminance(background.getPixel(background.getWidth() / 2, background.getHeight() / 2)), words = Color.luminance(button.getCurrentTextColor());
+        assertTrue((Math.max(back, words) + 0.05f) / (Math.min(back, words) + 0.05f) >= 4.5f);
         tap(setting.findViewById(R.id.versionBtnTv));
         assertEquals(setting.getString(R.string.updating), text(setting, R.id.versionBtnTv));
         assertFalse(setting.findViewById(R.id.versionBtnTv).isEnabled());

@@ -12,6 +12,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,5 +146,26 @@ public class UserInfoTest {
             assertEquals("compressed to a JPEG", 0xffd8, (image[0] & 0xff) << 8 | image[1] & 0xff);
         }
         AppTesting.waitFor("kept", () -> url.equals(UserManager.get().currentUser().faviconUrl) ? true : null);
+
+        // A second tap, then the album cancelled: nothing more is uploaded.
+        tap(info.findViewById(R.id.user_info_icon_layout));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(info).getNextStartedActivity().getAction());
+        UserTesting.result(info, 1, Activity.RESULT_CANCELED, null);
+        AppTesting.pass(Duration.ofSeconds(1));
+        assertEquals(url, u1().get("faviconUrl").getAsString());
+
+        // A crop that answers with no data uploads the picked image.
+        tap(info.findViewById(R.id.user_info_icon_layout));
+        shadowOf(info).getNextStartedActivity();
+        UserTesting.result(info, 1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        AppTesting.waitFor("the crop", () -> shadowOf(info).getNextStartedActivity());
+        UserTesting.result(info, 69, Activity.RESULT_OK, null);
+        String second = AppTesting.waitFor("uploaded again", () -> url.equals(u1().get("faviconUrl").getAsString()) ? null : u1().get("faviconUrl").getAsString());
+        try (InputStream in = new URL(second).openStream()) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(in, null, bounds);
+            assertEquals(80, bounds.outWidth);
+        }
     }
 }

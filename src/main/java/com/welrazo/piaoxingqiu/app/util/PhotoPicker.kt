@@ -26,6 +26,7 @@ class PhotoPicker(
     private val activity: ComponentActivity = activity
 
     private fun startCrop(uri: Uri) {
+        sourceUri = uri
         // The file name is fixed, so every crop overwrites the previous output in the cache
         // directory.
         val out = File(activity.cacheDir, "cropImage" + ".png")

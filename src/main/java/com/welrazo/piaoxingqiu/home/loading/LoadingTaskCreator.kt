@@ -16,6 +16,7 @@ import com.welrazo.piaoxingqiu.MTLApplication
 import com.welrazo.piaoxingqiu.common.track.AppTrackHelper
 import com.welrazo.piaoxingqiu.home.loading.loadingAdFragment.AbstractLoadingAdFragment
 import com.welrazo.piaoxingqiu.loading.LoadingContract
+import com.welrazo.piaoxingqiu.other.model.OtherApi
 import com.weltavan.android.utility.utils.app.LogUtils
 import com.weltavan.framework.entity.AgreementAssetsEn
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -25,7 +26,7 @@ import launcher.TaskCreator
 
 /**
  * The launch tasks: "one" has the user accept the agreements on the first run, "two" fetches the
- * merchant id and shows the loading ad, if the server has one, until it closes.
+ * merchant id and the cloud settings and shows the loading ad, if the server has one, until it closes.
  */
 class LoadingTaskCreator(
     private val context: Context,
@@ -87,6 +88,10 @@ class LoadingTaskCreator(
             model.getMerchantId().subscribe({ response ->
                 (response.data as? Map<*, *>)?.get("merchantId")?.let { AppManager.get().setMerchantId(it.toString()) }
             }, { LogUtils.e("LoadingTaskCreator", "merchant id: $it") })
+            if (!AppManager.get().isCloudPropertiesDone) {
+                OtherApi.api.getProperties().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ AppManager.get().setPropertiesEnFromCloud(it.data) }, { LogUtils.e("LoadingTaskCreator", "properties: $it") })
+            }
             HttpClient.instance.create(LoadingApiService::class.java).getLoadingAds()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

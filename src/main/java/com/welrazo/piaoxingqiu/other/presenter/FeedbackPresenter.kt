@@ -28,9 +28,10 @@ class FeedbackPresenter(view: FeedbackView) : BasePresenter2<FeedbackView, IBase
 
     fun chooseImage() {
         val activity = activity as? ComponentActivity ?: return
-        val picker = photoPicker ?: PhotoPicker(activity, 1, crop = false).also { photoPicker = it }
-        picker.removeObservers(activity)
-        picker.observe(activity) { paths -> paths.firstOrNull()?.let { upload(File(it)) } }
+        val picker = photoPicker ?: PhotoPicker(activity, 1, crop = false).also {
+            photoPicker = it
+            it.observe(activity) { paths -> paths.firstOrNull()?.let { path -> upload(File(path)) } }
+        }
         picker.openAlbum()
     }
 

@@ -96,9 +96,10 @@ class UserInfoPresenter(private val host: DataBindingHost<UserActivityUserInfoBi
 
     fun userIconClick() {
         val activity = activity as? ComponentActivity ?: return
-        val picker = photoPicker ?: PhotoPicker(activity).also { photoPicker = it }
-        picker.removeObservers(activity)
-        picker.observe(activity) { paths -> paths.firstOrNull()?.let { uploadAvatar(File(it)) } }
+        val picker = photoPicker ?: PhotoPicker(activity).also {
+            photoPicker = it
+            it.observe(activity) { paths -> paths.firstOrNull()?.let { path -> uploadAvatar(File(path)) } }
+        }
         picker.openAlbum()
     }
 

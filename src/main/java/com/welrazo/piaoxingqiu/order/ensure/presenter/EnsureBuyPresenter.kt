@@ -81,6 +81,7 @@ class EnsureBuyPresenter(view: EnsureBuyView) : BasePresenter2<EnsureBuyView, Or
                 override fun onItemClick(position: Int, myAudienceListEn: MyAudienceListEn) {
                     audienceListEn = myAudienceListEn
                     createOrderEn.myAudienceList = myAudienceListEn.selectAudienceIds.toList()
+                    adapter.notifyItemChanged(items.indexOf(myAudienceListEn))
                 }
 
                 override fun onNextClick() {

@@ -9,7 +9,6 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.chenenyu.router.Router
 import com.weltavan.android.utility.utils.app.ToastUtils
 import com.welrazo.piaoxingqiu.app.base.BasePresenter2
 import com.welrazo.piaoxingqiu.app.calendar.YearMonthDay
@@ -180,27 +179,21 @@ class ComboBuyPresenter(view: ComboBuyView) : BasePresenter2<ComboBuyView, ShowB
         if (totalQty() == 0) return ToastUtils.show(R.string.show_combo_choose_ticket)
         val current = price ?: return ToastUtils.show(R.string.show_combo_price_loading)
         if (!current.canOrder) return ToastUtils.show(current.canNotOrderReason)
-        Router.build("order_confirm")
-            .with("comboActivityId", comboActivityId)
-            .with("ensure:buy:combo", buildComboParams())
-            .requestCode(REQUEST_ORDER)
-            .go(activity)
+        FlutterRouterUtils.toComboSingleConfirm(buildComboParam(), activity)
     }
 
-    /** The chosen items per show, as the order page takes a combo: sessions with their seat plans and counts. */
-    private fun buildComboParams(): ArrayList<ComboModelParam> {
-        val result = ArrayList<ComboModelParam>()
-        combo?.comboActivityShowItemVOS.orEmpty().forEach { show ->
-            val sessions = show.sessions.orEmpty().mapNotNull { session ->
+    /** The chosen sessions of every show, with their seat plans and counts, under the current show's fields. */
+    private fun buildComboParam(): ComboModelParam {
+        val sessions = combo?.comboActivityShowItemVOS.orEmpty().flatMap { show ->
+            show.sessions.orEmpty().mapNotNull { session ->
                 val plans = session.seatPlans.orEmpty().filter { it.qty > 0 }.map {
                     SeatPlanParam(it.getSeatPlanId(), it.comboBaseId, it.channelTicketId, it.comboBaseItemPriceVoList, it.seatPlanName,
                         comboActivityId, it.originalPrice, it.comboActivityItemId, combo?.activityName, it.qty, ComboTypeEnum.COMBO_ACTIVITY)
                 }
                 if (plans.isEmpty()) null else SessionParam(session.limitation, session.sessionId, session.sessionName, plans)
             }
-            if (sessions.isNotEmpty()) result.add(ComboModelParam(show.showName, show.venueName, null, show.showId, sessions.toMutableList()))
         }
-        return result
+        return ComboModelParam(currentShow?.showName, currentShow?.venueName, null, currentShow?.showId, sessions.toMutableList())
     }
 
     /** Seat picking for the combo, on the plan selected in the current session. */
@@ -220,7 +213,6 @@ class ComboBuyPresenter(view: ComboBuyView) : BasePresenter2<ComboBuyView, ShowB
     }
 
     companion object {
-        const val REQUEST_ORDER = 257
         const val REQUEST_PICK_SEAT = 259
     }
 }

@@ -53,9 +53,6 @@ class ShowListCouponFragment private constructor() : NMWFragment<CouponListPrese
         adapter = nmwPresenter!!.buildAdapter()
         recyclerView.adapter = adapter
         nmwPresenter!!.initRefreshLayout(binding.refreshLayout)
-        // This runs after initRefreshLayout, so load-more stays disabled whatever that call
-        // configured.
-        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun refreshMultiStateView(viewStateError: Int, statusCode: Int) {
