@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import com.weltevel.R
 import com.weltevel.databinding.AlivcDialogOpenNotificationBinding
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.helper.NotificationHelper
+import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 
-/** Asks to turn on notifications so the appointment's reminder can reach the user. */
-class AlivcOpenNotificationDialog : DialogFragment() {
+/** Asks to turn on notifications so the appointment's reminder can reach the user; sized and styled as the app's own open-notification dialog. */
+class AlivcOpenNotificationDialog : BaseDialogFragment() {
 
     private lateinit var binding: AlivcDialogOpenNotificationBinding
 

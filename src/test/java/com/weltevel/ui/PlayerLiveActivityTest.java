@@ -109,11 +109,9 @@ public class PlayerLiveActivityTest {
         assertEquals("预约成功，开播前将提醒您", AppTesting.latestToast());
         DialogFragment ask = until("the notification dialog", () -> (DialogFragment) empty.getChildFragmentManager().findFragmentByTag("MtlNotificationDialog"));
         assertEquals(List.of("预约成功，开播前将提醒您", "开启通知"), AppTesting.visibleTexts(until("its view", ask::getView)));
-        // The dialog keeps its width: the message and the button read on a line or two.
-        for (int id : new int[] {R.id.contentTv, R.id.open_notification_btn}) {
-            TextView line = ask.getView().findViewById(id);
-            assertTrue(until("laid out", () -> line.getLineCount() > 0 ? line.getLineCount() : null) <= 2);
-        }
+        // As wide as the app's notice dialogs (80% of the screen), so its words read on a line or two.
+        int width = until("laid out", () -> ask.getView().getWidth() > 0 ? ask.getView().getWidth() : null);
+        assertEquals((int) (live.getResources().getDisplayMetrics().widthPixels * 0.8f), width);
         assertEquals("L1002", server.state.userList("u1", "liveAppointments").get(0).getAsString());
     }
 

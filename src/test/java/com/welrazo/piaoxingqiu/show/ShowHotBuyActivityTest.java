@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The hot list: shows on sale now and those counting down to their sale, shared as a poster of the first. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowHotBuyActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsOnSaleAndComingShowsCountsDownAndSharesAPoster() {
         AppTesting.server();
         ShowHotBuyActivity activity = Robolectric.buildActivity(ShowHotBuyActivity.class, new Intent()).setup().get();
@@ -45,7 +47,7 @@ public class ShowHotBuyActivityTest {
         assertTrue(countDownText, countDownText.startsWith("00天01:"));
         // The countdown stands on one row.
         assertEquals(countDown.findViewById(R.id.tvDay).getTop(), countDown.findViewById(R.id.tvSecond).getTop());
-        // It ends at the 即将开抢 button.
+        // It ends at the 即将开抢 button (text measured as on a device).
         assertTrue(countDown.getRight() <= coming.findViewById(R.id.tvGrab).getLeft());
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
