@@ -60,7 +60,8 @@ final class HomeApi {
         s.get("home/notices", r -> {
             JsonObject o = new JsonObject();
             o.add("notice", st.obj("homeNotice"));
-            JsonObject update = st.obj("homeVersionUpdate");
+            JsonObject update = st.obj("appVersion").deepCopy();
+            update.addProperty("close", true);
             if (newer(str(update, "updateVersion"), r.query("version", "0"))) o.add("update", update);
             String user = st.userOf(r.token());
             if (user != null) {

@@ -141,7 +141,12 @@ final class UserApi {
 
         // ---- settings ----
         s.get("user/version", r -> {
-            JsonObject v = st.obj("settingsAppVersion").deepCopy();
+            // The one app version (seed.json's appVersion, also the Flutter version file and the home card), in the settings' fields.
+            JsonObject app = st.obj("appVersion"), v = new JsonObject();
+            v.add("versionCode", app.get("versionCode"));
+            v.add("versionName", app.get("updateVersion"));
+            v.add("description", app.get("desc"));
+            v.add("apkUrl", app.get("updateUrl"));
             v.addProperty("canUpdate", v.get("versionCode").getAsLong() > Long.parseLong(r.query("versionCode", "0")));
             return v;
         });

@@ -73,7 +73,7 @@ public class SettingTest {
     public void aNewerVersionOnTheServerIsDownloaded() {
         StubServer server = AppTesting.server();
         // The check sends the app's own version: a server version older than it offers nothing.
-        JsonObject served = server.state.obj("settingsAppVersion");
+        JsonObject served = server.state.obj("appVersion");
         JsonElement newer = served.get("versionCode");
         served.addProperty("versionCode", 1);
         try {
