@@ -106,6 +106,26 @@ public final class AppTesting {
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /**
+     * A finger's tap on the middle of the view, through its window, once the tap guards have passed:
+     * a view with no size, or one that another view covers, does not get it.
+     */
+    public static void fingerTap(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("no size to tap: " + view);
+        }
+        resetClickGuard();
+        pass(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // A list clicks its item once the item has shown pressed for a while.
+        pass(Duration.ofMillis(300));
+    }
+
     /** Pulls the list down as a user would and waits until its adapter is handed the reloaded page. */
     public static void pullToRefresh(RecyclerView list) {
         boolean[] reloaded = {false};

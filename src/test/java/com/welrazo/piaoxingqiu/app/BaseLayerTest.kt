@@ -99,8 +99,10 @@ class BaseLayerTest {
         builder.setConfirmBtnText("确定").setRequestCode(7).setTag("simple").show()
         val dialog = AppTesting.dialog(activity, "simple")
         val texts = AppTesting.visibleTexts(dialog.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("温馨提示", "确定要离开吗？", "确定")))
-        dialog.requireView().findViewById<TextView>(R.id.custom_confirm_btn).performClick()
+        // The cancel button keeps the layout's own word when the builder gives none.
+        assertTrue(texts.toString(), texts.containsAll(listOf("温馨提示", "确定要离开吗？", "确定", "取消")))
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.custom_cancel_btn).width > 0)
+        AppTesting.fingerTap(dialog.requireView().findViewById<TextView>(R.id.custom_confirm_btn))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(7, activity.positive)
         assertNull(activity.supportFragmentManager.findFragmentByTag("simple"))
@@ -157,8 +159,8 @@ class BaseLayerTest {
             com.welrazo.piaoxingqiu.app.widgets.dialog.CommonTipsDialog).show(activity.supportFragmentManager, "tips")
         val dialog = AppTesting.dialog(activity, "tips")
         AppTesting.waitFor("tips") { AppTesting.visibleTexts(dialog.requireView()).takeIf { it.contains("实名制") } }
-        assertTrue(AppTesting.visibleTexts(dialog.requireView()).containsAll(listOf("购票须知", "实名制", "一单一证")))
-        dialog.requireView().findViewById<android.view.View>(R.id.tvAction).performClick()
+        assertTrue(AppTesting.visibleTexts(dialog.requireView()).containsAll(listOf("购票须知", "实名制", "一单一证", "我知道了")))
+        AppTesting.fingerTap(dialog.requireView().findViewById<android.view.View>(R.id.tvAction))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("tips"))
     }

@@ -56,8 +56,8 @@ public class HomeDialogsTest {
         SiteChangeDialogFragment site = SiteChangeDialogFragment.Factory.getInstance("定位到您在北京，是否切换到北京站？");
         site.setPositiveButton(d -> switched.set(true));
         DialogFragment shown = show(site, "site");
-        assertTrue(visibleTexts(shown.getView()).contains("定位到您在北京，是否切换到北京站？"));
-        shown.getView().findViewById(R.id.right_btn).performClick();
+        assertTrue(visibleTexts(shown.getView()).containsAll(java.util.List.of("定位到您在北京，是否切换到北京站？", "取消", "确定")));
+        AppTesting.fingerTap(shown.getView().findViewById(R.id.right_btn));
         gone(shown);
         assertTrue(switched.get());
 
@@ -86,6 +86,9 @@ public class HomeDialogsTest {
         shown.getView().findViewById(R.id.posterSdv).performClick();
         Intent login = AppTesting.waitFor("the login page", () -> shadowOf(activity.getApplication()).getNextStartedActivity());
         assertEquals("from_new_user_coupon", login.getStringExtra("from"));
+        shown = show(NewUserCouponDialog.Companion.newInstance(coupon), "coupon2");
+        AppTesting.fingerTap(shown.getView().findViewById(R.id.closeIv));
+        gone(shown);
     }
 
     @Test
@@ -94,9 +97,13 @@ public class HomeDialogsTest {
         activity.setContentView(view);
         ApproachingOrderEn order = new Gson().fromJson("{\"showName\":\"话剧《茶馆》\",\"venueName\":\"上海大剧院\","
                 + "\"showBeginIntroSuffix\":\"后开演\",\"showBeginReserveTimeMillis\":" + (2 * 3600_000L) + "}", ApproachingOrderEn.class);
+        AtomicBoolean toTickets = new AtomicBoolean();
+        view.setOnViewTicketCabinClickListener(v -> toTickets.set(true));
         view.setApproach(true, order);
         AppTesting.pass(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, view.getVisibility());
+        AppTesting.fingerTap(view.findViewById(R.id.tv_ticket_cabin));
+        assertTrue(toTickets.get());
         String text = String.join("\n", visibleTexts(view));
         assertTrue(text, text.contains("后开演"));
         assertEquals(View.VISIBLE, view.findViewById(R.id.countDownBar).getVisibility());

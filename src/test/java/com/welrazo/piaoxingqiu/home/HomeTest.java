@@ -81,6 +81,16 @@ public class HomeTest {
             return t.contains("话剧《茶馆》") && t.contains("系统公告") ? t : null;
         });
         assertTrue(text, text.contains("近期热门") && text.contains("发现新版本"));
+        // The update card's 查看更多 opens its page; the notice card's close icon removes it.
+        android.view.View update = find(root(activity), "发现新版本");
+        while (update.findViewById(R.id.viewMoreTv) == null) update = (android.view.View) update.getParent();
+        AppTesting.fingerTap(update.findViewById(R.id.viewMoreTv));
+        Intent more = AppTesting.waitFor("the update's page", () -> org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
+        assertTrue(String.valueOf(more.getExtras()), String.valueOf(more.getExtras()).contains("h5/question"));
+        android.view.View notice = find(root(activity), "系统公告");
+        while (notice.findViewById(R.id.closeIv) == null) notice = (android.view.View) notice.getParent();
+        AppTesting.fingerTap(notice.findViewById(R.id.closeIv));
+        AppTesting.waitFor("the notice closed", () -> screen(activity).contains("系统公告") ? null : true);
 
         // A floor item's poster opens its route: the show's detail page.
         android.view.View title = find(root(activity), "话剧《茶馆》");

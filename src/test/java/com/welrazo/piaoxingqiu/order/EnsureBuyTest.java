@@ -147,7 +147,8 @@ public class EnsureBuyTest {
         waitFor("the delivery fee", () -> findText(root(activity), "快递费"));
         List<String> texts = visibleTexts(root(activity));
         assertTrue(texts.toString(), texts.contains("¥195") && texts.contains("北京市北京市朝阳区 望京街道阜通东大街6号"));
-        activity.findViewById(R.id.bottomDetailTv).performClick();
+        // 价格明细 lies beside 去支付, not under it: a tap on it opens the detail.
+        AppTesting.fingerTap(activity.findViewById(R.id.bottomDetailTv));
         assertTrue(activity.getPriceDetailPop().isShowing());
         waitFor("the price detail", () -> visibleTexts(activity.getPriceDetailPop().getContentView()).containsAll(Arrays.asList("快递费", "¥15", "¥195")));
 

@@ -115,7 +115,7 @@ public class SearchActivityTest {
         UserTesting.tap(activity.findViewById(R.id.tvFilterType));
         DialogFragment dialog = AppTesting.dialog(activity, "SearchFilterDialog");
         ShowTesting.tap(dialog.getView(), "话剧歌剧");
-        dialog.getView().findViewById(R.id.tv_ensure).performClick();
+        AppTesting.fingerTap(dialog.getView().findViewById(R.id.tv_ensure));
         waitForTexts(result, "音乐剧《猫》中文版");
         AppTesting.waitFor("only drama", () -> text(result).contains("周深巡回演唱会") ? null : true);
         assertEquals("话剧歌剧", ((android.widget.TextView) activity.findViewById(R.id.tvFilterType)).getText().toString());

@@ -25,6 +25,8 @@ import com.welrazo.piaoxingqiu.app.entity.api.UserEn;
 import com.welrazo.piaoxingqiu.app.user.UserManager;
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
 import com.welrazo.piaoxingqiu.show.view.buy.ShowBuyActivity;
+import com.welrazo.piaoxingqiu.map.ShowVenueMapActivity;
+import com.welrazo.piaoxingqiu.show.view.seatmap.SeatMapActivity;
 import com.welrazo.piaoxingqiu.show.view.showdetail.ShowDetailActivity;
 import java.io.IOException;
 import java.time.Duration;
@@ -89,10 +91,10 @@ public class ShowDetailActivityTest {
         return seen.toString();
     }
 
-    /** Scrolls the detail list down until a view with the id shows. */
+    /** Scrolls the detail list down until a view with the id shows, then its floor to the top. */
     private static <T extends View> T scrollTo(Activity activity, int id) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        return AppTesting.waitFor("view " + id, () -> {
+        View found = AppTesting.waitFor("view " + id, () -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 T view = activity.findViewById(id);
                 if (view != null) return view;
@@ -101,6 +103,9 @@ public class ShowDetailActivityTest {
             }
             return activity.findViewById(id);
         });
+        list.scrollToPosition(list.getChildAdapterPosition(list.findContainingItemView(found)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(id);
     }
 
     /** Lets two seconds of real time pass on the main looper, so requests in flight come back. */
@@ -119,6 +124,7 @@ public class ShowDetailActivityTest {
 
     @Test
     public void showsTheFloorsAndBuyOpensPickTicket() {
+        server.state.find("shows", "showId", "s2002").addProperty("seatPlanURL", "{baseUrl}static/seatplan-s2002.png");
         ShowDetailActivity activity = open("s2002");
         waitForTexts(activity, "音乐剧《猫》中文版");
         AppTesting.waitFor("the tips and recommendations", () -> ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 6 ? true : null);
@@ -127,6 +133,11 @@ public class ShowDetailActivityTest {
         assertTrue(text, text.contains("购票须知") && text.contains("实名购票") && text.contains("观演须知") && text.contains("提前60分钟入场"));
         assertTrue(text, text.contains("为你推荐") && text.contains("莫奈光影艺术展"));
         assertTrue(buy(activity).isEnabled());
+        // The poster floor's icons open the venue's map and the seat plan.
+        AppTesting.fingerTap(scrollTo(activity, R.id.ivLocation));
+        assertEquals(ShowVenueMapActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AppTesting.fingerTap(activity.findViewById(R.id.ivSeatMap));
+        assertEquals(SeatMapActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         buy(activity).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -216,6 +227,9 @@ public class ShowDetailActivityTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals(ShareEnum.WEIXIN, ShareHelper.Companion.getShareEnum());
         assertEquals(server.baseUrl() + "show/s2002", ShareHelper.Companion.getShareUrl());
+        // So do the share icons under the introduction.
+        AppTesting.fingerTap(scrollTo(activity, R.id.ivShareCycle));
+        assertEquals(ShareEnum.WEIXIN_CYCLE, ShareHelper.Companion.getShareEnum());
     }
 
     @Test
@@ -247,6 +261,8 @@ public class ShowDetailActivityTest {
         more.performClick();
         DialogFragment web = AppTesting.dialog(activity, "showDetailWeb");
         assertEquals("展览介绍", ((TextView) web.getView().findViewById(R.id.titleTv)).getText().toString());
+        AppTesting.fingerTap(web.getView().findViewById(R.id.ivClose));
+        AppTesting.waitFor("the introduction closed", () -> web.isAdded() ? null : true);
 
         ShowDetailActivity again = open("s2004");
         waitForTexts(again, "莫奈光影艺术展");

@@ -47,7 +47,8 @@ public class ShowPosterShareDialogTest {
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         GridView grid = shown.getView().findViewById(R.id.nsgv_share_tag);
         UserTesting.tap(new android.view.View(host));
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        // The share choices are on screen, not pushed under the window's bottom: a finger reaches 存到手机.
+        AppTesting.fingerTap(grid.getChildAt(0));
         AppTesting.pass(Duration.ofMillis(100));
         ShadowContentResolver resolver = shadowOf(host.getContentResolver());
         AppTesting.waitFor("saved", () -> resolver.getInsertStatements().isEmpty() ? null : true);

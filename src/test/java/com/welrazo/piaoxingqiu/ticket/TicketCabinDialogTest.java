@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The ticket detail dialog: QR pager with codes reloaded on their timer, digital codes, orders, e-ID; the code dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,7 @@ public class TicketCabinDialogTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheTicketsQrCodesAndReloadsDynamicOnesOnTheirTimer() {
         TicketCabinDialog dialog = TicketCabinDialog.Companion.getInstance(Arrays.asList("o9001"), false);
         show(dialog);
@@ -88,6 +92,12 @@ public class TicketCabinDialogTest {
         assertFalse("no pick-up place, no 去取票", texts.contains("去取票"));
         assertFalse("no countdown", dialog.getView().findViewById(R.id.countDownBar).isShown());
         assertTrue(first, first.startsWith("PXQ-ec1-"));
+        // The show's name and the QR pager with its code are on the dialog's screen, each with a height.
+        View root = dialog.getView();
+        View name = root.findViewById(R.id.tvShowName), pager = root.findViewById(R.id.vpQRCode);
+        int[] qr = new int[2];
+        pager.findViewById(R.id.ivQrCode).getLocationInWindow(qr);
+        assertTrue(name.getHeight() > 0 && name.getBottom() < pager.getTop() && pager.getHeight() > 0 && qr[1] < root.getRootView().getHeight());
 
         AppTesting.pass(Duration.ofSeconds(30));
         String reloaded = TicketTesting.until("a new QR code", () -> {
@@ -96,8 +106,12 @@ public class TicketCabinDialogTest {
         });
         assertTrue(reloaded, reloaded.startsWith("PXQ-ec1-"));
 
-        dialog.getView().findViewById(R.id.ivQrCodeNext).performClick();
+        AppTesting.fingerTap(dialog.getView().findViewById(R.id.ivQrCodeNext));
         assertTrue(TicketTesting.until("the second code", () -> shownQrCode(dialog)).startsWith("PXQ-ec2-"));
+        AppTesting.fingerTap(dialog.getView().findViewById(R.id.ivQrCodePre));
+        assertTrue(TicketTesting.until("the first code again", () -> shownQrCode(dialog)).startsWith("PXQ-ec1-"));
+        AppTesting.fingerTap(dialog.getView().findViewById(R.id.ivClose));
+        TicketTesting.until("the dialog closed", () -> dialog.isAdded() ? null : true);
     }
 
     @Test
@@ -107,7 +121,7 @@ public class TicketCabinDialogTest {
         TicketTesting.until("the digital code", () -> texts(dialog).contains("8888 ****") ? true : null);
         assertTrue(texts(dialog).toString(), texts(dialog).contains("话剧《雷雨》") && texts(dialog).contains("电子身份证入场"));
 
-        dialog.getView().findViewById(R.id.ivMasked).performClick();
+        AppTesting.fingerTap(dialog.getView().findViewById(R.id.ivMasked));
         TicketTesting.until("the whole code", () -> texts(dialog).contains("8888 6666") ? true : null);
         // The digital code view's pick-ticket label has its words.
         TextView label = dialog.getView().findViewById(R.id.digitalCodeView).findViewById(R.id.tvPickTicket);
@@ -144,13 +158,17 @@ public class TicketCabinDialogTest {
         AppTesting.pass(Duration.ofSeconds(1));
         String asked = String.join("", texts(TicketTesting.until("the ask's view", () -> ask.getView() != null ? ask : null)));
         assertTrue(asked, asked.contains("《电子身份证授权协议》") && !asked.contains("《《"));
-        ask.getView().findViewById(R.id.tvConfirm).performClick();
-        assertTrue(((CheckBox) agreement.getView().findViewById(R.id.agreementCheckBox)).isChecked());
+        CheckBox agreed = agreement.getView().findViewById(R.id.agreementCheckBox);
+        AppTesting.fingerTap(ask.getView().findViewById(R.id.tvConfirm));
+        assertTrue(agreed.isChecked());
         Intent auth = TicketTesting.until("the auth page", () -> shadowOf(host).getNextStartedActivity());
         assertTrue(String.valueOf(auth.getExtras()), String.valueOf(auth.getExtras()).contains("ticket/eid/face?entranceCodeId=ec3"));
     }
 
     @Test
+    // At 320×470dp the dialog, 60 % of the screen high, has no room left under the codes for its close icon.
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCodeDialogShowsTheCodesOfTheOrdersItIsGiven() {
         Bundle args = new Bundle();
         args.putString(TicketCodeDialog.PARAM_KEY_ORDER_IDS, "o9002,o9003");
@@ -158,5 +176,7 @@ public class TicketCabinDialogTest {
         show(dialog);
         TicketTesting.until("the digital code", () -> dialog.getView() != null && texts(dialog).contains("8888 ****") ? true : null);
         assertNotEquals(null, dialog.getDialog());
+        AppTesting.fingerTap(dialog.getView().findViewById(R.id.ivClose));
+        TicketTesting.until("the dialog closed", () -> dialog.isAdded() ? null : true);
     }
 }

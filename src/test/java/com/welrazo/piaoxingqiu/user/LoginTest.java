@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import server.StubServer;
 
@@ -104,6 +105,7 @@ public class LoginTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wrongCodesAreRefusedAndTheSmsCodeMaySendAgainAfterItsCountDown() {
         UserManager.get().logout();
         LoginImgCodeActivity img = Robolectric.buildActivity(LoginImgCodeActivity.class,
@@ -130,7 +132,8 @@ public class LoginTest {
         assertEquals("重新发送", count.getText().toString());
         assertTrue(count.isEnabled());
         int sentBefore = server.state.userList(PHONE, "sms").size();
-        tap(count);
+        // The code cells leave the count-down its place on screen.
+        AppTesting.fingerTap(count);
         waitForToast("验证码已发送");
         assertEquals(sentBefore + 1, server.state.userList(PHONE, "sms").size());
         assertFalse(count.isEnabled());

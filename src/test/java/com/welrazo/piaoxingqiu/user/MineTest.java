@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.flutterlibrary.FlutterDialogActivity;
 import com.welrazo.piaoxingqiu.flutterlibrary.FlutterLoginActivity;
 import com.welrazo.piaoxingqiu.other.view.ui.AddressActivity;
 import com.welrazo.piaoxingqiu.other.view.ui.AudienceListActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import server.StubServer;
 
 /** The mine page in a plain host: the user's name, unpaid order (made on the order pages) and coupon count from the server; each entry opens its screen. */
@@ -47,6 +49,7 @@ public class MineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheUserUnpaidOrderAndCouponsAndEachEntryOpensItsScreen() {
         StubServer server = AppTesting.server();
         UserTesting.loginU1(server);
@@ -76,6 +79,11 @@ public class MineTest {
         View pay = root.findViewById(R.id.rvOrderPre);
         assertEquals("00", ((TextView) pay.findViewById(com.welrazo.piaoxingqiu.app.R.id.tvDay)).getText().toString());
         assertEquals("14", ((TextView) pay.findViewById(com.welrazo.piaoxingqiu.app.R.id.tvMinute)).getText().toString());
+        // A row's 去支付 opens the payment; its close icon hides the unpaid orders.
+        AppTesting.fingerTap(unpaid.getChildAt(0).findViewById(R.id.toPayBtn));
+        assertEquals(FlutterDialogActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        AppTesting.fingerTap(unpaid.getChildAt(0).findViewById(R.id.closeIv));
+        assertEquals(View.GONE, unpaid.getVisibility());
         View coupons = AppTesting.waitFor("the coupon count", () -> {
             RecyclerView rv = root.findViewById(R.id.rvUser);
             return rv.getChildCount() > 0 && visibleTexts(rv).contains("2") ? rv.getChildAt(0) : null;

@@ -478,7 +478,9 @@ class ShowDetailPresenter(view: ShowDetailView) : BasePresenter2<ShowDetailView,
         adapter.register(ShowPerformanceIntroduceBinder.ShowIntroduceEn::class.java, ShowPerformanceIntroduceBinder().apply {
             listener = IntroduceShowMoreListener()
         })
-        adapter.register(ShowWebViewBinder.ShowWebEn::class.java, ShowWebViewBinder(lifecycle))
+        adapter.register(ShowWebViewBinder.ShowWebEn::class.java, ShowWebViewBinder(lifecycle).apply {
+            onItemClickListener = WebShareListener()
+        })
         adapter.register(ShowRelatedPicturesBinder.ShowRelatedPictureEn::class.java, ShowRelatedPicturesBinder())
         adapter.register(ShowTipsBinder.ShowTipsEn::class.java, ShowTipsBinder().apply {
             onItemClickListener = TipsClickListener()
@@ -755,6 +757,15 @@ class ShowDetailPresenter(view: ShowDetailView) : BasePresenter2<ShowDetailView,
     private inner class IntroduceShowMoreListener : ShowPerformanceIntroduceBinder.OnIntroduceShowMoreListener {
         override fun onShowMoreClick(title: String, item: ShowPerformanceIntroduceBinder.ShowIntroduceEn) {
             showWebDialog(title, item.webData)
+        }
+    }
+
+    /** The share icons under the introduction share the show as the title bar's share does. */
+    private inner class WebShareListener : ShowWebViewBinder.OnShareClickListener {
+        override fun onShareClick(share: ShareEnum) {
+            val show = model.getShowEn() ?: return
+            val activity = activity as? FragmentActivity ?: return
+            shareShow(activity, show, share)
         }
     }
 
