@@ -102,6 +102,10 @@ public class HomeDialogsTest {
         view.setApproach(true, order);
         AppTesting.pass(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, view.getVisibility());
+        // 票夹, the name, the venue and the countdown each have their own place.
+        View name = view.findViewById(R.id.tv_show_name), venue = view.findViewById(R.id.tv_venue), count = view.findViewById(R.id.countDownBarOnce);
+        assertTrue(name.getBottom() <= venue.getTop() && venue.getBottom() <= count.getTop()
+                && name.getRight() <= view.findViewById(R.id.tv_ticket_cabin).getLeft());
         AppTesting.fingerTap(view.findViewById(R.id.tv_ticket_cabin));
         assertTrue(toTickets.get());
         String text = String.join("\n", visibleTexts(view));

@@ -15,13 +15,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.chenenyu.router.Router;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.entity.api.CouponVO;
 import com.welrazo.piaoxingqiu.app.entity.internal.OrderItemPost;
 import com.welrazo.piaoxingqiu.order.ensure.EnsureBuyActivity;
+import com.welrazo.piaoxingqiu.order.ensure.adapter.EnsureOrderServiceTipBinder;
 import com.welrazo.piaoxingqiu.order.ensure.presenter.EnsureBuyPresenter;
 import com.welrazo.piaoxingqiu.order.payment.PaymentDialog;
 import java.time.Duration;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The confirm order screen of a show the show pages list: the pre-order from the server, choosing audiences (added on the user pages) and delivery, creating the order. */
@@ -191,5 +197,30 @@ public class EnsureBuyTest {
         activity.findViewById(R.id.commitTv).performClick();
         waitFor("the order", () -> OrderTesting.orders().size() == 1 ? true : null);
         assertEquals("130.00", OrderTesting.orders().get(0).getAsJsonObject().get("total").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theServiceTipsFloorShowsItsTipsAndATouchExplainsThem() {
+        // The confirm page's list, as its adapter would hold the service tips floor.
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        adapter.register(EnsureOrderServiceTipBinder.DataEn.class, new EnsureOrderServiceTipBinder(activity.getSupportFragmentManager()));
+        adapter.setItems(Arrays.asList(new Gson().fromJson("{\"serviceTipEn\":[{\"name\":\"不支持退\",\"value\":\"演出门票不退不换\"},"
+                + "{\"name\":\"电子票\",\"value\":\"凭电子票入场\",\"type\":true}]}", EnsureOrderServiceTipBinder.DataEn.class)));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        AppTesting.pass(Duration.ofSeconds(1));
+        android.view.ViewGroup tips = activity.findViewById(R.id.serviceTipsFlex);
+        for (int i = 0; i < tips.getChildCount(); i++) {
+            View tip = tips.getChildAt(i);
+            assertTrue("tip " + i + " on screen", tip.getWidth() > 0 && tip.getLeft() >= 0 && tip.getRight() <= tips.getWidth());
+        }
+        AppTesting.fingerTap(tips);
+        List<String> explained = visibleTexts(AppTesting.dialog(activity, "EnsureBuyPresenter").getView());
+        assertTrue(explained.toString(), explained.contains("演出门票不退不换"));
     }
 }

@@ -22,6 +22,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -98,6 +100,7 @@ public class TicketCabinDialogTest {
         int[] qr = new int[2];
         pager.findViewById(R.id.ivQrCode).getLocationInWindow(qr);
         assertTrue(name.getHeight() > 0 && name.getBottom() < pager.getTop() && pager.getHeight() > 0 && qr[1] < root.getRootView().getHeight());
+        assertTrue(name.getBottom() <= root.findViewById(R.id.tvOrder).getTop());
 
         AppTesting.pass(Duration.ofSeconds(30));
         String reloaded = TicketTesting.until("a new QR code", () -> {
@@ -128,11 +131,11 @@ public class TicketCabinDialogTest {
         assertTrue(label.isShown() && "去取票".contentEquals(label.getText()));
 
         // Its pick-up place opens from 去取票.
-        dialog.getView().findViewById(R.id.tvPickTicket).performClick();
+        AppTesting.fingerTap(dialog.getView().findViewById(R.id.tvPickTicket));
         DialogFragment pick = TicketTesting.until("the pick-up page", () -> (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("PickTicketDialog"));
         assertEquals("上海大剧院东门取票处", pick.requireArguments().getString("address"));
 
-        dialog.getView().findViewById(R.id.tvOrder).performClick();
+        AppTesting.fingerTap(dialog.getView().findViewById(R.id.tvOrder));
         Intent orders = shadowOf(host).getNextStartedActivity();
         assertEquals(TicketOrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(Arrays.asList("o9002", "o9003"), orders.getSerializableExtra("orderIds"));
@@ -149,6 +152,9 @@ public class TicketCabinDialogTest {
         DialogFragment agreement = TicketTesting.until("the agreement", () -> (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("EidAgreementDialog"));
         TicketTesting.until("its view", () -> agreement.getView());
         assertTrue(texts(agreement).toString(), texts(agreement).contains("我已知晓并同意"));
+        // The title first, then the agreement, then its buttons.
+        View title = agreement.getView().findViewById(R.id.titleTv), content = agreement.getView().findViewById(R.id.contentTv);
+        assertTrue(title.getBottom() <= content.getTop() && content.getBottom() <= agreement.getView().findViewById(R.id.confirm).getTop());
 
         agreement.getView().findViewById(R.id.confirm).performClick();
         DialogFragment ask = TicketTesting.until("the ask to agree", () -> (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("AgreementConfirmDialog"));
@@ -158,6 +164,7 @@ public class TicketCabinDialogTest {
         AppTesting.pass(Duration.ofSeconds(1));
         String asked = String.join("", texts(TicketTesting.until("the ask's view", () -> ask.getView() != null ? ask : null)));
         assertTrue(asked, asked.contains("《电子身份证授权协议》") && !asked.contains("《《"));
+        assertTrue(ask.getView().findViewById(R.id.tvContent).getBottom() <= ask.getView().findViewById(R.id.tvConfirm).getTop());
         CheckBox agreed = agreement.getView().findViewById(R.id.agreementCheckBox);
         AppTesting.fingerTap(ask.getView().findViewById(R.id.tvConfirm));
         assertTrue(agreed.isChecked());
@@ -166,10 +173,14 @@ public class TicketCabinDialogTest {
     }
 
     @Test
-    // At 320×470dp the dialog, 60 % of the screen high, has no room left under the codes for its close icon.
     @Config(qualifiers = "w360dp-h760dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCodeDialogShowsTheCodesOfTheOrdersItIsGiven() {
+        // Two digital codes: the list takes what room the dialog has, its close icon stays on screen.
+        JsonArray codes = AppTesting.server().state.userList("u1", "tickets").get(1).getAsJsonObject().getAsJsonArray("ticketCodeAndSeats");
+        JsonObject second = codes.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("entranceCodeId", "ec4");
+        AppTesting.server().state.sync(() -> { codes.add(second); return null; });
         Bundle args = new Bundle();
         args.putString(TicketCodeDialog.PARAM_KEY_ORDER_IDS, "o9002,o9003");
         TicketCodeDialog dialog = TicketCodeDialog.newInstance(args);
@@ -178,5 +189,6 @@ public class TicketCabinDialogTest {
         assertNotEquals(null, dialog.getDialog());
         AppTesting.fingerTap(dialog.getView().findViewById(R.id.ivClose));
         TicketTesting.until("the dialog closed", () -> dialog.isAdded() ? null : true);
+        AppTesting.server().state.sync(() -> codes.remove(second));
     }
 }

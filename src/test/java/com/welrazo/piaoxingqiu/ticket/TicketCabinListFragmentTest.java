@@ -24,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import server.StubServer;
 
 /** The ticket wallet: the user's tickets from the server, the present banner, card buttons, refresh on events. */
@@ -44,7 +46,13 @@ public class TicketCabinListFragmentTest {
         return ((RecyclerView) activity.findViewById(R.id.rvTicket)).getAdapter().getItemCount();
     }
 
+    private static String openedTicket(AppCompatActivity activity) {
+        return String.valueOf(shadowOf(activity).getNextStartedActivity().getExtras());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheTicketsAndTheBannerAndTheCardButtonsOpenTheirPages() {
         TicketTesting.loginU1();
         AppCompatActivity activity = TicketTesting.host(new TicketCabinListFragment(), "wallet");
@@ -64,6 +72,16 @@ public class TicketCabinListFragmentTest {
         Intent cabin = shadowOf(activity).getNextStartedActivity();
         assertTrue(cabin.toString() + cabin.getExtras(), String.valueOf(cabin.getExtras()).contains("ticket_cabin_detail")
                 && String.valueOf(cabin.getExtras()).contains("s101"));
+
+        // A touch on a card opens its ticket; so does one on a watched card, which has no bottom buttons.
+        AppTesting.fingerTap(first.findViewById(R.id.headBg));
+        assertTrue(openedTicket(activity).contains("s101"));
+        list.scrollToPosition(2);
+        AppTesting.pass(java.time.Duration.ofSeconds(1));
+        View watched = list.getLayoutManager().findViewByPosition(2);
+        assertEquals(View.GONE, watched.findViewById(R.id.layoutBottomButton).getVisibility());
+        AppTesting.fingerTap(watched.findViewById(R.id.headBg));
+        assertTrue(openedTicket(activity).contains("s303"));
     }
 
     @Test

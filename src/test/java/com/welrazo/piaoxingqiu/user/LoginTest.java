@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.welrazo.piaoxingqiu.user.view.ui.LoginImgCodeActivity;
 import com.welrazo.piaoxingqiu.user.view.ui.LoginPhoneActivity;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import server.StubServer;
@@ -105,6 +108,7 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wrongCodesAreRefusedAndTheSmsCodeMaySendAgainAfterItsCountDown() {
         UserManager.get().logout();
@@ -123,8 +127,20 @@ public class LoginTest {
         assertEquals("60秒后重新发送", count.getText().toString());
         assertFalse(count.isEnabled());
         String sent = last("sms");
-        typeCode(code, sent.equals("000000") ? "111111" : "000000");
+        String wrong = sent.equals("110109") ? "901011" : "110109";
+        typeCode(code, wrong);
         waitForToast("验证码错误，请重新输入");
+        // The cells read the code in its order, left to right.
+        List<TextView> cells = new ArrayList<>();
+        for (int id : new int[] {com.welrazo.piaoxingqiu.app.R.id.tv_code_one, com.welrazo.piaoxingqiu.app.R.id.tv_code_two,
+                com.welrazo.piaoxingqiu.app.R.id.tv_code_three, com.welrazo.piaoxingqiu.app.R.id.tv_code_four,
+                com.welrazo.piaoxingqiu.app.R.id.tv_code_five, com.welrazo.piaoxingqiu.app.R.id.tv_code_six}) {
+            cells.add(code.findViewById(id));
+        }
+        cells.sort(Comparator.comparingInt(View::getLeft).thenComparingInt(View::getTop));
+        StringBuilder cellTexts = new StringBuilder();
+        cells.forEach(cell -> cellTexts.append(cell.getText()));
+        assertEquals(wrong, cellTexts.toString());
         assertFalse(UserManager.get().isHasLogined());
         assertFalse(code.isFinishing());
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import server.StubServer;
 
@@ -49,6 +50,7 @@ public class MineTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheUserUnpaidOrderAndCouponsAndEachEntryOpensItsScreen() {
         StubServer server = AppTesting.server();
@@ -74,6 +76,8 @@ public class MineTest {
         for (int i = 0; i < 2; i++) {
             View row = unpaid.getChildAt(i);
             assertTrue(row.getHeight() > 0 && row.getBottom() <= unpaid.getHeight());
+            // Compact: the texts stand beside the poster.
+            assertTrue(row.getHeight() < 2 * row.findViewById(R.id.posterIv).getHeight());
             assertEquals("14", ((TextView) row.findViewById(com.welrazo.piaoxingqiu.app.R.id.tvMinute)).getText().toString());
         }
         View pay = root.findViewById(R.id.rvOrderPre);
