@@ -256,5 +256,11 @@ public class AppScreensTest {
         Intent toWeChat = AppTesting.waitFor("the WeChat call", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertTrue(String.valueOf(toWeChat.getExtras()), String.valueOf(toWeChat.getExtras()).contains("https://m.example.com/activity?id=9"));
+        // Its cancel closes it.
+        AppShareDialog again = AppShareDialog.Companion.newInstance(false);
+        again.show(host.getSupportFragmentManager(), "share2");
+        AppTesting.dialog(host, "share2");
+        AppTesting.fingerTap(again.requireView().findViewById(R.id.cancel_btn));
+        AppTesting.waitFor("the share sheet closed", () -> again.isAdded() ? null : true);
     }
 }

@@ -160,6 +160,10 @@ class BaseLayerTest {
         val dialog = AppTesting.dialog(activity, "tips")
         AppTesting.waitFor("tips") { AppTesting.visibleTexts(dialog.requireView()).takeIf { it.contains("实名制") } }
         assertTrue(AppTesting.visibleTexts(dialog.requireView()).containsAll(listOf("购票须知", "实名制", "一单一证", "我知道了")))
+        // The title comes before the tips, each tip's name before its explanation.
+        val view = dialog.requireView()
+        assertTrue(view.findViewById<android.view.View>(R.id.titleTv).bottom <= view.findViewById<android.view.View>(R.id.recyclerview).top)
+        assertTrue(view.findViewById<android.view.View>(R.id.tip_info_title_tv).bottom <= view.findViewById<android.view.View>(R.id.tip_info_content_tv).top)
         AppTesting.fingerTap(dialog.requireView().findViewById<android.view.View>(R.id.tvAction))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("tips"))

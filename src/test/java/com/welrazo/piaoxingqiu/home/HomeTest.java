@@ -103,6 +103,33 @@ public class HomeTest {
         AppCompatActivity detail = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("showId", "s2")).setup().get();
         AppTesting.waitFor("the show's detail", () -> screen(detail).contains("话剧《茶馆》") ? true : null);
 
+        // The hot-grab floor counts down to a coming sale; its "more" arrow opens the hot-grab list.
+        RecyclerView floors = activity.findViewById(R.id.homeRv);
+        android.view.View grab = AppTesting.waitFor("the hot-grab floor", () -> {
+            floors.scrollBy(0, 60);
+            return find(root(activity), "即将开抢");
+        });
+        while (grab.findViewById(R.id.ivScrollNext) == null) grab = (android.view.View) grab.getParent();
+        assertTrue(grab.findViewById(R.id.countDownBar).isShown());
+        AppTesting.fingerTap(grab.findViewById(R.id.ivScrollNext));
+        Intent hotList = AppTesting.waitFor("the hot-grab list", () -> org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
+        assertEquals("show_hot_buy_list", hotList.getStringExtra("initialRoute"));
+        // On sale, the item shows its grab button without the count-down.
+        JsonObject show = State.find(AppTesting.server().state.list("shows"), "showId", "s2007");
+        com.google.gson.JsonElement sale = show.remove("saleInMinutes");
+        try {
+            AppCompatActivity onSale = host(HomeFirstItemFragment.Companion.getInstance());
+            RecyclerView list = onSale.findViewById(R.id.homeRv);
+            android.view.View buy = AppTesting.waitFor("the on-sale item", () -> {
+                list.scrollBy(0, 60);
+                return find(root(onSale), "立即抢票");
+            });
+            while (buy.findViewById(R.id.countDownBar) == null) buy = (android.view.View) buy.getParent();
+            assertFalse(buy.findViewById(R.id.countDownBar).isShown());
+        } finally {
+            show.add("saleInMinutes", sale);
+        }
+
         // The city's hot shows come 20 a page: pulled up at its end, the list loads the rest.
         SiteManager.getInstance().selectAndSaveCitySite(cityOf24Concerts());
         AppCompatActivity hot = host(HomeFirstItemFragment.Companion.getInstance());
@@ -143,6 +170,12 @@ public class HomeTest {
             return t.contains("周杰伦") && t.contains("演唱会") && t.contains("话剧歌剧") ? t : null;
         });
         assertTrue(text, text.contains("上海"));
+        // The top bar's certificate icon opens its page.
+        android.widget.ImageView certificate = activity.findViewById(R.id.certificateIv);
+        org.junit.Assert.assertNotNull(certificate.getDrawable());
+        AppTesting.fingerTap(certificate);
+        Intent page = AppTesting.waitFor("the certificate page", () -> org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
+        assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains(activity.getString(R.string.certificate_info)));
 
         // A list category: that category's shows of the city.
         ViewPager pager = activity.findViewById(R.id.viewpager);

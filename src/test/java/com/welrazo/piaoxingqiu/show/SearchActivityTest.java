@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -77,7 +78,7 @@ public class SearchActivityTest {
         View associate = activity.findViewById(R.id.associate_recyclerView);
         waitForTexts(associate, "周深巡回演唱会-上海站", "全部结果");
 
-        UserTesting.tap(activity.findViewById(R.id.action_search));
+        AppTesting.fingerTap(activity.findViewById(R.id.action_search));
         View result = activity.findViewById(R.id.searchResultView);
         waitForTexts(result, "艺人", "周深", "演出", "周深巡回演唱会-上海站");
         assertEquals(View.GONE, associate.getVisibility());
@@ -100,6 +101,17 @@ public class SearchActivityTest {
         venueRows.removeIf(item -> !(item instanceof SearchVenueBinder.SearchVenueEn));
         assertEquals(1, venueRows.size());
         assertEquals(6, ((SearchVenueBinder.SearchVenueEn) venueRows.get(0)).getData().size());
+        again.finish();
+
+        // A kept keyword's delete icon removes it, the other stays.
+        SearchActivity third = open();
+        View history = third.findViewById(R.id.historyLayout);
+        waitForTexts(history, "周深", "上海");
+        View row = ShowTesting.text(history, "周深");
+        while (row.findViewById(R.id.iv_delete) == null) row = (View) row.getParent();
+        AppTesting.fingerTap(row.findViewById(R.id.iv_delete));
+        AppTesting.waitFor("the keyword removed", () -> text(history).contains("周深") ? null : true);
+        assertTrue(text(history).contains("上海"));
 
     }
 
@@ -114,11 +126,24 @@ public class SearchActivityTest {
 
         UserTesting.tap(activity.findViewById(R.id.tvFilterType));
         DialogFragment dialog = AppTesting.dialog(activity, "SearchFilterDialog");
+        assertEquals(View.GONE, dialog.getView().findViewById(R.id.tv_date_clear).getVisibility());
         ShowTesting.tap(dialog.getView(), "话剧歌剧");
         AppTesting.fingerTap(dialog.getView().findViewById(R.id.tv_ensure));
         waitForTexts(result, "音乐剧《猫》中文版");
         AppTesting.waitFor("only drama", () -> text(result).contains("周深巡回演唱会") ? null : true);
         assertEquals("话剧歌剧", ((android.widget.TextView) activity.findViewById(R.id.tvFilterType)).getText().toString());
+
+        // The date filter: its presets, 确定 and close within the window.
+        TextView dates = activity.findViewById(R.id.tv_search_choose_date);
+        AppTesting.fingerTap(dates);
+        DialogFragment dateDialog = AppTesting.waitFor("the date filter", () -> dialog.isAdded() ? null : AppTesting.dialog(activity, "SearchFilterDialog"));
+        AppTesting.fingerTap(ShowTesting.text(dateDialog.getView(), "近两周"));
+        AppTesting.fingerTap(dateDialog.getView().findViewById(R.id.tv_ensure));
+        AppTesting.waitFor("the chosen dates", () -> dates.getText().toString().contains("-") ? true : null);
+        AppTesting.fingerTap(dates);
+        DialogFragment again = AppTesting.waitFor("the date filter again", () -> dateDialog.isAdded() ? null : AppTesting.dialog(activity, "SearchFilterDialog"));
+        AppTesting.fingerTap(again.getView().findViewById(R.id.iv_close));
+        AppTesting.waitFor("the date filter closed", () -> again.isAdded() ? null : true);
 
         box.setText("不存在的演出");
         UserTesting.tap(activity.findViewById(R.id.action_search));
