@@ -168,6 +168,11 @@ public class AppScreensTest {
         retry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(host.getSupportFragmentManager().findFragmentByTag(HttpLimitDialogFragment.class.getSimpleName()));
+        // Its cancel closes it at once.
+        HttpLimitDialogFragment.createBuilder(host, host.getSupportFragmentManager()).showAllowingStateLoss();
+        DialogFragment again = AppTesting.dialog(host, HttpLimitDialogFragment.class.getSimpleName());
+        AppTesting.fingerTap(again.requireView().findViewById(R.id.tvCancel));
+        AppTesting.waitFor("the dialog closed", () -> again.isAdded() ? null : true);
     }
 
     @Test

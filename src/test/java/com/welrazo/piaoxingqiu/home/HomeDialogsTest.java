@@ -66,7 +66,7 @@ public class HomeDialogsTest {
         tips.setCallback(() -> confirmed.set(true));
         shown = show(tips, "tips");
         assertFalse(shown.isCancelable());
-        shown.getView().findViewById(R.id.confirm).performClick();
+        AppTesting.fingerTap(shown.getView().findViewById(R.id.confirm));
         gone(shown);
         assertTrue(confirmed.get());
     }

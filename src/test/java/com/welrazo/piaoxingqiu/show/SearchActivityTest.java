@@ -4,6 +4,7 @@ import static com.welrazo.piaoxingqiu.AppTesting.root;
 import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -78,6 +79,7 @@ public class SearchActivityTest {
         View associate = activity.findViewById(R.id.associate_recyclerView);
         waitForTexts(associate, "周深巡回演唱会-上海站", "全部结果");
 
+        assertNotNull(((android.widget.ImageButton) activity.findViewById(R.id.action_search)).getDrawable());
         AppTesting.fingerTap(activity.findViewById(R.id.action_search));
         View result = activity.findViewById(R.id.searchResultView);
         waitForTexts(result, "艺人", "周深", "演出", "周深巡回演唱会-上海站");
