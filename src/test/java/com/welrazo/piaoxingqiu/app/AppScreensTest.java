@@ -168,6 +168,11 @@ public class AppScreensTest {
         retry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(host.getSupportFragmentManager().findFragmentByTag(HttpLimitDialogFragment.class.getSimpleName()));
+        // Its cancel closes it at once.
+        HttpLimitDialogFragment.createBuilder(host, host.getSupportFragmentManager()).showAllowingStateLoss();
+        DialogFragment again = AppTesting.dialog(host, HttpLimitDialogFragment.class.getSimpleName());
+        AppTesting.fingerTap(again.requireView().findViewById(R.id.tvCancel));
+        AppTesting.waitFor("the dialog closed", () -> again.isAdded() ? null : true);
     }
 
     @Test
@@ -256,5 +261,11 @@ public class AppScreensTest {
         Intent toWeChat = AppTesting.waitFor("the WeChat call", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertTrue(String.valueOf(toWeChat.getExtras()), String.valueOf(toWeChat.getExtras()).contains("https://m.example.com/activity?id=9"));
+        // Its cancel closes it.
+        AppShareDialog again = AppShareDialog.Companion.newInstance(false);
+        again.show(host.getSupportFragmentManager(), "share2");
+        AppTesting.dialog(host, "share2");
+        AppTesting.fingerTap(again.requireView().findViewById(R.id.cancel_btn));
+        AppTesting.waitFor("the share sheet closed", () -> again.isAdded() ? null : true);
     }
 }
