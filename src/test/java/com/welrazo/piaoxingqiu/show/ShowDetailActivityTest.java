@@ -25,6 +25,10 @@ import com.welrazo.piaoxingqiu.app.entity.api.UserEn;
 import com.welrazo.piaoxingqiu.app.user.UserManager;
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
 import com.welrazo.piaoxingqiu.show.view.buy.ShowBuyActivity;
+import com.welrazo.piaoxingqiu.show.view.buy.ShowBuyPreviewActivity;
+import com.welrazo.piaoxingqiu.flutterlibrary.FlutterWrapperActivity;
+import com.welrazo.piaoxingqiu.other.view.ui.WebProtocolActivity;
+import com.welrazo.piaoxingqiu.show.view.grabstrategy.GrabStrategyActivity;
 import com.welrazo.piaoxingqiu.map.ShowVenueMapActivity;
 import com.welrazo.piaoxingqiu.show.view.seatmap.SeatMapActivity;
 import com.welrazo.piaoxingqiu.show.view.showdetail.ShowDetailActivity;
@@ -38,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import server.StubServer;
 
 /** The native show detail: floors from the server, buying, sale reminders, stock registration, coupons. */
@@ -108,6 +114,17 @@ public class ShowDetailActivityTest {
         return activity.findViewById(id);
     }
 
+    /** Scrolls the detail list until the view stands in its middle, as a reader's finger would. */
+    private static View scrollIntoView(Activity activity, View view) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        int[] at = new int[2], listAt = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        list.scrollBy(0, at[1] - listAt[1] - list.getHeight() / 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
     /** Lets two seconds of real time pass on the main looper, so requests in flight come back. */
     private static void settle() {
         long end = System.currentTimeMillis() + 2000;
@@ -138,6 +155,15 @@ public class ShowDetailActivityTest {
         assertEquals(ShowVenueMapActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         AppTesting.fingerTap(activity.findViewById(R.id.ivSeatMap));
         assertEquals(SeatMapActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The title bar's customer service, the bottom bar's grab strategy and session preview take a finger;
+        // an on-sale show's bar has no countdown.
+        AppTesting.fingerTap(activity.findViewById(R.id.ivCustomer));
+        assertEquals(WebProtocolActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AppTesting.fingerTap(activity.findViewById(R.id.llGrab));
+        assertEquals(GrabStrategyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AppTesting.fingerTap(activity.findViewById(R.id.sessionTv));
+        assertEquals(ShowBuyPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.findViewById(R.id.bottomCl).findViewById(R.id.countDownBar).isShown());
 
         buy(activity).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -194,12 +220,22 @@ public class ShowDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
     public void countdownRemindTogglesOnTheServerAndCouponsAreClaimed() {
         login("countdown-user");
         ShowDetailActivity activity = open("s2001");
         TextView remind = activity.findViewById(R.id.tvGrabRemind);
         AppTesting.waitFor("the remind state", () -> remind.getVisibility() == View.VISIBLE ? true : null);
         assertEquals("开售提醒", remind.getText().toString());
+        // The countdown and its sale time stand inside the bottom bar.
+        View bar = activity.findViewById(R.id.bottomCl);
+        TextView saleTime = bar.findViewById(R.id.tvShowTime);
+        assertTrue(saleTime.getText().toString(), saleTime.getText().toString().endsWith("开售") && saleTime.isShown());
+        int[] barAt = new int[2], timeAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        saleTime.getLocationInWindow(timeAt);
+        assertTrue(timeAt[1] + saleTime.getHeight() + " > " + (barAt[1] + bar.getHeight()), timeAt[1] + saleTime.getHeight() <= barAt[1] + bar.getHeight());
 
         remind.performClick();
         AppTesting.waitFor("reminded", () -> remind.isSelected() ? true : null);
@@ -214,6 +250,9 @@ public class ShowDetailActivityTest {
         obtain.performClick();
         AppTesting.waitFor("claimed", () -> "已领取".equals(((TextView) activity.findViewById(R.id.tvCouponObtain)).getText().toString()) ? true : null);
         assertEquals("领取成功", AppTesting.latestToast());
+        // Both related pictures show in their floor.
+        RecyclerView pictures = (RecyclerView) scrollTo(activity, R.id.itemIv).getParent();
+        assertEquals(2, pictures.getChildCount());
     }
 
     @Test
@@ -228,8 +267,16 @@ public class ShowDetailActivityTest {
         assertEquals(ShareEnum.WEIXIN, ShareHelper.Companion.getShareEnum());
         assertEquals(server.baseUrl() + "show/s2002", ShareHelper.Companion.getShareUrl());
         // So do the share icons under the introduction.
-        AppTesting.fingerTap(scrollTo(activity, R.id.ivShareCycle));
+        AppTesting.fingerTap(scrollIntoView(activity, scrollTo(activity, R.id.ivShareCycle)));
         assertEquals(ShareEnum.WEIXIN_CYCLE, ShareHelper.Companion.getShareEnum());
+        // 生成图片 opens the show's poster share.
+        AppTesting.fingerTap(activity.findViewById(R.id.ivSharePoster));
+        Intent poster = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FlutterWrapperActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals("s2002", poster.getStringExtra("showId"));
+        // 查看更多 under the introduction opens it in full, then reads 收起.
+        AppTesting.fingerTap(scrollIntoView(activity, activity.findViewById(R.id.llViewMore)));
+        assertEquals("收起", ((TextView) activity.findViewById(R.id.tvViewMore)).getText().toString());
     }
 
     @Test

@@ -765,7 +765,12 @@ class ShowDetailPresenter(view: ShowDetailView) : BasePresenter2<ShowDetailView,
         override fun onShareClick(share: ShareEnum) {
             val show = model.getShowEn() ?: return
             val activity = activity as? FragmentActivity ?: return
-            shareShow(activity, show, share)
+            if (share == ShareEnum.POSTER) {
+                FlutterRouterUtils.toShowSharePoster(show.getShowId(), show.showTime, null, show.showName, show.venueName,
+                    AppConfig.API_BASE_SERVER_URL + "show/" + show.getShowId(), show.posterURL, null, null, activity)
+            } else {
+                shareShow(activity, show, share)
+            }
         }
     }
 

@@ -83,6 +83,7 @@ class ShowSaleRemindBinder(private val countDownCenter: CountDownHelper) :
 
             // Kept for tick events. If it is null, updateCountdown does nothing for this item.
             this.saleTimeCountdown = show.saleTimeCountdownDate
+            updateCountdown(saleTimeCountdown)
             binding.tvShowTime.text =
                 DateUtils.formatDate(show.saleTime) + " " + binding.root.context.getString(R.string.on_sale)
             binding.tvRemind.text = BaseApp.instance.resources.getString(
