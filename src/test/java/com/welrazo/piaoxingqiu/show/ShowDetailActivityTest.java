@@ -4,6 +4,7 @@ import static com.welrazo.piaoxingqiu.AppTesting.root;
 import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.weltavan.android.libthree.share.ShareEnum;
 import com.welrazo.piaoxingqiu.app.helper.ShareHelper;
@@ -157,6 +159,8 @@ public class ShowDetailActivityTest {
         assertEquals(SeatMapActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The title bar's customer service, the bottom bar's grab strategy and session preview take a finger;
         // an on-sale show's bar has no countdown.
+        assertNotNull(((ImageView) activity.findViewById(R.id.likeIv)).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.ivCustomer)).getDrawable());
         AppTesting.fingerTap(activity.findViewById(R.id.ivCustomer));
         assertEquals(WebProtocolActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         AppTesting.fingerTap(activity.findViewById(R.id.llGrab));
