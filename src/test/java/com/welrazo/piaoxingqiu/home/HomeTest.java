@@ -105,11 +105,7 @@ public class HomeTest {
 
         // The hot-grab floor counts down to a coming sale; its "more" arrow opens the hot-grab list.
         RecyclerView floors = activity.findViewById(R.id.homeRv);
-        android.view.View grab = AppTesting.waitFor("the hot-grab floor", () -> {
-            floors.scrollBy(0, 60);
-            return find(root(activity), "即将开抢");
-        });
-        while (grab.findViewById(R.id.ivScrollNext) == null) grab = (android.view.View) grab.getParent();
+        android.view.View grab = scrollTo(activity, floors, "即将开抢", R.id.ivScrollNext);
         assertTrue(grab.findViewById(R.id.countDownBar).isShown());
         AppTesting.fingerTap(grab.findViewById(R.id.ivScrollNext));
         Intent hotList = AppTesting.waitFor("the hot-grab list", () -> org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
@@ -120,11 +116,7 @@ public class HomeTest {
         try {
             AppCompatActivity onSale = host(HomeFirstItemFragment.Companion.getInstance());
             RecyclerView list = onSale.findViewById(R.id.homeRv);
-            android.view.View buy = AppTesting.waitFor("the on-sale item", () -> {
-                list.scrollBy(0, 60);
-                return find(root(onSale), "立即抢票");
-            });
-            while (buy.findViewById(R.id.countDownBar) == null) buy = (android.view.View) buy.getParent();
+            android.view.View buy = scrollTo(onSale, list, "立即抢票", R.id.countDownBar);
             assertFalse(buy.findViewById(R.id.countDownBar).isShown());
         } finally {
             show.add("saleInMinutes", sale);
@@ -289,6 +281,17 @@ public class HomeTest {
         public void on(SiteChangeEvent event) {
             posted.add(event);
         }
+    }
+
+    /** Scrolls the list until the text is on screen; returns the view around it that holds the id. */
+    private static android.view.View scrollTo(AppCompatActivity activity, RecyclerView list, String text, int id) {
+        android.view.View found = AppTesting.waitFor(text, () -> {
+            list.scrollBy(0, 60);
+            android.view.View view = find(root(activity), text);
+            return view != null && view.getGlobalVisibleRect(new android.graphics.Rect()) ? view : null;
+        });
+        while (found.findViewById(id) == null) found = (android.view.View) found.getParent();
+        return found;
     }
 
     private static android.view.View find(android.view.View view, String text) {
