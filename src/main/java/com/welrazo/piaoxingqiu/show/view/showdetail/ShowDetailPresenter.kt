@@ -701,11 +701,13 @@ class ShowDetailPresenter(view: ShowDetailView) : BasePresenter2<ShowDetailView,
         val message = ShareWebpageMessage()
         message.title = show.showName
         message.description = show.cityBothVenueName
-        message.url = AppConfig.API_BASE_SERVER_URL + "show/" + show.getShowId()
+        message.url = shareUrl(show)
         message.imageUrl = show.posterURL
         ShareHelper(activity).share(share, message)
         ShowTrackHelper.trackShare(context, show.getShowId())
     }
+
+    private fun shareUrl(show: ShowEn) = AppConfig.API_BASE_SERVER_URL + "show/" + show.getShowId()
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Back from logging in: the reminder state and coupons now belong to the user.
@@ -767,7 +769,7 @@ class ShowDetailPresenter(view: ShowDetailView) : BasePresenter2<ShowDetailView,
             val activity = activity as? FragmentActivity ?: return
             if (share == ShareEnum.POSTER) {
                 FlutterRouterUtils.toShowSharePoster(show.getShowId(), show.showTime, null, show.showName, show.venueName,
-                    AppConfig.API_BASE_SERVER_URL + "show/" + show.getShowId(), show.posterURL, null, null, activity)
+                    shareUrl(show), show.posterURL, null, null, activity)
             } else {
                 shareShow(activity, show, share)
             }
