@@ -323,6 +323,7 @@ final class OrderApi {
         order.add("cityName", show.get("cityName"));
         JsonObject sessionJson = ShowApi.sessionJson(st, session);
         order.add("displayShowTime", sessionJson.get("sessionName"));
+        order.addProperty("briefSessionTime", new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA).format(new Date(sessionJson.get("beginDateTime").getAsLong())));
         order.add("displayPosterURL", show.get("poster"));
         order.addProperty("qty", qty);
         order.addProperty("seatPlanUnit", "张");

@@ -134,11 +134,17 @@ public class SearchActivityTest {
         waitForTexts(result, "音乐剧《猫》中文版");
         AppTesting.waitFor("only drama", () -> text(result).contains("周深巡回演唱会") ? null : true);
         assertEquals("话剧歌剧", ((android.widget.TextView) activity.findViewById(R.id.tvFilterType)).getText().toString());
+        // 全部 clears the category: every show of the keyword again.
+        UserTesting.tap(activity.findViewById(R.id.tvFilterType));
+        DialogFragment all = AppTesting.waitFor("the category filter again", () -> dialog.isAdded() ? null : AppTesting.dialog(activity, "SearchFilterDialog"));
+        ShowTesting.tap(all.getView(), "全部");
+        AppTesting.fingerTap(all.getView().findViewById(R.id.tv_ensure));
+        waitForTexts(result, "音乐剧《猫》中文版", "周深巡回演唱会-上海站");
 
         // The date filter: its presets, 确定 and close within the window.
         TextView dates = activity.findViewById(R.id.tv_search_choose_date);
         AppTesting.fingerTap(dates);
-        DialogFragment dateDialog = AppTesting.waitFor("the date filter", () -> dialog.isAdded() ? null : AppTesting.dialog(activity, "SearchFilterDialog"));
+        DialogFragment dateDialog = AppTesting.waitFor("the date filter", () -> all.isAdded() ? null : AppTesting.dialog(activity, "SearchFilterDialog"));
         AppTesting.fingerTap(ShowTesting.text(dateDialog.getView(), "近两周"));
         AppTesting.fingerTap(dateDialog.getView().findViewById(R.id.tv_ensure));
         AppTesting.waitFor("the chosen dates", () -> dates.getText().toString().contains("-") ? true : null);

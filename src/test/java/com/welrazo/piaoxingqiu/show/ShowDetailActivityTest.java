@@ -295,6 +295,7 @@ public class ShowDetailActivityTest {
         ShowDetailActivity missing = open("nope");
         MultiStateView state = missing.findViewById(R.id.multiStateView);
         AppTesting.waitFor("the empty state", () -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY ? true : null);
+        assertEquals(View.GONE, missing.findViewById(R.id.countDownBar).getVisibility());
     }
 
     @Test

@@ -144,29 +144,29 @@ class SearchModel(context: Context) : BaseShowModel(
         var keyWord: String? = ""
 
         /**
-         * Null or empty assignments are ignored, so the previous value is kept.
+         * Null assignments are ignored, so the previous value is kept; an empty value clears the filter.
          */
         var showType: String? = ""
             set(value) {
-                if (value.isNullOrEmpty()) return
+                if (value == null) return
                 field = value
             }
 
         var sortBy: String? = ""
             set(value) {
-                if (value.isNullOrEmpty()) return
+                if (value == null) return
                 field = value
             }
 
         var startDate: String? = ""
             set(value) {
-                if (value.isNullOrEmpty()) return
+                if (value == null) return
                 field = value
             }
 
         var endDate: String? = ""
             set(value) {
-                if (value.isNullOrEmpty()) return
+                if (value == null) return
                 field = value
             }
 
