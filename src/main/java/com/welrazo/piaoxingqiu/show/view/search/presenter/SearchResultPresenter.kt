@@ -106,16 +106,8 @@ class SearchResultPresenter(view: SearchResultView) :
 
     /** Dates of the results; empty strings mean all dates. */
     fun loadDataWithDate(startDate: String, endDate: String) {
-        if (startDate.isEmpty() && endDate.isEmpty()) {
-            val keyword = searchParams.keyWord
-            searchParams.resetParams()
-            searchParams.keyWord = keyword
-            searchParams.showType = filter.showType
-            searchParams.sortBy = filter.showSort
-        } else {
-            searchParams.startDate = startDate
-            searchParams.endDate = endDate
-        }
+        searchParams.startDate = startDate
+        searchParams.endDate = endDate
         loadingDataWithLoadingDialog()
     }
 
@@ -145,13 +137,6 @@ class SearchResultPresenter(view: SearchResultView) :
         filter.showTypeDisplayName = chosen.showTypeDisplayName
         filter.showSort = chosen.showSort
         filter.showSortDisplayName = chosen.showSortDisplayName
-        val keyword = searchParams.keyWord
-        val start = searchParams.startDate
-        val end = searchParams.endDate
-        searchParams.resetParams()
-        searchParams.keyWord = keyword
-        searchParams.startDate = start
-        searchParams.endDate = end
         searchParams.showType = chosen.showType
         searchParams.sortBy = chosen.showSort
         uiView.setFilterTypeView(chosen.showTypeDisplayName)
