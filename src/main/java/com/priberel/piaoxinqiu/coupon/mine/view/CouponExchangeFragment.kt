@@ -87,9 +87,9 @@ class CouponExchangeFragment: NMWFragment<CouponExchangePresenter>(), ExchangeVi
 
             override fun afterTextChanged(p0: Editable?) {
 
-                // Empty text disables confirm. Spaces alone still enable it, and the click trims
-                // them, so an empty code can be sent.
-                viewBinding.tvConfirm.isEnabled = p0.toString().isNotEmpty()
+                // Empty or whitespace-only text disables confirm, so the trimmed code sent on click
+                // is never empty.
+                viewBinding.tvConfirm.isEnabled = p0.toString().isNotBlank()
             }
 
         })
