@@ -83,6 +83,7 @@ class CouponSelectAdapter : AbstractCouponAdapter<CouponSelectAdapter.Holder>() 
             baseHolder.tvDesc.setTextWithGone(getString(R.string.coupon_used_tips))
         } else {
             // Unusable coupons get the unused tip and disabled colours.
+            baseHolder.itemView.setOnClickListener(null)
             baseHolder.tvDesc.setTextWithGone(getString(R.string.coupon_unused_tips))
             baseHolder.tvDesc.setTextColor(getColor(R.color.color_coupon_unusable))
             baseHolder.tvCouponPrice.setTextColor(
