@@ -19,10 +19,10 @@ import com.welrazo.piaoxingqiu.app.track.MTLScreenEnum
 import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
 
 /**
- * The constructor is private so instances come only from newInstance(), which always sets the
- * arguments bundle.
+ * The constructor is public so the fragment manager can recreate the fragment; create instances
+ * with newInstance(), which always sets the arguments bundle.
  */
-class CouponSelectFragment private constructor() : NMWFragment<CouponSelectPresenter>(), CouponListView, CouponSelectCallback {
+class CouponSelectFragment : NMWFragment<CouponSelectPresenter>(), CouponListView, CouponSelectCallback {
     private lateinit var binding: FragmentCouponListBinding
     private var couponId: String? = null
     private var callback: CouponSelectCallback? = null
