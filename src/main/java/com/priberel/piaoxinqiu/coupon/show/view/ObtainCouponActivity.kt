@@ -84,7 +84,9 @@ class ObtainCouponActivity : NMWActivity<BasePresenter2<ICommonView, IBaseModel>
         binding.tvCouponExchange.visibility = View.GONE
         adjustStatusBarHeight()
         bindClickListeners()
-        addCouponListFragment()
+        if (savedInstanceState == null) {
+            addCouponListFragment()
+        }
     }
 
     override fun init() {
