@@ -82,8 +82,7 @@ class AppManager private constructor() {
      */
     fun getMerchantId(): String {
         // An empty field means not loaded yet: the stored value wins, else the environment
-        // default. removeMerchantId clears only the stored entry, so this cached field keeps its
-        // value until setMerchantId.
+        // default. removeMerchantId clears both the stored entry and this cached field.
         if (merchantId.isEmpty()) {
             merchantId = sharedPreferences.getString(MERCHANT_ID, AppHelper.appEnvironment.merchantID)!!
         }
@@ -161,6 +160,7 @@ class AppManager private constructor() {
 
     fun removeMerchantId() {
         sharedPreferences.edit().remove(MERCHANT_ID).apply()
+        merchantId = ""
     }
 
     fun setMerchantId(id: String?) {
