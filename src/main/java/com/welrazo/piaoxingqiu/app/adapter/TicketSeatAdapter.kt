@@ -43,6 +43,7 @@ class TicketSeatAdapter : RecyclerView.Adapter<TicketSeatAdapter.SeatHolder>() {
             if (StringUtil.isNotNone(seatCodeInfo.sectorZone) && seatCodeInfo.isSeatTicket()) {
                 itemBinding.groupPickSeat.visibility = View.VISIBLE
                 itemBinding.groupSeat.visibility = View.GONE
+                itemBinding.tvPresentedDesc.visibility = View.GONE
                 itemBinding.tvSeatZone.text = seatCodeInfo.sectorZone
                 itemBinding.tvSeat.text = seatCodeInfo.seatRowCol
                 itemBinding.tvSeatUnitPrice.text = seatCodeInfo.originalPriceWithUnit
@@ -51,10 +52,13 @@ class TicketSeatAdapter : RecyclerView.Adapter<TicketSeatAdapter.SeatHolder>() {
                 if (seatCodeInfo.presentDesc != null && seatCodeInfo.isPresentStatic) {
                     itemBinding.tvPresented.text = seatCodeInfo.presentDesc
                     itemBinding.tvPresented.visibility = View.VISIBLE
+                } else {
+                    itemBinding.tvPresented.visibility = View.GONE
                 }
             } else {
                 itemBinding.groupPickSeat.visibility = View.GONE
                 itemBinding.groupSeat.visibility = View.VISIBLE
+                itemBinding.tvPresented.visibility = View.GONE
                 // Seat tickets show row and column. Other tickets show the random no-seat text.
                 // Both show the original price.
                 if (seatCodeInfo.isSeatTicket()) {
@@ -67,6 +71,8 @@ class TicketSeatAdapter : RecyclerView.Adapter<TicketSeatAdapter.SeatHolder>() {
                 if (seatCodeInfo.presentDesc != null && seatCodeInfo.isPresentStatic) {
                     itemBinding.tvPresentedDesc.text = seatCodeInfo.presentDesc
                     itemBinding.tvPresentedDesc.visibility = View.VISIBLE
+                } else {
+                    itemBinding.tvPresentedDesc.visibility = View.GONE
                 }
             }
             // Runs after either branch, so both layouts get the session time.
