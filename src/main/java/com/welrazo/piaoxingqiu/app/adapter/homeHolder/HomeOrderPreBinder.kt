@@ -83,7 +83,7 @@ class HomeOrderPreBinder : ItemViewBinder<HomeOrderPreBinder.HomeOderPreEn, Home
         fun bindViewHolder(item: HomeOderPreEn) {
             itemBinding.titleTv.text = item.title
             // The separator is appended directly to the city name shown before the venue.
-            itemBinding.tvShowCity.setTextWithGone(item.address +"｜")
+            itemBinding.tvShowCity.setTextWithGone(item.address?.let { it + "｜" })
             itemBinding.tvCount.text = String.format(getString(R.string.order_qty_with_unit), item.count)
             itemBinding.venueName.text = item.venueName
             setCountDown(item)
