@@ -49,6 +49,7 @@ class ShowBinder : ItemViewBinder<ShowEn, ShowBinder.ShowHolder>() {
     inner class ShowHolder(inflater: LayoutInflater, parent: ViewGroup?) : RecyclerView.ViewHolder(inflater.inflate(R.layout.show_list_item, parent, false)) {
         private val poster: SimpleDraweeView = itemView.findViewById(R.id.svPoster)
         private val indexText: TextView = itemView.findViewById(R.id.indexTv)
+        private val indexPaddingRight = indexText.paddingRight
         private val nameText: TextView = itemView.findViewById(R.id.showName)
         private val timeText: TextView = itemView.findViewById(R.id.showTime)
         private val venueText: TextView = itemView.findViewById(R.id.venueName)
@@ -86,9 +87,13 @@ class ShowBinder : ItemViewBinder<ShowEn, ShowBinder.ShowHolder>() {
         }
 
         private fun bindIndex(showEn: ShowEn, position: Int) {
-            // When the flag is off, the index view's visibility and text are left untouched.
-            if (!showEn.isShowIndex) return
+            // When the flag is off, the index view is hidden.
+            if (!showEn.isShowIndex) {
+                indexText.visibility = View.GONE
+                return
+            }
             indexText.visibility = View.VISIBLE
+            indexText.setPadding(indexText.paddingLeft, indexText.paddingTop, indexPaddingRight, indexText.paddingBottom)
             // The displayed rank is one-based; ranks 1 to 3 each get their own badge, and every
             // later rank shares the fourth.
             when (position + 1) {
@@ -107,10 +112,10 @@ class ShowBinder : ItemViewBinder<ShowEn, ShowBinder.ShowHolder>() {
                 else -> {
                     indexText.text = (position + 1).toString()
                     indexText.background = getDrawable(R.drawable.ic_index4)
-                    // Ranks of two or more digits get one more pixel of right padding on every
-                    // bind that reaches here.
+                    // Ranks of two or more digits get one pixel more right padding than the
+                    // layout's own.
                     if (position + 1 >= 10) {
-                        indexText.setPadding(indexText.paddingLeft, indexText.paddingTop, indexText.paddingRight + 1, indexText.paddingBottom)
+                        indexText.setPadding(indexText.paddingLeft, indexText.paddingTop, indexPaddingRight + 1, indexText.paddingBottom)
                     }
                 }
             }
