@@ -39,6 +39,7 @@ class ShowGridBinder : ItemViewBinder<ShowGridBinder.DataEn, ShowGridBinder.Show
     inner class ShowGridHolder(inflater: LayoutInflater, parent: ViewGroup?): RecyclerView.ViewHolder(inflater.inflate(R.layout.show_list_grid_item, parent, false)) {
         private val poster: SimpleDraweeView = itemView.findViewById(R.id.svPoster)
         private val indexView: TextView =  itemView.findViewById(R.id.indexTv)
+        private val indexBasePaddingRight = indexView.paddingRight
         private val nameView: TextView = itemView.findViewById(R.id.showName)
         private val timeView: TextView = itemView.findViewById(R.id.showTime)
         private val priceView: TextView = itemView.findViewById(R.id.price)
@@ -84,13 +85,17 @@ class ShowGridBinder : ItemViewBinder<ShowGridBinder.DataEn, ShowGridBinder.Show
         }
 
         /**
-         * The position argument is a zero-based rank; the displayed number is rank + 1. Returns
-         * without touching indexView when the show has no index.
+         * The position argument is a zero-based rank; the displayed number is rank + 1. Hides
+         * indexView when the show has no index.
          */
         private fun bindIndex(en: ShowEn, position: Int) {
-            if (!en.isShowIndex) return
+            if (!en.isShowIndex) {
+                indexView.visibility = View.GONE
+                return
+            }
 
             indexView.visibility = View.VISIBLE
+            indexView.setPadding(indexView.paddingLeft, indexView.paddingTop, indexBasePaddingRight, indexView.paddingBottom)
             // Ranks 1 to 3 get their own background drawables; every later rank shares ic_index4.
             when (position + 1) {
                 1 -> {
@@ -111,7 +116,7 @@ class ShowGridBinder : ItemViewBinder<ShowGridBinder.DataEn, ShowGridBinder.Show
 
                     // Two-digit ranks (10 and up) get one extra pixel of right padding.
                     if (position + 1 >= 10) {
-                        indexView.setPadding(indexView.paddingLeft, indexView.paddingTop, indexView.paddingRight + 1, indexView.paddingBottom)
+                        indexView.setPadding(indexView.paddingLeft, indexView.paddingTop, indexBasePaddingRight + 1, indexView.paddingBottom)
                     }
                 }
             }
