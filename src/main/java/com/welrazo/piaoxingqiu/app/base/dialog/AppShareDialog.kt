@@ -26,7 +26,7 @@ import com.welrazo.piaoxingqiu.app.widgets.dialog.base.BaseDialogFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 @NBSInstrumented
-class AppShareDialog private constructor(): BaseDialogFragment() {
+class AppShareDialog : BaseDialogFragment() {
     @JvmField
     var _nbs_trace: NBSTraceUnit? = null
     lateinit var rootView: View
