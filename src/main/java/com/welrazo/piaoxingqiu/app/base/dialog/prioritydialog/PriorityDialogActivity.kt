@@ -117,10 +117,10 @@ abstract class PriorityDialogActivity : AppCompatActivity() {
                 runnablePriorityHelperPriority
             )
             intent.putExtra(BUNDLE_PRIORITY, priority)
-            // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK. This assignment replaces any
-            // flags already set on the intent.
+            // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK. It is added to any flags
+            // already set on the intent.
             if (context !is Activity) {
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
@@ -183,9 +183,25 @@ abstract class PriorityDialogActivity : AppCompatActivity() {
                     return
                 }
                 
-                // This runnable only launches the router. It removes no entry itself.
+                // This runnable launches the router with both priorities, or removes the entry
+                // if the context is gone or finishing.
+                val contextRef = WeakReference(context)
                 val runnable = Runnable {
-                    launchRouter(router, context)
+                    val ctx = contextRef.get()
+                    if (ctx == null || (ctx is Activity && ctx.isFinishing)) {
+                        RunnablePriorityHelperManager.instance
+                            .getRunnablePriorityHelper(runnablePriorityHelperPriority)
+                            .remove(priority)
+                    } else {
+                        launchRouter(
+                            router
+                                .with(BUNDLE_RUNNABLE_PRIORITY_HELPER_PRIORITY,
+                                    runnablePriorityHelperPriority
+                                )
+                                .with(BUNDLE_PRIORITY, priority),
+                            ctx
+                        )
+                    }
                 }
                 
                 runnablePriorityHelper.put(priority, runnable)
