@@ -6,7 +6,25 @@ import java.util.Calendar
 /**
  * Month is 0-based as in Calendar, with 11 being December. Day defaults to 1.
  */
-class YearMonthDay @JvmOverloads constructor(var year: Int, var month: Int, var day: Int = 1) : Serializable, Comparable<YearMonthDay> {
+class YearMonthDay @JvmOverloads constructor(year: Int, month: Int, day: Int = 1) : Serializable, Comparable<YearMonthDay> {
+
+    var year: Int = year
+        set(value) {
+            field = value
+            mMilliseconds = 0L
+        }
+
+    var month: Int = month
+        set(value) {
+            field = value
+            mMilliseconds = 0L
+        }
+
+    var day: Int = day
+        set(value) {
+            field = value
+            mMilliseconds = 0L
+        }
 
     /**
      * The milliseconds presentation of this object.
@@ -22,8 +40,7 @@ class YearMonthDay @JvmOverloads constructor(var year: Int, var month: Int, var 
      * Constructs with milliseconds.
      */
     constructor(milliseconds: Long) : this(0, 0, 0) {
-        // The given milliseconds are kept as they are, not moved to midnight.
-        mMilliseconds = milliseconds
+        // The milliseconds are computed for midnight of the day when first read.
 
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = milliseconds
@@ -32,11 +49,12 @@ class YearMonthDay @JvmOverloads constructor(var year: Int, var month: Int, var 
 
     private val timeMillis: Long
         get() {
-            // Values of zero or below count as not yet computed. Once computed, the value is kept,
-            // and set() does not clear it.
+            // Values of zero or below count as not yet computed. Once computed, the value is kept
+            // until the date is changed.
             if (mMilliseconds <= 0) {
                 val calendar = Calendar.getInstance()
                 calendar.set(year, month, day, 0, 0, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
                 mMilliseconds = calendar.timeInMillis
             }
             return mMilliseconds
@@ -139,9 +157,10 @@ class YearMonthDay @JvmOverloads constructor(var year: Int, var month: Int, var 
             calendar1.set(year, month, day)
 
             val calendar2 = Calendar.getInstance()
-            // The offset is multiplied as a Long, so large offsets do not overflow. For example +1
+            // The offset is added in calendar days, so day length does not matter. For example +1
             // from (2024,11,31) gives (2025,0,1).
-            calendar2.timeInMillis = calendar1.timeInMillis + offset * (24 * 3600 * 1000L)
+            calendar2.timeInMillis = calendar1.timeInMillis
+            calendar2.add(Calendar.DAY_OF_MONTH, offset)
             newDay = YearMonthDay(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH))
         }
         return newDay
@@ -214,7 +233,7 @@ class YearMonthDay @JvmOverloads constructor(var year: Int, var month: Int, var 
 
             return if (one.year != other.year) {
                 one.month == 0 && other.month == 11 && thisWeekInYear == otherWeekInYear || one.month == 11 && other.month == 0 && thisWeekInYear == otherWeekInYear
-            } else otherWeekInYear == thisWeekInYear
+            } else otherWeekInYear == thisWeekInYear && Math.abs(one.month - other.month) <= 1
         }
 
         fun getEqualWeekdayLastDay(yearMonthDay: YearMonthDay): YearMonthDay {
@@ -227,7 +246,7 @@ class YearMonthDay @JvmOverloads constructor(var year: Int, var month: Int, var 
             if (weekdayInWeek >= 7) {
                 return yearMonthDay.cloneNew()
             }
-            calendar.timeInMillis = calendar.timeInMillis + (7 - weekdayInWeek) * 24 * 3600 * 1000L
+            calendar.add(Calendar.DAY_OF_MONTH, 7 - weekdayInWeek)
             return YearMonthDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
         }
     }
