@@ -80,7 +80,7 @@ class ChoseSeatEn : Serializable, Cloneable {
         return if (!TextUtils.isEmpty(ticketIds1) && !TextUtils.isEmpty(ticketSeatId)) {
             // Appends only when the id is not already contained, so repeat calls do not add it
             // twice. Example: "a,b" plus "c" gives "a,b,c".
-            if (!ticketIds1!!.contains(ticketSeatId!!)) {
+            if (!ticketIds1!!.split(",").contains(ticketSeatId!!)) {
                 "$ticketIds1,$ticketSeatId"
             } else {
                 ticketIds1
