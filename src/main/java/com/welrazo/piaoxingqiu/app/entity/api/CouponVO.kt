@@ -113,7 +113,7 @@ class CouponVO : Serializable {
         get() {
             var text = ""
             // A promotion description wins outright. Otherwise the restriction is followed by an
-            // amount phrase: yuan for CASH, and 折 for every other type including REDUCTION and
+            // amount phrase: yuan for CASH and REDUCTION, and 折 for every other type including
             // null. Example: "满100可用" plus " 立减20元".
             if (!promotionDescription.isNullOrEmpty()) {
                 text = promotionDescription
@@ -121,7 +121,7 @@ class CouponVO : Serializable {
                 if (!restrictionDescription.isNullOrEmpty()) {
                     text += restrictionDescription
                 }
-                if (couponType == CouponTypeEnum.CASH) {
+                if (couponType == CouponTypeEnum.CASH || couponType == CouponTypeEnum.REDUCTION) {
                     text += " 立减" + discountDisplayText + "元"
                 } else {
                     text += " 立打" + discountDisplayText + "折"
@@ -134,8 +134,8 @@ class CouponVO : Serializable {
         get() {
             val result = SpannableStringBuilder()
             var text = ""
-            // The range tag is drawn whenever couponRange is not null, even when it is empty.
-            if (couponRange != null) {
+            // The range tag is drawn only when couponRange is not null or empty.
+            if (!couponRange.isNullOrEmpty()) {
                 text = couponRange!!
                 SpanUtils.setSpan(result, text, SpanStyleBuilder()
                         .setTextColorRes(R.color.color_coupon_range)
@@ -149,7 +149,7 @@ class CouponVO : Serializable {
                         .setTextSizeDp(10)
                         .create())
             }
-            text = title.toString()
+            text = title ?: ""
             SpanUtils.setSpan(result, text, AbsoluteSizeSpan(16, true), StyleSpan(Typeface.BOLD))
             return result
         }
