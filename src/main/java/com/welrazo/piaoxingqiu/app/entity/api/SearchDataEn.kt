@@ -36,7 +36,7 @@ data class SearchDataEn(
     }
 
     fun isShow(): Boolean {
-        return searchType.equals(SearchResultType.ARTIST.name)
+        return searchType.equals(SearchResultType.SHOW.name)
     }
 
     fun getFansNum(): String {
