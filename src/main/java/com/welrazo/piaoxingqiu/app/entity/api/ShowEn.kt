@@ -193,7 +193,7 @@ open class ShowEn : IndexEn(99) {
     @Throws(Exception::class)
     fun mergeTrackDetailInfo(jsonObject: JSONObject) {
         mergeTrackBaseInfo(jsonObject)
-        jsonObject.put("venue", venueName + venueAddress)
+        jsonObject.put("venue", venueName.orEmpty() + venueAddress.orEmpty())
         jsonObject.put("venueOID", venueId)
         jsonObject.put("firstShowTime", firstShowTime)
         jsonObject.put("lastShowTime", lastShowTime)
