@@ -55,7 +55,7 @@ class UserDetailInfoEn : Serializable {
          */
         private fun unicodeToCn(unicode: String): String {
 
-            val strArr = unicode.split("\\\\u")
+            val strArr = unicode.split("\\u")
             // Text before the first separator is kept unchanged.
             var returnStr = strArr[0]
             for (i in 1 until strArr.size) {
