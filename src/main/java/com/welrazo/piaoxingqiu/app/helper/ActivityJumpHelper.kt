@@ -17,7 +17,7 @@ object ActivityJumpHelper {
     @JvmStatic
     fun toActivity(context: Context?, bannerEn: BannerEn?): Boolean {
         val url = bannerEn?.navigateUrl
-        if (context == null || url.isNullOrEmpty()) return false
+        if (context == null || bannerEn == null || url.isNullOrEmpty()) return false
         val opened = RouteHelper.build(url).go(context).isSuccess
         if (opened) {
             try {
