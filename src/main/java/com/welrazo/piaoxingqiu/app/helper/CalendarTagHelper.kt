@@ -16,7 +16,7 @@ class CalendarTagHelper private constructor() {
     private var sessionCalendarTags: MutableMap<String, DateDescListBean>? = null
 
     private fun buildDateDescMap(): MutableMap<String, DateDescListBean> {
-        // Reused while non-empty. setCalendarDesc does not reset it.
+        // Reused while non-empty. setCalendarDesc resets it.
         if (null == dateDescMap || dateDescMap!!.isEmpty()) {
             dateDescMap = LinkedHashMap()
             if (null != calendarDesc && null != calendarDesc!!.dateDescList) {
@@ -66,6 +66,7 @@ class CalendarTagHelper private constructor() {
 
     fun setCalendarDesc(calendarDescEN: CalendarDescEn?) {
         calendarDesc = calendarDescEN
+        dateDescMap = null
     }
 
     fun setSessionCalendarTag(session: List<ShowSessionEn>?) {
