@@ -66,8 +66,8 @@ class HttpClient private constructor() {
         get() {
             // Each read of this property builds a new client with its own connection pool.
             val logInterceptor = HttpLoggingInterceptor()
-            // BODY logs full headers and bodies of every call.
-            logInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // Debug builds log full headers and bodies of every call; release builds log nothing.
+            logInterceptor.level = if (AppDelegate.isDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             val timeOut = 5L
             // Interceptors run in the order added: the logger sees the request after
             // CommonInterceptor and before RequestInterceptor, and the response after
