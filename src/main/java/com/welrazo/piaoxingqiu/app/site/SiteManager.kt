@@ -39,11 +39,15 @@ class SiteManager private constructor() {
             // The default is not stored in the field, so each read re-checks isEnablePlanB until a
             // site is applied.
             val site = field ?: createDefaultSite()
+            siteIsDefault = field == null
             AgreementTracker.registerSiteNameProperties(AppDelegate.getApplication(), site)
             return site
         }
 
     var locationCityId: String? = null
+
+    @Volatile
+    private var siteIsDefault = false
 
     private var siteChangeListener: SiteChangeListener? = null
 
@@ -189,9 +193,9 @@ class SiteManager private constructor() {
         if (site == null) {
             return
         }
-        // A GPS result is applied only when the current site has an empty cityId, so an existing
-        // selection is never overwritten.
-        if (currentSite != null) {
+        // A GPS result is applied only when no site is chosen yet (default site) or the current
+        // site has an empty cityId, so an existing selection is never overwritten.
+        if (currentSite != null && !siteIsDefault) {
             if (StringUtils.isNotEmpty(currentSite!!.getCityId())) {
                 return
             }
