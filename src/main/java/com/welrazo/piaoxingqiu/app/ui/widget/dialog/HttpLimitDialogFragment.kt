@@ -147,6 +147,11 @@ class HttpLimitDialogFragment : BaseDialogFragment() {
         confirmBtn?.text = Math.ceil(millisLeft / 1000.0).toInt().toString() + getString(R.string.try_again_second)
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         NBSFragmentSession.fragmentOnCreateViewBegin(HttpLimitDialogFragment::class.java.name,
                 "com.welrazo.piaoxingqiu.app.ui.widget.dialog.HttpLimitDialogFragment", container)
