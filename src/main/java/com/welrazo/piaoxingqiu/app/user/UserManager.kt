@@ -79,18 +79,17 @@ class UserManager private constructor() {
      */
     fun saveToken(token: String?) {
         prefs.edit().putString("accessToken", token).apply()
-        // The cache must already be filled by loadUser or login here.
-        cachedUser!!.accessToken = token
+        // A null cache is refilled from preferences on the next read.
+        cachedUser?.accessToken = token
     }
 
     /**
      * 登陆
      */
     fun login(user: UserEn) {
-        // With no cache, the passed object itself becomes the cache, so the setters below also
-        // change the caller's instance.
+        // With no cache, it is first filled from preferences, so skipped fields keep stored values.
         if (cachedUser == null) {
-            cachedUser = user
+            loadUser()
         }
         val editor = prefs.edit()
         // Blank fields are skipped, so the value stored earlier under that key is kept.
@@ -168,7 +167,7 @@ class UserManager private constructor() {
             return
         }
         prefs.edit().putString("userIconUrl", userIconUrl).apply()
-        cachedUser!!.faviconUrl = userIconUrl
+        cachedUser?.faviconUrl = userIconUrl
     }
 
     fun saveUserNickname(nickName: String?) {
@@ -176,7 +175,7 @@ class UserManager private constructor() {
             return
         }
         prefs.edit().putString("nickname", nickName).apply()
-        cachedUser!!.nickname = nickName
+        cachedUser?.nickname = nickName
     }
 
     /**
