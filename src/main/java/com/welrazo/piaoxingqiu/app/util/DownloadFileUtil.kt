@@ -75,7 +75,9 @@ class DownloadFileUtil private constructor() {
             // Only 200 and 304 call the listener. Other codes and network failures never do.
             if (response.code == 200) {
                 val lastModified = response.headers.get("last-modified")
-                val fout = FileOutputStream(File(FileStorage.getFileDirPath(AppHelper.getContext()), saveName))
+                val target = File(FileStorage.getFileDirPath(AppHelper.getContext()), saveName)
+                val fout = FileOutputStream(target)
+                var written = false
                 try {
                     try {
                         // Reads the whole body into memory. A null body writes an empty file.
@@ -83,6 +85,7 @@ class DownloadFileUtil private constructor() {
                         // Saved only after the write succeeds, so a failed write keeps the earlier
                         // validator.
                         AgreementUtil.setSettingString(url, lastModified)
+                        written = true
                     } catch (e1: Exception) {
                         LogUtils.e("Exception", e1.message)
                     }
@@ -94,7 +97,11 @@ class DownloadFileUtil private constructor() {
                         LogUtils.e("Exception", e.message)
                     }
                 }
-                listener?.onLoadComplete(saveName)
+                if (written) {
+                    listener?.onLoadComplete(saveName)
+                } else {
+                    target.delete()
+                }
             }
             // 304 means the file on disk is current, so completion is reported without rewriting
             // it.
@@ -102,6 +109,7 @@ class DownloadFileUtil private constructor() {
                 MTLogger.d(TAG, "文件已下载")
                 listener?.onLoadComplete(saveName)
             }
+            response.close()
         }
     }
 
