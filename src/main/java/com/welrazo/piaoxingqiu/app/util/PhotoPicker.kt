@@ -23,13 +23,13 @@ class PhotoPicker(
     private val crop: Boolean = true
 ) : MutableLiveData<List<String>>() {
     private var sourceUri: Uri? = null
+    private var results: MutableList<String> = ArrayList()
     private val activity: ComponentActivity = activity
 
     private fun startCrop(uri: Uri) {
         sourceUri = uri
-        // The file name is fixed, so every crop overwrites the previous output in the cache
-        // directory.
-        val out = File(activity.cacheDir, "cropImage" + ".png")
+        // Each crop gets its own file name, so outputs in the cache directory stay separate.
+        val out = File(activity.cacheDir, "cropImage" + System.nanoTime() + ".png")
         UCrop.of(uri, Uri.fromFile(out))
             .withAspectRatio(1f, 1f)
             .withMaxResultSize(OUT_SIZE, OUT_SIZE)
@@ -52,7 +52,7 @@ class PhotoPicker(
 
     private fun compressAndPost(uri: Uri?) {
         if (uri == null) return
-        val list: MutableList<String> = ArrayList()
+        val list: MutableList<String> = results
         ImgCompressor.getInstance(activity)
             .withListener(PhotoCompressListener(list, this))
             .starCompress(uri, OUT_SIZE, OUT_SIZE, compressSize)
@@ -65,9 +65,11 @@ class PhotoPicker(
             // Reset for each batch so that only this selection's results are counted against
             // selectCount.
             doneCount = 0
+            results = ArrayList()
             for (uri in selected) handleResultUri(crop, uri)
         } else if (resultCode == Activity.RESULT_OK && requestCode == 4387) {
             doneCount = 0
+            results = ArrayList()
             handleResultUri(crop, TakePhoto.getImageUri())
         } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             handleCropResult(intent)
