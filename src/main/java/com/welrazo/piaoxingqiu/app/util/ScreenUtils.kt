@@ -20,6 +20,7 @@ import com.welrazo.piaoxingqiu.app.BaseApp
 import com.welrazo.piaoxingqiu.app.entity.api.PropertiesEn
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 object ScreenUtils {
 
@@ -95,8 +96,13 @@ object ScreenUtils {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 val resolver = context.contentResolver
                 val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
-                val out = resolver.openOutputStream(uri) ?: return null
-                out.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                try {
+                    val out = resolver.openOutputStream(uri) ?: throw IOException()
+                    out.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                } catch (e: Exception) {
+                    resolver.delete(uri, null, null)
+                    return null
+                }
                 uri.toString()
             } else {
                 @Suppress("DEPRECATION")
