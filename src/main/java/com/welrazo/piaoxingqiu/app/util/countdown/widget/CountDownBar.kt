@@ -53,7 +53,7 @@ class CountDownBar : LinearLayout, CountDownListener {
         // 获取自定义布局 resId
         layoutId = a.getResourceId(R.styleable.CountDownBar_cdb_customCountDownLayoutId, R.layout.count_down_bar)
         // 获取时间格式
-        val dateFormat = a.getInt(R.styleable.CountDownBar_cdb_dateFormat, 0)
+        dateFormat = a.getInt(R.styleable.CountDownBar_cdb_dateFormat, 0)
 
         // The typed array must be recycled once both values are read.
         a.recycle()
