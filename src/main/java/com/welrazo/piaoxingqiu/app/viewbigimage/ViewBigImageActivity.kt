@@ -160,7 +160,7 @@ class ViewBigImageActivity : FragmentActivity(), ViewPager.OnPageChangeListener 
                     if (TextUtils.isEmpty(imageUrl)) {
                         return
                     }
-                    SaveImageTask(this@ViewBigImageActivity).execute(imageUrl)
+                    SaveImageTask(this@ViewBigImageActivity).execute(imageUrl, resolveImageUrl(imageList!![veryImageViewpager!!.currentItem]))
                 } else {
                     ToastUtils.show(this@ViewBigImageActivity.getString(R.string.permission_tip))
                 }
@@ -217,7 +217,7 @@ class ViewBigImageActivity : FragmentActivity(), ViewPager.OnPageChangeListener 
     @NBSInstrumented
     private inner class SaveImageTask(private val context: Context) : AsyncTask<String, Void, String>() {
         /**
-         * Tries the watermarked URL first, then the unwatermarked URL of the current page on any
+         * Tries the watermarked URL first, then the unwatermarked URL of the same page on any
          * exception. Returns null if both fail.
          */
         override fun doInBackground(vararg params: String): String? {
@@ -229,7 +229,7 @@ class ViewBigImageActivity : FragmentActivity(), ViewPager.OnPageChangeListener 
                 path = ScreenUtils.savePictureInStorage(context, bitmap)
             } catch (ex: Exception) {
                 try {
-                    val originUrl = resolveImageUrl(imageList!![veryImageViewpager!!.currentItem])
+                    val originUrl = params[1]
                     val file = ImageLoader2.with(context).load(originUrl).downloadOnly(Int.MIN_VALUE, Int.MIN_VALUE).get()
                     val bitmap = NBSBitmapFactoryInstrumentation.decodeFile(file.path)
                     path = ScreenUtils.savePictureInStorage(context, bitmap)
