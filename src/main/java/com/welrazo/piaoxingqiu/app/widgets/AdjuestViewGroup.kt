@@ -27,6 +27,10 @@ class AdjuestViewGroup : ViewGroup {
         return LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
+    override fun generateLayoutParams(attrs: AttributeSet?): ViewGroup.LayoutParams {
+        return LayoutParams(context, attrs)
+    }
+
     constructor(context: Context) : this(context, null) {}
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
@@ -73,16 +77,19 @@ class AdjuestViewGroup : ViewGroup {
         var curLineCount = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            val childH = child.measuredHeight
-            val childW = child.measuredWidth
+            val lp = child.layoutParams as ViewGroup.MarginLayoutParams
+            val childH = child.measuredHeight + lp.topMargin + lp.bottomMargin
+            val childW = child.measuredWidth + lp.leftMargin + lp.rightMargin
             currentLineUsedWidth += horizontalSpacing + childW
-            maxHeight = Math.max(maxHeight, childH)
+            if (currentLineUsedWidth <= usableWidth) {
+                maxHeight = Math.max(maxHeight, childH)
+            }
             // Adding this child plus spacing overflows, so the line ends here and this child
             // starts the next line's width.
             if (currentLineUsedWidth > usableWidth) {//已经放不下了
                 usedWidthList.add(maxHeight)
                 currentLineUsedWidth = currentL + childW + horizontalSpacing
-                maxHeight = 0
+                maxHeight = childH
                 curLineCount++
             } else if (i == childCount - 1) {
                 usedWidthList.add(maxHeight)
@@ -99,8 +106,9 @@ class AdjuestViewGroup : ViewGroup {
         var lineIndex = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
+            val lp = child.layoutParams as ViewGroup.MarginLayoutParams
             val childH = child.measuredHeight
-            val childW = child.measuredWidth
+            val childW = child.measuredWidth + lp.leftMargin + lp.rightMargin
             // The trailing spacing counts toward the fit, e.g. x 100, child 80, spacing 10 against
             // usable width 185 wraps, since 190 > 185.
             if (currentLineUsedWidth + childW + horizontalSpacing > usableWidth) {//已经放不下了
@@ -113,8 +121,8 @@ class AdjuestViewGroup : ViewGroup {
                 break
             }
             // The right edge is clamped to the usable width, so an over-wide child is cut short.
-            child.layout(currentLineUsedWidth, top, Math.min(
-                    currentLineUsedWidth + childW, usableWidth), top + childH)
+            child.layout(currentLineUsedWidth + lp.leftMargin, top + lp.topMargin, Math.min(
+                    currentLineUsedWidth + childW - lp.rightMargin, usableWidth), top + lp.topMargin + childH)
             currentLineUsedWidth = currentLineUsedWidth + childW + horizontalSpacing
         }
     }
@@ -142,6 +150,7 @@ class AdjuestViewGroup : ViewGroup {
         var height = 0
         /** 每行的高  */
         var lineHeight = 0
+        var lineCount = 0
         // Both paddings count toward line width. With padding 10 each, spacing 8, children 100
         // wide and a width of 300: 128, 236, then 344 wraps, and the new line starts at 128.
         width = currentL
@@ -157,7 +166,7 @@ class AdjuestViewGroup : ViewGroup {
             lp = child.layoutParams as ViewGroup.MarginLayoutParams
             /** 把子View测量 */
             val childWidthMeasureSpec = getChildMeasureSpec(widthMeasureSpec,
-                    lp.leftMargin + lp.rightMargin, lp.width)
+                    lp.leftMargin + lp.rightMargin + currentL + currentR, lp.width)
 
             // The height spec subtracts the vertical padding as well as the margins.
             val childHeightMeasureSpec = getChildMeasureSpec(
@@ -173,19 +182,22 @@ class AdjuestViewGroup : ViewGroup {
             LogUtils.d(TAG, "onMeasure:" + child.measuredWidth
                 + " " + child.measuredHeight)
             /** 子View测量后的宽和高 */
-            val childH = child.measuredHeight
-            val childW = child.measuredWidth
+            val childH = child.measuredHeight + lp.topMargin + lp.bottomMargin
+            val childW = child.measuredWidth + lp.leftMargin + lp.rightMargin
             width += horizontalSpacing + childW
-            /** 每一行最高的child  */
-            lineHeight = Math.max(lineHeight, childH)
             if (width > sizeWidth) {// 如果当前已用宽度大于父容器的宽度 则放不下
-                height += verticalSpacing + lineHeight// 换行 加上上一行的高度
-                width = (currentL + childW + horizontalSpacing
-                        + currentR)
-                // The last child's line height is kept so the final size below can add it.
-                if (position < childCount - 1) {
+                lineCount++
+                // Lines past maxLine are not placed, so their heights are not added.
+                if (maxLine <= 0 || lineCount < maxLine) {
+                    height += verticalSpacing + lineHeight// 换行 加上上一行的高度
                     lineHeight = 0
                 }
+                width = (currentL + childW + horizontalSpacing
+                        + currentR)
+            }
+            /** 每一行最高的child  */
+            if (maxLine <= 0 || lineCount < maxLine) {
+                lineHeight = Math.max(lineHeight, childH)
             }
             position++
         }
