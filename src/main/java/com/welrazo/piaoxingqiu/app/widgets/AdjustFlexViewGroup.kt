@@ -47,7 +47,6 @@ class AdjustFlexViewGroup @JvmOverloads constructor(context: Context, attrs: Att
             val view = getChildAt(i)
             val childWidth = view.measuredWidth
             val childHeight = view.measuredHeight
-            currentMaxHeight = currentMaxHeight.coerceAtLeast(childHeight)
             // The first child never wraps, even when it is wider than the row.
             if (i == 0) {
                 leftOffset = paddingLeft
@@ -57,11 +56,12 @@ class AdjustFlexViewGroup @JvmOverloads constructor(context: Context, attrs: Att
                 currentLine++
                 currentMaxHeight = 0
             }
+            currentMaxHeight = currentMaxHeight.coerceAtLeast(childHeight)
             // stop once the line limit or the available height is exceeded
             if (maxLine > 0 && currentLine > maxLine - 1) {
                 break
             }
-            if (topOffset + childHeight > b - t - paddingTop - paddingBottom) {
+            if (topOffset + childHeight > b - t - paddingBottom) {
                 break
             }
             // The right edge is clamped, so an over-wide child is cut at the right content edge.
@@ -89,18 +89,16 @@ class AdjustFlexViewGroup @JvmOverloads constructor(context: Context, attrs: Att
             val childWidth = view.measuredWidth
             val childHeight = view.measuredHeight
             currentWidth += horizontalSpacing + childWidth
-            currentHeight = currentHeight.coerceAtLeast(childHeight)
             // wrap to a new line only while the line limit allows it
             if ((maxLine <= 0 || currentLine < maxLine) && currentWidth > sizeWidth) {
                 totalHeight += verticalSpacing + currentHeight
                 // The new line already holds the wrapping child, plus both paddings and one
                 // spacing.
                 currentWidth = paddingLeft + childWidth + horizontalSpacing + paddingRight
-                if (i < childCount - 1) {
-                    currentHeight = 0
-                }
+                currentHeight = 0
                 ++currentLine
             }
+            currentHeight = currentHeight.coerceAtLeast(childHeight)
         }
         setMeasuredDimension(widthMode, totalHeight + currentHeight)
     }
@@ -110,6 +108,10 @@ class AdjustFlexViewGroup @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun generateDefaultLayoutParams(): ViewGroup.LayoutParams {
         return LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun generateLayoutParams(attrs: AttributeSet?): ViewGroup.LayoutParams {
+        return LayoutParams(context, attrs)
     }
 
     class LayoutParams : MarginLayoutParams {
