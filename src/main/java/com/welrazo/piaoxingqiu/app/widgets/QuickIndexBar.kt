@@ -111,6 +111,10 @@ class QuickIndexBar @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setLetterList(letterList: List<String>?) {
         if (letterList != null) {
             this.letterList = letterList
+            if (letterList.isNotEmpty()) {
+                itemHeight = getMeasuredHeight() / letterList.size
+            }
+            invalidate()
         }
     }
 
