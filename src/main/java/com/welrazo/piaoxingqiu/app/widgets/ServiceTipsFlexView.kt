@@ -53,8 +53,8 @@ class ServiceTipsFlexView @JvmOverloads constructor(
 
     private fun addTips(ServiceTipsEn: ServiceTipsEn) {
         for (i in 0 until ServiceTipsEn.serviceTips.size) {
-            // Indices 0 through the limit pass, so a limit of 2 shows three tips.
-            if (serviceCountLimit == NO_COUNT_LIMIT || i <= serviceCountLimit) {
+            // Indices below the limit pass, so a limit of 2 shows two tips.
+            if (serviceCountLimit == NO_COUNT_LIMIT || i < serviceCountLimit) {
                 val tipEn = ServiceTipsEn.serviceTips[i]
                 val tip = TextView(context).apply {
                     textSize = 11f
