@@ -99,7 +99,7 @@ class ZoomScrollView : NestedScrollView {
                 setZoom(distance.toFloat())
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isZooming = false
                 startReplyAnimation()
             }
