@@ -23,8 +23,8 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     private val handler = Handler(Looper.getMainLooper())
     private val turn = object : Runnable {
         override fun run() {
-            if (!turning || count < 2) return
-            viewPager.setCurrentItem((viewPager.currentItem + 1) % count, true)
+            if (!turning) return
+            if (count >= 2) viewPager.setCurrentItem((viewPager.currentItem + 1) % count, true)
             handler.postDelayed(this, turningInterval)
         }
     }
