@@ -187,6 +187,8 @@ class FilterDialog : BaseDialogFragment() {
                 FilterTrackHelper.clickFilterClear(apiFilterEn.startDate, apiFilterEn.endDate)
                 // Position 0 is the ALL entry, since loadDateFilters always adds it first.
                 selectPosition(0)
+                apiFilterEn.datePosition = 0
+                selectedDates.clear()
                 calendarView?.clearSelectedDates()
                 calendarView?.scrollToDate(Calendar.getInstance().time)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -419,6 +421,10 @@ class FilterDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::filterType.isInitialized || !this::apiFilterEn.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         refreshForFilterType()
     }
 
