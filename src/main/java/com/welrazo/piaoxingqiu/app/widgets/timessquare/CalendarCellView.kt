@@ -98,7 +98,7 @@ class CalendarCellView(
         // mergeDrawableStates writes into the array's free trailing slots, so the array is asked
         // for extra room beyond extraSpace.
         val drawableState =
-            super.onCreateDrawableState(extraSpace + 7)
+            super.onCreateDrawableState(extraSpace + 9)
         if (selectable) {
             mergeDrawableStates(
                 drawableState,
@@ -121,6 +121,12 @@ class CalendarCellView(
             mergeDrawableStates(
                 drawableState,
                 weekendStateSet
+            )
+        }
+        if (holiday) {
+            mergeDrawableStates(
+                drawableState,
+                holidayStateSet
             )
         }
         if (highlighted) {
