@@ -68,6 +68,7 @@ object FlutterUtil {
                 if (arg.key != null && arg.key !is String) {
                     return jsonObject
                 }
+                if (arg.key == null) continue
                 if (arg.value is Number) {
                     // Numbers pass through a plain string so exponent forms expand, e.g. Double
                     // 1.0E10 is stored as 10000000000.
