@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.Response
 import org.json.JSONObject
 
@@ -101,7 +102,7 @@ class HttpChannel : ChannelPlugin {
      */
     private fun normalizeMethod(method: String?): String {
         // A null method becomes GET, and so does any name not in the list below.
-        val upperMethod = method?.uppercase(Locale.getDefault()) ?: return "GET"
+        val upperMethod = method?.uppercase(Locale.ROOT) ?: return "GET"
         return when (upperMethod) {
             "GET", METHOD_PUT, METHOD_FILE,
             METHOD_JPUT, METHOD_POST, METHOD_J_POST,
@@ -125,7 +126,7 @@ class HttpChannel : ChannelPlugin {
      * file part and no String field.
      */
     private fun buildMultipartBody(arguments: Any?): RequestBody {
-        val multipartBuilder = MultipartBody.Builder()
+        val multipartBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
 
         if (arguments is Map<*, *>) {
             arguments.let { argument ->
@@ -267,8 +268,18 @@ class HttpChannel : ChannelPlugin {
                             }
                         }
                     } else {
-                        handler.post {
-                            replyErrorResponse(result, response)
+                        try {
+                            val errorResponse = response.use {
+                                val errorBody = it.body
+                                it.newBuilder().body(errorBody?.string()?.toResponseBody(errorBody.contentType())).build()
+                            }
+                            handler.post {
+                                replyErrorResponse(result, errorResponse)
+                            }
+                        } catch (e: IOException) {
+                            handler.post {
+                                replyException(result, e)
+                            }
                         }
                     }
                 }
