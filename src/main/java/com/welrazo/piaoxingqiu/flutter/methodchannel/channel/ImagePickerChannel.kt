@@ -82,9 +82,10 @@ class ImagePickerChannel : ChannelPlugin {
                         startOpenAlbum(context, param, result)
                     }
 
-                    // On denial only a toast is shown; result is not called.
+                    // On denial a toast is shown and result gets an empty list.
                     override fun onPermissionDenied() {
                         Toast.makeText(context, StringResources.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show()
+                        result.success(emptyList<String>())
                     }
                 })
         } else {
@@ -97,6 +98,7 @@ class ImagePickerChannel : ChannelPlugin {
 
                     override fun onPermissionDenied() {
                         Toast.makeText(context, StringResources.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show()
+                        result.success(emptyList<String>())
                     }
                 })
         }
@@ -133,6 +135,7 @@ class ImagePickerChannel : ChannelPlugin {
 
                     override fun onPermissionDenied() {
                         Toast.makeText(context, StringResources.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show()
+                        result.success(emptyList<String>())
                     }
                 })
         } else {
@@ -149,6 +152,7 @@ class ImagePickerChannel : ChannelPlugin {
 
                     override fun onPermissionDenied() {
                         Toast.makeText(context, StringResources.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show()
+                        result.success(emptyList<String>())
                     }
                 })
         }
