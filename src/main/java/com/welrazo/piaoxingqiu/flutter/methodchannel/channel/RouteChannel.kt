@@ -57,10 +57,14 @@ class RouteChannel(
         // Handled before routing. It opens this app's details page in system settings.
         if (url == "system_settings") {
             openSystemSettings(activity)
+            result?.success(null)
+            result = null
             return
         }
         if (tryOpenFragment(url, argument)) {
             LogUtil.w("RouteChannel", "push processFragmentSucc: $url")
+            result?.success(null)
+            result = null
         } else {
             LogUtil.w("RouteChannel", "push processActivity: $url")
             openActivity(url, argument, animated)
@@ -186,10 +190,10 @@ class RouteChannel(
         params: Map<String, Any?>?,
         animated: Boolean?
     ) {
-        // Unknown method names get no reply at all.
         when (method) {
             Method.OPEN -> openRoute(url, params, animated)
             Method.INITIAL_ROUTE -> replyInitialRoute(result)
+            else -> result.notImplemented()
         }
     }
 
@@ -215,7 +219,7 @@ class RouteChannel(
         channel = MethodChannel(binaryMessenger, channelName).also {
             it.setMethodCallHandler { call, result ->
                 // kept so the opened page's result can be returned in onActivityResult
-                this.result = result
+                if (call.method == Method.OPEN) this.result = result
                 // Round-trips the arguments through a JSON string to map them onto RouteParam. If
                 // that yields null, url, params and animated are all null.
                 val strParam = JsonHelper.convertObject2String(call.arguments)
@@ -232,15 +236,13 @@ class RouteChannel(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) {
-            // Only code 100, the one openActivity sets, is treated as a routed page's result;
-            // other codes and non-OK results send no reply.
-            if (requestCode == 100) {
-                val jsonString = extrasToJson(data)
-                // This Result is from the latest call on the channel, so a page result arriving
-                // after another call replies to that later call.
-                result?.success(jsonString) ?: Unit
-            }
+        // Only code 100, the one openActivity sets, is treated as a routed page's result; a
+        // page closed without RESULT_OK answers null.
+        if (requestCode == 100) {
+            // This Result is from the latest open call on the channel, so a page result arriving
+            // after another open call replies to that later call.
+            result?.success(if (resultCode == Activity.RESULT_OK) extrasToJson(data) else null)
+            result = null
         }
     }
 
