@@ -111,14 +111,14 @@ class HttpChannel : ChannelPlugin {
      * such as "HEAD" falls back to "GET", so the else branch in buildRequest is never reached.
      */
     private fun normalizeMethod(method: String?): String {
-        return when (method?.uppercase(Locale.getDefault())) {
+        return when (method?.uppercase(Locale.ROOT)) {
             METHOD_POST,
             METHOD_J_POST,
             METHOD_PUT,
             METHOD_JPUT,
             METHOD_PATCH,
             METHOD_FILE,
-            METHOD_DELETE -> method!!.uppercase(Locale.getDefault())
+            METHOD_DELETE -> method!!.uppercase(Locale.ROOT)
             else -> "GET"
         }
     }
@@ -330,16 +330,17 @@ class HttpChannel : ChannelPlugin {
                                 }
 
                             } else {
-                                handler.post {
-                                    replyHttpError(result, response)
-                                }
+                                replyHttpError(result, response)
                             }
                         }
 
                         private fun replyHttpError(result: MethodChannel.Result, response: Response) {
                             // Non-2xx responses use the HTTP status as the error code. The message
                             // is the response body, or "failed" when there is none.
-                            result.error(response.code.toString(), response.body?.string() ?: "failed", null)
+                            val message = response.body?.string() ?: "failed"
+                            handler.post {
+                                result.error(response.code.toString(), message, null)
+                            }
                         }
 
                         private fun replyException(result: MethodChannel.Result, e: Exception) {
