@@ -44,7 +44,12 @@ class LoggerChannel : ChannelPlugin {
             val level = call.argument<String>("level")
             // A missing message is logged as an empty string.
             val message = call.argument<String>("message")?:""
-            channel.logMessage(method,level,message)
+            if (method == Method.LOG) {
+                channel.logMessage(method,level,message)
+                result.success(null)
+            } else {
+                result.notImplemented()
+            }
         }
 
 
