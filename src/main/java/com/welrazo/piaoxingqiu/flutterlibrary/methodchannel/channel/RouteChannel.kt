@@ -38,7 +38,7 @@ class RouteChannel(private val initialRoute: String?) : ChannelPlugin {
         }
         val channel = MethodChannel(binaryMessenger, getChannelName())
         channel.setMethodCallHandler { call, result ->
-            pendingResult = result
+            if (call.method == Method.OPEN) pendingResult = result
             val routeString = JsonHelper.convertObject2String(call.arguments)
             val routeParam = JsonHelper.convertString2Object(routeString, RouteParam::class.java)
             dispatch(
@@ -61,9 +61,10 @@ class RouteChannel(private val initialRoute: String?) : ChannelPlugin {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
-            val jsonString = intent.toJsonString()
+        if (requestCode == 100) {
+            val jsonString = if (resultCode == Activity.RESULT_OK) intent.toJsonString() else null
             pendingResult?.success(jsonString)
+            pendingResult = null
         }
     }
 
@@ -77,7 +78,11 @@ class RouteChannel(private val initialRoute: String?) : ChannelPlugin {
         when (methodName) {
             Method.INITIAL_ROUTE -> replyInitialRoute(result)
             Method.OPEN -> open(url, params, animated)
-            Method.BACK -> back(animated, params)
+            Method.BACK -> {
+                back(animated, params)
+                result.success(null)
+            }
+            else -> result.notImplemented()
         }
     }
 
@@ -95,11 +100,17 @@ class RouteChannel(private val initialRoute: String?) : ChannelPlugin {
         activityRef?.get() ?: return
         if (url == "system_settings") {
             PermissionHelper.openSetting(activityRef!!.get())
+            pendingResult?.success(null)
+            pendingResult = null
             return
         }
 
         val openSuccess = tryOpenDialog(url, params)
-        if (openSuccess) return
+        if (openSuccess) {
+            pendingResult?.success(null)
+            pendingResult = null
+            return
+        }
 
         openRoute(url, params, animated)
     }
