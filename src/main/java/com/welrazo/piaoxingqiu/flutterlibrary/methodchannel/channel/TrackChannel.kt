@@ -37,9 +37,11 @@ class TrackChannel : ChannelPlugin {
         when (call.method) {
             RouteMethod.TRACK.method -> {
                 trackEvent(context, trackParam?.event, trackParam?.properties)
+                result.success(null)
             }
             RouteMethod.TRACK_SHOW_ENTRANCE.method -> {
                 trackShowEntrance(context, trackParam?.showEntrance)
+                result.success(null)
             }
         }
     }
