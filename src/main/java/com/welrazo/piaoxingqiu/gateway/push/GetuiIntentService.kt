@@ -179,7 +179,7 @@ class GetuiIntentService : GTIntentService() {
                     .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.push))
                     .setSmallIcon(R.mipmap.push_small)
                     .setWhen(System.currentTimeMillis())
-                    .setDefaults(NotificationCompat.FLAG_AUTO_CANCEL)
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setAutoCancel(true)
             // The large icon is decoded from resources again for every push.
             val notification = notificationBuilder.build()
