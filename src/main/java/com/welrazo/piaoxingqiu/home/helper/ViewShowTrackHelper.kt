@@ -145,11 +145,13 @@ class ViewShowTrackHelper {
 
     /**
      * Clears both maps so items can be reported again; the stored first and last positions are
-     * kept.
+     * cleared so the next accepted scroll records every visible item.
      */
     fun reset() {
         enterVisibleMap.clear()
         exposedMap.clear()
+        firstVisiblePosition = -1
+        lastVisiblePosition = 0
     }
 
     companion object
