@@ -95,6 +95,7 @@ class FullScreenVideoView:VideoView {
 
     private fun extractFirstFrame(headers: Map<String?, String?>?, url: String, videoView: FullScreenVideoView): Bitmap? {
         val mediaMetadataRetriever = MediaMetadataRetriever()
+        try {
         // Headers are passed only when given, so a plain url works too.
         if (headers != null) {
             mediaMetadataRetriever.setDataSource(url, headers)
@@ -106,20 +107,27 @@ class FullScreenVideoView:VideoView {
         val heightStr =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                 ?: "0"
-        // A missing key becomes "0"; a value that fails to parse keeps the earlier size.
+        // A missing key becomes "0"; a value that is zero or fails to parse keeps the earlier size.
         val widthStr =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 ?: "0"
 
         try {
-            videoView.videoHeight = heightStr.toInt()
-            videoView.videoWidth  = widthStr.toInt()
+            val parsedHeight = heightStr.toInt()
+            val parsedWidth = widthStr.toInt()
+            if (parsedHeight > 0 && parsedWidth > 0) {
+                videoView.videoHeight = parsedHeight
+                videoView.videoWidth  = parsedWidth
+            }
         } catch (e: NumberFormatException) {
             LogUtils.e(TAG,"previewFirstFrame e:$e")
         }
 
         // May return null; RxJava then reports an error, which is only logged, and the listener is not called.
         return mediaMetadataRetriever.getFrameAtTime()
+        } finally {
+            mediaMetadataRetriever.release()
+        }
     }
 
 
