@@ -111,6 +111,7 @@ class HomeHorizontalScrollAdapter(mContext: Context, itemBeans: HomeHorizontalSc
         private val labelTv: AppCompatTextView
         private val priceTv: TextView
         private val indexTv: TextView
+        private val indexPaddingRight: Int
         private val categoryTv: TextView
 
         private fun bindSubItem(itemBean: FloorItem) {
@@ -134,13 +135,20 @@ class HomeHorizontalScrollAdapter(mContext: Context, itemBeans: HomeHorizontalSc
         }
 
         /**
-         * When isShowIndex is false, indexTv is left as it is and not hidden here.
+         * When isShowIndex is false, indexTv is hidden.
          */
         private fun bindIndex(itemBean: FloorItem, position: Int) {
             if (!itemBean.isShowIndex) {
+                indexTv.visibility = GONE
                 return
             }
             indexTv.visibility = VISIBLE
+            indexTv.setPadding(
+                indexTv.paddingLeft,
+                indexTv.paddingTop,
+                indexPaddingRight,
+                indexTv.paddingBottom
+            )
             // Ranks are 1-based: position 0 shows "1". Ranks 1 to 3 get their own badge, and all
             // later ranks share ic_index4.
             val currentIndex = position + 1
@@ -226,6 +234,7 @@ class HomeHorizontalScrollAdapter(mContext: Context, itemBeans: HomeHorizontalSc
             labelTv = itemView.findViewById(R.id.labelTv)
             priceTv = itemView.findViewById(R.id.priceTv)
             indexTv = itemView.findViewById(R.id.indexTv)
+            indexPaddingRight = indexTv.paddingRight
             categoryTv = itemView.findViewById(R.id.categoryTv)
         }
     }
