@@ -29,8 +29,8 @@ import com.welrazo.piaoxingqiu.home.helper.HomeTrackHelper
 import java.io.Serializable
 
 /**
- * Binds one hot-buy floor. The binder keeps a single flipper reference, which each holder
- * overwrites in its init, so attach and detach act on the most recently created holder's flipper.
+ * Binds one hot-buy floor. Each holder keeps its own flipper reference, so attach and detach act
+ * on that holder's flipper.
  */
 class HomeHotBuyBinder :
     ItemViewBinder<HomeHotBuyBinder.HomeHotGrabEn, HomeHotBuyBinder.HomeHotBuyHolder>() {
@@ -51,11 +51,11 @@ class HomeHotBuyBinder :
      */
     override fun onViewAttachedToWindow(holder: HomeHotBuyHolder) {
         super.onViewAttachedToWindow(holder)
-        scrollFlipper?.startFlipping()
+        holder.scrollFlipper?.startFlipping()
     }
 
     override fun onViewDetachedFromWindow(holder: HomeHotBuyHolder) {
-        scrollFlipper?.stopFlipping()
+        holder.scrollFlipper?.stopFlipping()
         super.onViewDetachedFromWindow(holder)
     }
 
@@ -91,6 +91,8 @@ class HomeHotBuyBinder :
         private val countDownGroup = itemView.findViewById<View>(R.id.groupCountDown)
         private val countDownTimeView = itemView.findViewById<TextView>(R.id.tvTime)
         private val countDownBar = itemView.findViewById<CountDownBar>(R.id.countDownBar)
+        var scrollFlipper: ViewFlipper? = null
+            private set
 
         init {
             scrollFlipper = itemView.findViewById(R.id.tvScrollContent)
@@ -150,10 +152,12 @@ class HomeHotBuyBinder :
         }
 
         /**
-         * Adds one single-line, end-ellipsized TextView per subtitle. An empty list adds none.
+         * Replaces the flipper's views with one single-line, end-ellipsized TextView per subtitle.
+         * An empty list leaves it empty.
          */
         private fun bindSubTitles(en: HomeHotGrabEn) {
             val subTitles = en.subTitles
+            scrollFlipper!!.removeAllViews()
             if (ArrayUtils.isNotEmpty(subTitles)) {
                 for (title in subTitles) {
                     val textView = TextView(scrollFlipper!!.context)
