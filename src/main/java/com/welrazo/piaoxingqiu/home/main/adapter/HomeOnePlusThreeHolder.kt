@@ -71,6 +71,7 @@ class HomeOnePlusThreeHolder(rootView: View) : HomeMainViewHolder<HomeBaseOnePlu
         )
         // Each branch sets the visibility of all six children, because a recycled holder may still
         // show a previous layout.
+        rootLayout.visibility = View.VISIBLE
         when (list.size) {
             1 -> {
                 rootLayout.getChildAt(0).visibility = View.VISIBLE
