@@ -112,8 +112,9 @@ class HomeTitleTabBinder : ItemViewBinder<HomeTitleTabBinder.HomeTitleTabEn, Hom
                     return
                 }
                 en.floorBean.curPosition = position
-                // Only the next adapter item is re-bound, so it picks up the new curPosition. The
+                // This row and the next adapter item are re-bound, so both pick up the new curPosition. The
                 // size check keeps the call from going past the end when this row is the last one.
+                binder.adapter.notifyItemChanged(holder.adapterPosition)
                 if (binder.adapter.itemCount > holder.adapterPosition + 1) {
                     binder.adapter.notifyItemChanged(holder.adapterPosition + 1)//刷新下一项的数据
                 }
