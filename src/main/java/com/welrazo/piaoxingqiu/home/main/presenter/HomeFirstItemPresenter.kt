@@ -160,9 +160,6 @@ class HomeFirstItemPresenter(homeFragment: HomeView) : MultiPresenter<HomeView, 
     //////////////////////////////////////////////////////////////////////////////
 
     private fun refreshHomeData() {
-        // Resets the position so a response without a banner does not reuse the previous banner's
-        // index.
-        bannerPosition = 0
         val disposable = model!!.refreshData(createParams())
             .subscribe(Consumer { refreshResult ->
                 hideLoading()
@@ -173,6 +170,9 @@ class HomeFirstItemPresenter(homeFragment: HomeView) : MultiPresenter<HomeView, 
                     uiView!!.refreshMultiStateView(0, 200)
                     // Floors are replaced only on a successful result. On a false result or an
                     // error, the previous floorItems stay in place.
+                    // Resets the position so a response without a banner does not reuse the
+                    // previous banner's index.
+                    bannerPosition = 0
                     floorItems.clear()
                     addFloorsFromModel()
                 }
@@ -532,10 +532,11 @@ class HomeFirstItemPresenter(homeFragment: HomeView) : MultiPresenter<HomeView, 
 
         override fun onResultSuccess(showList: List<ShowEn>?) {
             if (ArrayUtils.isNotEmpty(showList)) {
-                // Pages loaded here are appended only to itemList, not to showList. The next
+                // Pages loaded here are appended to both itemList and showList. The next
                 // refreshItemList rebuilds from showList and floorItems alone.
                 val start = itemList.size
                 val end = start + showList!!.size
+                this@HomeFirstItemPresenter.showList.addAll(showList)
                 itemList.addAll(showList)
                 // The inserted count equals showList.size, for example start 30 and 10 shows give
                 // the range 30 to 39.
