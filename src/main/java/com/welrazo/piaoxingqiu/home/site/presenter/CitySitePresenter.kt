@@ -72,6 +72,10 @@ class CitySitePresenter(activity: CitySiteActivity) :
 
     /** Marks the current city again (it may have changed while the page was away). */
     fun refreshCityList() {
+        val current = getString(R.string.home_city_current)
+        val loaded = rows.isNotEmpty()
+        if (rows.firstOrNull()?.section == current) rows.removeAt(0)
+        if (loaded) SiteManager.getInstance().currentSite?.let { rows.add(0, Row(current, it)) }
         adapter.notifyDataSetChanged()
     }
 
@@ -90,7 +94,7 @@ class CitySitePresenter(activity: CitySiteActivity) :
             return
         }
         refreshState(0, 200)
-        uiView!!.getDataBinding().cityQuckIndexBar.setLetterList(rows.map { it.section }.distinct().drop(1))
+        uiView!!.getDataBinding().cityQuckIndexBar.setLetterList(rows.map { it.section }.distinct().filter { it != current })
         adapter.notifyDataSetChanged()
     }
 
