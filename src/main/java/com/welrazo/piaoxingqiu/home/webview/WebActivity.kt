@@ -46,6 +46,12 @@ class WebActivity : NMWActivity<WebPresenter>() {
             }
         }
         val fragmentManager = supportFragmentManager
+        val restoredFragment =
+            fragmentManager.findFragmentByTag(WebFragment::class.java.name) as? AbstractWebFragment
+        if (restoredFragment != null) {
+            abstractWebFragment = restoredFragment
+            return
+        }
         val fragmentTransaction =
             fragmentManager.beginTransaction()
         // The intent extras become the fragment's arguments unchanged.
