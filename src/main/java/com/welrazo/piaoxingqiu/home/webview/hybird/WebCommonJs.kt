@@ -17,7 +17,6 @@ import com.weltavan.android.libthree.share.message.ShareImageMessage
 import com.weltavan.android.libthree.share.message.ShareMessage
 import com.weltavan.android.libthree.share.message.ShareWebpageMessage
 import com.weltavan.android.utility.helper.BitmapHelper
-import com.weltavan.android.utility.utils.BitmapUtils
 import com.weltavan.android.utility.utils.app.LogUtils
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -229,6 +228,9 @@ class WebCommonJs(private val view: View) {
                         })
             }
             else -> {
+                if (sendCallback) {
+                    view.post { commonCallBack?.shareCallback(toShareEnum(shareEn?.shareWay), buildShareMessage(isImage)) }
+                }
             }
         }
 
@@ -267,11 +269,10 @@ class WebCommonJs(private val view: View) {
         val mess = ShareWebpageMessage()
         mess.description = shareEn.text
         mess.title = shareEn.title
-        mess.description = shareEn.content
+        mess.description = shareEn.content ?: shareEn.text
         mess.url = shareEn.url
         mess.imageUrl = shareEn.imgUrl
         val thumb: Bitmap? = BitmapHelper.extractThumbNail(bitmap, dp2px(120), dp2px(120), false)
-        BitmapUtils.recycleBitmap(bitmap)
         mess.bitmap = thumb
         return mess
     }
