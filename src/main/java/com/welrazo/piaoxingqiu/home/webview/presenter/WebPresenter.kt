@@ -437,28 +437,28 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
     }
 
     fun shareOrSave(share: ShareEnum, msg: ShareMessage?) {
-        val en = webCommonJs?.shareEn ?: return
+        val en = webCommonJs?.shareEn
         LogUtils.e("WebPresenter", "thread name2:" + Thread.currentThread().name)
 
         when (share) {
             ShareEnum.SINA -> {
-                en.shareWay = "SinaWeibo"
+                en?.shareWay = "SinaWeibo"
                 shareHelper.share(share, msg)
             }
             ShareEnum.QQ -> {
-                en.shareWay = "QQSession"
+                en?.shareWay = "QQSession"
                 shareHelper.share(share, msg)
             }
             ShareEnum.ZONE -> {
-                en.shareWay = "QQZone"
+                en?.shareWay = "QQZone"
                 shareHelper.share(share, msg)
             }
             ShareEnum.WEIXIN -> {
-                en.shareWay = "WXSession"
+                en?.shareWay = "WXSession"
                 shareHelper.share(share, msg)
             }
             ShareEnum.WEIXIN_CYCLE -> {
-                en.shareWay = "WXTimeLine"
+                en?.shareWay = "WXTimeLine"
                 shareHelper.share(share, msg)
             }
             ShareEnum.SAVE -> saveShareImage()
@@ -549,11 +549,11 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
     inner class PaymentObserver : BaseResultObserver<PaymentEn>() {
 
         override fun onError(e: Throwable) {
-
+            ToastUtils.show("支付信息获取失败")
         }
 
         override fun onResultFailed(statusCode: Int, comments: String?) {
-
+            ToastUtils.show(comments ?: "支付信息获取失败")
         }
 
         override fun onResultSuccess(data: PaymentEn?) {
