@@ -170,6 +170,7 @@ class ShowFilterView @JvmOverloads constructor(context: Context, attrs: Attribut
         val newApiFilterEn = ApiFilterEn()
         newApiFilterEn.startDate = startTime
         newApiFilterEn.endDate = endTime
+        apiFilterEn?.let { newApiFilterEn.showSort = it.showSort }
         setApiFilterEn(newApiFilterEn)
         setFilterDateView(apiFilterEn)
     }
@@ -184,6 +185,10 @@ class ShowFilterView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         val newApiFilterEn = ApiFilterEn()
         newApiFilterEn.showSort = showSort
+        apiFilterEn?.let {
+            newApiFilterEn.startDate = it.startDate
+            newApiFilterEn.endDate = it.endDate
+        }
         setApiFilterEn(newApiFilterEn)
         setFilterSortView(AppManager.get().getPropertiesEn().getSortFilterNameByType(showSort))
     }
