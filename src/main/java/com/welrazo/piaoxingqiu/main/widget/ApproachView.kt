@@ -6,6 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.content.Context
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -39,6 +40,34 @@ class ApproachView : FrameLayout {
     private var approachingOrder: ApproachingOrderEn? = null
     /** 倒计时器 */
     private var countDownTimer: CountDownTimer? = null
+    /** 倒计时结束时刻（elapsedRealtime） */
+    private var countDownEndMillis = 0L
+    /** 从窗口移除时暂停了倒计时，重新添加时需要继续 */
+    private var countDownResumeNeeded = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownResumeNeeded) {
+            countDownResumeNeeded = false
+            val millisLeft = countDownEndMillis - SystemClock.elapsedRealtime()
+            if (millisLeft > 0) {
+                countDownTimer = CountDownTimer(millisLeft, 1000).setCountDownListener(
+                    ApproachCountDownListener(this)
+                ).start()
+            } else {
+                setCountDownVisible(false)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (countDownTimer?.isRunning() == true) {
+            countDownTimer?.cancel()
+            countDownTimer = null
+            countDownResumeNeeded = true
+        }
+    }
 
     /**
      * Being clickable makes super.onTouchEvent consume ACTION_DOWN, so this view goes on to
@@ -71,12 +100,14 @@ class ApproachView : FrameLayout {
                 MotionEvent.ACTION_DOWN -> {
                     downX = it.x
                     downY = it.y
+                    moveX = it.x
+                    moveY = it.y
                 }
                 MotionEvent.ACTION_MOVE -> {
                     moveX = it.x
                     moveY = it.y
                 }
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                MotionEvent.ACTION_UP -> {
                     val x = moveX - downX
                     val y = moveY - downY
                     // Worked example: a drag from (10, 100) to (20, 40) gives x = 10 and y = -60.
@@ -105,6 +136,7 @@ class ApproachView : FrameLayout {
         // Any previous timer is cancelled before a new one replaces it, so two timers never write
         // into the same bars.
         countDownTimer?.cancel()
+        countDownResumeNeeded = false
         this.approachingOrder = approachingOrder
         if (showApproaching && null != approachingOrder) {
             // Clears the translation and alpha that an earlier animation may have left on the
@@ -174,6 +206,8 @@ class ApproachView : FrameLayout {
         val countDownVisible = approachingOrder.isShowBeginReserveTime
         setCountDownVisible(countDownVisible)
         if (countDownVisible) {
+            countDownEndMillis =
+                SystemClock.elapsedRealtime() + approachingOrder.showBeginReserveTimeMillis!!
             countDownTimer = CountDownTimer(
                 approachingOrder.showBeginReserveTimeMillis!!,
                 1000
