@@ -46,10 +46,12 @@ class OrderShowBinder(
         }
 
         private fun bindServiceTips(en: DataEn) {
-            // Null or empty tips return before the tips view is touched.
+            // Null or empty tips hide the tips view and return.
             if (en.serviceTipEn.isNullOrEmpty()) {
+                binding.serviceTipsFlex.visibility = View.GONE
                 return
             }
+            binding.serviceTipsFlex.visibility = View.VISIBLE
             val serviceTipsAdapter = binding.serviceTipsFlex.apply {
                 setData(ServiceTipsEn(ListUtil.orDefault(en.serviceTipEn, emptyList())))
             }
