@@ -39,7 +39,7 @@ class EnsureOrderCouponBinder: ItemViewBinder<EnsureOrderCouponBinder.DataEn, En
 
         private fun renderDiscount(en: DataEn) {
             // A null discount counts as zero, so both discount views are hidden.
-            if (en.discount.withDefault(BigDecimal.ZERO) != BigDecimal.ZERO) {
+            if (en.discount.withDefault(BigDecimal.ZERO).compareTo(BigDecimal.ZERO) != 0) {
                 binding.tvDiscount.visibility = View.VISIBLE
                 binding.tvDiscountNum.visibility = View.VISIBLE
                 binding.tvDiscountNum.text = PriceHelper.getFormatPriceWithNegativeSymbol(en.discount)
@@ -98,7 +98,7 @@ class EnsureOrderCouponBinder: ItemViewBinder<EnsureOrderCouponBinder.DataEn, En
          * discount is null or zero.
          */
         fun needHide(): Boolean {
-            return !supportSelectCoupon && discount.withDefault(BigDecimal.ZERO) == BigDecimal.ZERO
+            return !supportSelectCoupon && discount.withDefault(BigDecimal.ZERO).compareTo(BigDecimal.ZERO) == 0
         }
     }
 }
