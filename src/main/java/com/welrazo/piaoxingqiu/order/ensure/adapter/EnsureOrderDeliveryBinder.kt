@@ -73,6 +73,9 @@ class EnsureOrderDeliveryBinder(
 
         private val context: Context = itemView.context
 
+        private var receiverWatcher: TextWatcher? = null
+        private var cellphoneWatcher: TextWatcher? = null
+
         fun bind(dataEn: DataEn) {
 
             if (dataEn.needHide()) {
@@ -184,14 +187,16 @@ class EnsureOrderDeliveryBinder(
             val layoutEticket = binding.orderEnsureLayoutEticket
             binding.orderEnsureLayoutAddress.orderEnsureLayoutAddress.visibility = View.GONE
             layoutEticket.orderEnsureLayoutEticket.visibility = View.VISIBLE
+            receiverWatcher?.let { layoutEticket.takereceiver.removeTextChangedListener(it) }
+            cellphoneWatcher?.let { layoutEticket.takecellphone.removeTextChangedListener(it) }
             layoutEticket.takereceiver.setText(en?.contactName)
             layoutEticket.takecellphone.setText(en?.contactPhone)
             // Puts the cursor at the end of the phone text; 0 when the contact or phone is null.
             layoutEticket.takecellphone.setSelection(en?.contactPhone?.length.withDefault(0))
             // Each watcher writes the typed text straight back into the ContactEn passed in, so
             // the caller reads the edited contact from that object. When en is null, edits are not
-            // stored anywhere. Every bind adds another pair of watchers.
-            layoutEticket.takereceiver.addTextChangedListener(object : TextWatcher {
+            // stored anywhere. Each bind replaces the previous pair of watchers.
+            receiverWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -201,8 +206,8 @@ class EnsureOrderDeliveryBinder(
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
-            layoutEticket.takecellphone.addTextChangedListener(object : TextWatcher {
+            }.also { layoutEticket.takereceiver.addTextChangedListener(it) }
+            cellphoneWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -213,7 +218,7 @@ class EnsureOrderDeliveryBinder(
                 override fun afterTextChanged(s: Editable?) {
                 }
 
-            })
+            }.also { layoutEticket.takecellphone.addTextChangedListener(it) }
         }
 
         fun hintCellPone() {
