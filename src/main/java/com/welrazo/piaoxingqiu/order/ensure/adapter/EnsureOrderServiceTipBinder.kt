@@ -44,7 +44,7 @@ class EnsureOrderServiceTipBinder(
         }
 
         private fun bindServiceTips(en: DataEn) {
-            if (!en.serviceTipEn.isNullOrEmpty()) {
+            if (en.serviceTipEn != null) {
                 binding.serviceTipsFlex
                     .setData(ServiceTipsEn(en.serviceTipEn.withDefault(emptyList())))
                     .askClickCallback = (object : ServiceTipsFlexView.OnAskClickListener {
@@ -83,8 +83,8 @@ class EnsureOrderServiceTipBinder(
         var serviceTipEn: List<ServiceTipsEn.ServiceTipEn>? = null
 
         /**
-         * Only null hides the row. An empty list still shows it, and because bindServiceTips then
-         * skips setData, the flex view keeps whatever it held before.
+         * Only null hides the row. An empty list still shows it, and bindServiceTips then
+         * sets the flex view to an empty tip list.
          */
         fun neeHide(): Boolean {
             return serviceTipEn == null
