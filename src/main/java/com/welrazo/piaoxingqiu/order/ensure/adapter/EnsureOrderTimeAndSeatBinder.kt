@@ -71,8 +71,7 @@ class EnsureOrderTimeAndSeatBinder : ItemViewBinder<EnsureOrderTimeAndSeatBinder
                     ViewUtils.getString(R.string.text_time)
                 }"
             binding.timeTv.text = create.orderItemPost?.showSessionEn?.sessionName
-            // updateSeats requires a non-null list. buildSeatPlanDisplay must return one, or the
-            // !! there throws.
+            // A null list from a missing orderItemPost leaves the seat list empty.
             updateSeats(create.orderItemPost?.buildSeatPlanDisplay())
             // A missing orderItemPost counts as the same group, so the tip stays hidden.
             setTipVisible(create.orderItemPost?.isSameGroup() ?: true)
@@ -80,7 +79,7 @@ class EnsureOrderTimeAndSeatBinder : ItemViewBinder<EnsureOrderTimeAndSeatBinder
 
         private fun updateSeats(list: MutableList<ChoseSeatDisplayEn>?) {
             items.clear()
-            items.addAll(list!!)
+            list?.let { items.addAll(it) }
             adapter.notifyDataSetChanged()
         }
         /**
