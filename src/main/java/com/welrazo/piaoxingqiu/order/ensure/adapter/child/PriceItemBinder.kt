@@ -35,6 +35,8 @@ class PriceItemBinder : ItemViewBinder<PriceDetailEn, PriceItemBinder.ViewHolder
 
     inner class ViewHolder(private val itemBinding: ItemEnsurePriceItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
+        private val defaultPriceColors = itemBinding.priceTv.textColors
+
         @SuppressLint("SetTextI18n")
         fun bindItem(en: PriceDetailEn?, position: Int) {
             if (en == null) return
@@ -42,6 +44,7 @@ class PriceItemBinder : ItemViewBinder<PriceDetailEn, PriceItemBinder.ViewHolder
             itemBinding.titleTv.text = en.priceItemName
             // The delivery-fee check comes first, so a negative delivery fee gets the express
             // label rather than the merchant label.
+            itemBinding.priceTv.setTextColor(defaultPriceColors)
             when {
                 en.isDeliverFee -> {
                     itemBinding.labelTv.visibility = View.VISIBLE
