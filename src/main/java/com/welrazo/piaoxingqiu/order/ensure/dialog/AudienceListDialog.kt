@@ -1,5 +1,6 @@
 package com.welrazo.piaoxingqiu.order.ensure.dialog
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,6 +35,7 @@ class AudienceListDialog : BaseDialogFragment() {
     private lateinit var binding: AudienceDialogListBinding
     private var originalListInfo: MyAudienceListEn? = null
     private var audienceListInfo: MyAudienceListEn? = null
+    private var cancelLoad: (() -> Unit)? = null
 
     override fun onResume() {
         // The NBS begin/end calls bracket super so the tracing agent times the lifecycle step;
@@ -71,8 +73,8 @@ class AudienceListDialog : BaseDialogFragment() {
             originalListInfo = audienceListInfo?.clone()
         }
         // A null default id selects nothing, because isAudienceSelectable needs a non-null id. The
-        // views get their listeners and adapter only after a successful load; on error they stay
-        // unbound.
+        // views get their listeners and adapter only after a successful load; on error the dialog
+        // closes.
         loadAudiences(null)
     }
 
@@ -87,6 +89,7 @@ class AudienceListDialog : BaseDialogFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
         // Null when no result Intent came back, so it is compared with == true rather than used
         // directly.
         val limitMinorPurchase = data?.getBooleanExtra("isLimitMinorPurchase", false)
@@ -165,7 +168,8 @@ class AudienceListDialog : BaseDialogFragment() {
      * @param defaultAudienceId 如果不为null，并且也在列表里，则默认勾选
      */
     private fun loadAudiences(defaultAudienceId: String?) {
-        HttpClient.getInstance().create(AudienceApi::class.java)
+        cancelLoad?.invoke()
+        val disposable = HttpClient.getInstance().create(AudienceApi::class.java)
             .getAudience(
                 audienceListInfo?.showId,
                 audienceListInfo?.idTypes,
@@ -176,6 +180,13 @@ class AudienceListDialog : BaseDialogFragment() {
             }, {
                 onLoadError(it)
             })
+        cancelLoad = { disposable.dispose() }
+    }
+
+    override fun onDestroyView() {
+        cancelLoad?.invoke()
+        cancelLoad = null
+        super.onDestroyView()
     }
 
     /**
@@ -202,6 +213,9 @@ class AudienceListDialog : BaseDialogFragment() {
 
     private fun onLoadError(throwable: Throwable) {
         LogUtils.e("AudienceListDialog", "error:$throwable")
+        ToastUtils.show("观众列表加载失败")
+        onItemCancelListener?.onResult(originalListInfo)
+        dismissAllowingStateLoss()
     }
 
     private fun updateCountText(audienceListEn: MyAudienceListEn?) {
