@@ -150,18 +150,19 @@ class CreateOrderEn : Serializable {
         }
         // The coupon block must run before payment is written below, or the cash switch would not
         // be sent.
+        var requestPayment = payment
         this.ensureOrderEn?.couponVO?.let { couponVO ->
             params["coupon"] = couponVO.couponId
             params["discount"] = discountAmount
             // A coupon that brings the total to zero or below switches payment to cash, which
             // overrides the undefined default set above.
             if (!PriceHelper.isPositiveNumber(totalPrice)) {
-                payment = OrderConstants.PAYMENT_CASH
+                requestPayment = OrderConstants.PAYMENT_CASH
             }
         }
         // 支付方式
-        if (payment != null) {
-            params["payment"] = payment?.code
+        if (requestPayment != null) {
+            params["payment"] = requestPayment?.code
         }
         // 实名信息
         val aiList = audienceList
@@ -251,7 +252,7 @@ class CreateOrderEn : Serializable {
                 totalPrice = totalPrice.max(BigDecimal(0))
                 return totalPrice
             } else {
-                MTLog.e("log_error", "订单，价格小于0.cash_couponOID:" + ensureOrderEn!!.cash_couponOID)
+                MTLog.e("log_error", "订单，价格小于0.cash_couponOID:" + ensureOrderEn?.cash_couponOID)
                 return BigDecimal(0)
             }
         }
@@ -269,7 +270,7 @@ class CreateOrderEn : Serializable {
                 for (priceDetailEn in ensureOrderEn!!.priceItems!!) {
                     if (priceDetailEn.isOriginalPrice) {
                         totalPrice = totalPrice.add(priceDetailEn.priceItemVal
-                                ?: totalPrice)
+                                ?: BigDecimal.ZERO)
                     }
                 }
             }
@@ -461,8 +462,10 @@ class CreateOrderEn : Serializable {
             if (addressEn == null) {
                 addressEn = AddressEn()
             }
-            addressEn!!.clientName = addressName
-            addressEn!!.cellphone = phone
+            val en = addressEn!!
+            en.clientName = addressName
+            en.cellphone = phone
+            addressEn = en
         }
     }
 
@@ -486,7 +489,7 @@ class CreateOrderEn : Serializable {
 
                 return PriceHelper.priceTypeConversion(totalPrice)
             } else {
-                MTLog.e("log_error", "订单，价格小于0.cash_couponOID:" + ensureOrderEn!!.cash_couponOID)
+                MTLog.e("log_error", "订单，价格小于0.cash_couponOID:" + ensureOrderEn?.cash_couponOID)
                 return PriceHelper.priceTypeConversion(BigDecimal(0))
             }
         }
