@@ -121,6 +121,8 @@ class PaymentDialog: NMWDialogFragment(), PaymentView, DialogInterface.OnKeyList
         super.onActivityCreated(savedInstanceState)
         // Registered here so onKey can intercept the back key before the dialog cancels itself.
         dialog!!.setOnKeyListener(this)
+        // In the create-order flow an outside tap must not cancel the dialog before asking.
+        dialog!!.setCanceledOnTouchOutside(paymentRequest?.from != PaymentFromEnum.CREATE_ORDER)
         val window = dialog!!.window
         // Dialog sits at the bottom and takes 90% of the screen height
         window?.setGravity(Gravity.BOTTOM)
