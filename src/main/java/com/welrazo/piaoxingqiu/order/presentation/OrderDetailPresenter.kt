@@ -58,6 +58,7 @@ class OrderDetailPresenter(view: OrderDetailView) : BasePresenter2<OrderDetailVi
 
     fun loadingData() {
         if (orderId.isNullOrEmpty()) {
+            hideLoadingDialog()
             uiView.refreshMultiStateView(2, 0)
             return
         }
