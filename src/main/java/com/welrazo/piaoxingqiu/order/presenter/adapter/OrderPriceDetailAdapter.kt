@@ -94,6 +94,8 @@ class OrderPriceDetailAdapter(type: Int) : RecyclerView.Adapter<OrderPriceDetail
             if (!TextUtils.isEmpty(priceDetailEn.priceItemSubName)) {
                 descView.visibility = View.VISIBLE
                 descView.text = priceDetailEn.priceItemSubName
+            } else {
+                descView.visibility = View.GONE
             }
             val strikePriceDesc = priceDetailEn.strikePriceDesc
             // The strike span covers the whole string, from 0 to its length.
@@ -106,6 +108,8 @@ class OrderPriceDetailAdapter(type: Int) : RecyclerView.Adapter<OrderPriceDetail
                 // Runs after the coupon colour is set, so whenever the struck-through original
                 // price shows, the current price uses color_text_1, even for an enabled coupon.
                 priceView.setTextColor(ContextCompat.getColor(priceView.context, R.color.color_text_1))
+            } else {
+                strikePriceView.visibility = View.GONE
             }
             if (TextUtils.isEmpty(priceDetailEn.tag)) {
                 tagView.visibility = View.GONE
