@@ -1,5 +1,6 @@
 package com.welrazo.piaoxingqiu.order.presenter.viewholder
 
+import android.net.Uri
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -138,6 +139,10 @@ class OrderListContentBinder : ItemViewBinder<OrderListContentBinder.DataEn, Ord
                 itemBinding.ivPoster.setImageURI(firstOrder.posterUri)
                 itemBinding.tvShowName.text = firstOrder.showName
                 itemBinding.tvVenueName.text = firstOrder.venueName
+            } else {
+                itemBinding.ivPoster.setImageURI(null as Uri?)
+                itemBinding.tvShowName.text = null
+                itemBinding.tvVenueName.text = null
             }
         }
 
