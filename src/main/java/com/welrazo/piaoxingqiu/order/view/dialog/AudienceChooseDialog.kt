@@ -157,8 +157,8 @@ class AudienceChooseDialog : BaseDialogFragment() {
         arguments?.let { args ->
             audienceList = args.getSerializable("audience") as? ArrayList<MyAudienceEn>
             myAudienceList = args.getSerializable("my_audience_list") as? MyAudienceListEn
-            // Only a LinkedHashMap passes this cast. Any other map, or no map at all, leaves
-            // selectedAudiences null, and isAllSelected and toggleAudience then throw.
+            // No map at all leaves selectedAudiences null, and isAllSelected and toggleAudience
+            // then throw.
             selectedAudiences = args.getSerializable("selectAudience") as? LinkedHashMap<String, MyAudienceEn>
             // Without this argument count is 0, which also makes an empty selection count as
             // complete.
@@ -275,12 +275,12 @@ class AudienceChooseDialog : BaseDialogFragment() {
     companion object {
 
         /**
-         * Pass a LinkedHashMap keyed by audience id, or the selection is dropped in onCreate.
+         * Pass the selection keyed by audience id.
          */
         fun newInstance(
             count: Int,
             audience:  ArrayList<MyAudienceEn>?,
-            selectedAudience:  HashMap<String, MyAudienceEn>?,
+            selectedAudience:  LinkedHashMap<String, MyAudienceEn>?,
             myAudienceList: MyAudienceListEn?,
         ): AudienceChooseDialog {
             val instance = AudienceChooseDialog()
