@@ -1,6 +1,7 @@
 package com.welrazo.piaoxingqiu.react.component
 
 import android.Manifest
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -43,23 +44,23 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * React Native module behind the JS share calls. The dialog, ShareHelper and WeChat API are
- * created on first use and then reused; the share tasks read api and shareHelper back from this
- * instance.
+ * React Native module behind the JS share calls. The dialog and WeChat API are created on first
+ * use and then reused; ShareHelper is recreated when the activity changes. The share tasks read
+ * api and shareHelper back from this instance.
  */
 class RNShareManager(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
     internal var api: IWXAPI? = null
     private var shareDialog: AppShareDialog? = null
 
     /**
-     * Lazy, so currentActivity is read and cast only when a save first asks for permissions; that
-     * activity is then kept for later requests.
+     * Built each time a save asks for permissions, so currentActivity is read and cast at that
+     * moment and the current activity is used.
      */
-    private val rxPermissions: RxPermissions by lazy {
-        RxPermissions(currentActivity as FragmentActivity)
-    }
+    private val rxPermissions: RxPermissions
+        get() = RxPermissions(currentActivity as FragmentActivity)
 
     internal var shareHelper: ShareHelper? = null
+    private var shareHelperActivity: Activity? = null
 
     /**
      * Transaction id for a WeChat request: "img" yields "img" followed by the current epoch
@@ -89,7 +90,7 @@ class RNShareManager(reactContext: ReactApplicationContext) : ReactContextBaseJa
                             override fun onNext(aBoolean: Boolean) {
                                 LogUtils.e("E", "bool:" + aBoolean)
                                 if (aBoolean) {
-                                    val bitmap = NBSBitmapFactoryInstrumentation.decodeStream(currentActivity?.contentResolver?.openInputStream(Uri.parse(imageUrl)))
+                                    val bitmap = currentActivity?.contentResolver?.openInputStream(Uri.parse(imageUrl)).use { NBSBitmapFactoryInstrumentation.decodeStream(it) }
                                     val result = ClickUtils.savePictureInStorage(currentActivity, bitmap)
                                     BitmapUtils.recycleBitmap(bitmap)
                                     // The success toast shows only for a non-empty save result; a
@@ -178,8 +179,9 @@ class RNShareManager(reactContext: ReactApplicationContext) : ReactContextBaseJa
                     })
         }
 
-        if (shareHelper == null) {
+        if (shareHelper == null || shareHelperActivity !== currentActivity) {
             shareHelper = ShareHelper(currentActivity)
+            shareHelperActivity = currentActivity
         }
 
         // Replaced on every call so the dialog shares the message built by this call.
@@ -257,16 +259,18 @@ class RNShareManager(reactContext: ReactApplicationContext) : ReactContextBaseJa
                 }
             }
 
-            // Created with the activity that is current at first use and reused on later calls.
-            if (shareHelper == null) {
+            // Created with the current activity and reused on later calls until the activity changes.
+            if (shareHelper == null || shareHelperActivity !== currentActivity) {
                 shareHelper = ShareHelper(currentActivity)
+                shareHelperActivity = currentActivity
             }
 
             // Image shares: SAVE writes to storage, WEIXIN and WEIXIN_CYCLE go straight to the
             // WeChat SDK, and any other platform does nothing.
             if (TextUtils.equals(SHARE_TYPE_IMAGE, shareType)) {
                 if (shareEnum == ShareEnum.SAVE) {
-                    requestPermissionShare(imageUrl)
+                    val imagePath = if (shareMap != null && shareMap.hasKey("imagePath")) shareMap.getString("imagePath") else null
+                    requestPermissionShare(if (TextUtils.isEmpty(imagePath)) imageUrl else imagePath)
                 } else if (shareEnum == ShareEnum.WEIXIN || shareEnum == ShareEnum.WEIXIN_CYCLE) {
                     // Created once with the environment's app id and reused; WeixinImageShareTask
                     // sends through this field.
