@@ -58,11 +58,10 @@ internal class WeixinImageShareTask(private val manager: RNShareManager,
             val msg = WXMediaMessage()
             msg.mediaObject = imgObj
 
-            // The thumbnail is scaled to 120 by 100 before bmp is recycled, since a recycled
-            // bitmap can no longer be read.
+            // The thumbnail is scaled to 120 by 100; bmp is left unrecycled, since Glide still
+            // caches and reuses it.
             val thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 100, true)
-            bmp.recycle()
-            msg.thumbData = Util.bmpToByteArray(thumbBmp, true)
+            msg.thumbData = Util.bmpToByteArray(thumbBmp, thumbBmp !== bmp)
 
             req.message = msg
             manager.api?.sendReq(req)
