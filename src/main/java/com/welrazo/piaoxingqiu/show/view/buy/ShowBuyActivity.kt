@@ -148,7 +148,7 @@ class ShowBuyActivity : NMWActivity<ShowBuyPresenter>(), ShowBuyView, DialogButt
 
     override fun initBuyDayList(showSessionEnList: List<ShowSessionEn>?, yearMonthDayList: List<YearMonthDay>?, initYearMonthDay: YearMonthDay?) {
         if (ArrayUtils.isNotEmpty(showSessionEnList)) {
-            calendar!!.initDayList(showSessionEnList, yearMonthDayList, null)
+            calendar!!.initDayList(showSessionEnList, yearMonthDayList, initYearMonthDay)
             // Switches to the content state only when sessions exist. An empty or null list leaves
             // the current state unchanged.
             binding.multiStateView.viewState = 0
