@@ -159,6 +159,7 @@ class ShowBuyPriceAdapter(session: ShowSessionEn?, list: MutableList<SeatPlanEn>
 
     fun clear() {
         list!!.clear()
+        onlyETicketList.clear()
         notifyDataSetChanged()
     }
 
