@@ -21,6 +21,7 @@ class SeatPlanPresenter(view: ShowBuyPreviewView) : BasePresenter2<ShowBuyPrevie
     private var session: ShowSessionEn? = null
     private var priceAdapter: ShowBuyPreviewPriceAdapter? = null
     private var loading = false
+    private var dayRequest = 0
 
     fun init(intent: Intent) {
         show = intent.getSerializableExtra("buy:show") as? ShowEn
@@ -56,8 +57,10 @@ class SeatPlanPresenter(view: ShowBuyPreviewView) : BasePresenter2<ShowBuyPrevie
     }
 
     fun loadingDatasWithSelectedYearMonthDay(yearMonthDay: YearMonthDay?) {
+        val request = ++dayRequest
         model.sessions(show?.getShowId(), dayParam(yearMonthDay)).subscribe(object : ResponseSubscriber<List<ShowSessionEn>>() {
             override fun onSuccess(data: List<ShowSessionEn>?) {
+                if (request != dayRequest) return
                 showSessions(data.orEmpty().toMutableList())
             }
 
