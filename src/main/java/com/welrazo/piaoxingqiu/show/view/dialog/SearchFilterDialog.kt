@@ -149,6 +149,7 @@ class SearchFilterDialog : BaseDialogFragment() {
      * 初始化筛选选项
      */
     private fun initFilterList() {
+        filterTypes.clear()
         when (filterType) {
             SearchFilterTypeEnum.SHOW_TYPE -> {
                 titleView?.text = getString(R.string.search_filter_type_title)
@@ -366,6 +367,8 @@ class SearchFilterDialog : BaseDialogFragment() {
             FilterTrackHelper.clickFilterClear(searchFilterEn.startDate, searchFilterEn.endDate) //埋点
             // Position 0 is the "all" preset in the date list.
             setSelectedPosition(0) //点击清除后，只设置全部位置
+            searchFilterEn.position = 0
+            applySelectedDates()
             calendarView?.clearSelectedDates()
             calendarView?.scrollToDate(Calendar.getInstance().time)
         }
@@ -375,6 +378,7 @@ class SearchFilterDialog : BaseDialogFragment() {
                 // A date picked on the calendar is a custom range, so -1 clears every preset
                 // highlight.
                 setSelectedPosition(-1)
+                searchFilterEn.position = -1
                 val selectedDate = calendarView?.getSelectedDates()
                 selectedDate?.let {
                     selectedDates.addAll(it)
