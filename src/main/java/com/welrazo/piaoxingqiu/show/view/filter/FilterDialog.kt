@@ -163,8 +163,8 @@ class FilterDialog : BaseDialogFragment() {
         filterType: ApiFilterTypeEnum,
         apiFilterEn: ApiFilterEn
     ) {
-        // A second call while the dialog is already showing is ignored.
-        if (isAdded && isVisible) {
+        // A second call while the dialog is already added is ignored.
+        if (isAdded) {
             LogUtils.d(TAG, "fragment is visable")
             return
         }
@@ -218,6 +218,10 @@ class FilterDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::filterType.isInitialized || !this::apiFilterEn.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         bindContent()
     }
 
