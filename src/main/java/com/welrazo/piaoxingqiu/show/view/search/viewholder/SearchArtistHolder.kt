@@ -31,8 +31,8 @@ class SearchArtistHolder : BaseViewHolder<SearchDataEn>() {
 
     @SuppressLint("SetTextI18n")
     fun bind(searchDataEn: SearchDataEn, position: Int) {
-        showNumView.text = StringUtils.valueOrEmpty(searchDataEn.artistName)
-        artistNameView.text = itemView.context.getString(R.string.search_fans_num, searchDataEn.getFansNum())
+        artistNameView.text = StringUtils.valueOrEmpty(searchDataEn.artistName)
+        showNumView.text = itemView.context.getString(R.string.search_fans_num, searchDataEn.getFansNum())
         posterView.setImageURI(searchDataEn.artistBackgroundUrl ?: "")
 
         // A new listener per bind makes the click report the row's current item.
