@@ -54,8 +54,10 @@ class ShowListCouponActivity : NMWActivity<BasePresenter2<ICommonView, IBaseMode
         binding.titleBar.setTitle(extras?.getString("title"))
         // The fragment gets the activity's extras unchanged as its arguments.
         // commitAllowingStateLoss avoids an exception if state was already saved.
-        supportFragmentManager.beginTransaction()
-            .add(binding.container.id, ShowListCouponFragment.newInstance(intent.extras)).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.container.id, ShowListCouponFragment.newInstance(intent.extras)).commitAllowingStateLoss()
+        }
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
