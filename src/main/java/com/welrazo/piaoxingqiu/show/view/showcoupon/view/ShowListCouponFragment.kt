@@ -12,7 +12,7 @@ import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
 import com.welrazo.piaoxingqiu.show.presenter.showcoupon.presenter.CouponListPresenter
 import com.welrazo.piaoxingqiu.show.databinding.FragmentShowSpecificListBinding
 
-class ShowListCouponFragment private constructor() : NMWFragment<CouponListPresenter>(), CouponListView {
+class ShowListCouponFragment : NMWFragment<CouponListPresenter>(), CouponListView {
     private var adapter: MultiTypeAdapter? = null
     private lateinit var binding: FragmentShowSpecificListBinding
 
@@ -87,7 +87,7 @@ class ShowListCouponFragment private constructor() : NMWFragment<CouponListPrese
     companion object {
         @JvmStatic
         fun newInstance(bundle: Bundle?): ShowListCouponFragment {
-            // This is the only way to create the fragment, because the constructor is private. A
+            // This is the way to create the fragment with its arguments. A
             // null bundle leaves it with no arguments.
             val fragment = ShowListCouponFragment()
             fragment.arguments = bundle
