@@ -224,6 +224,8 @@ class ShowPosterBinder : ItemViewBinder<ShowPosterBinder.ShowBasicInfo, ShowPost
             itemBinding.tvShowTime.text = show.showTime
             if (!show.showDuration.isNullOrEmpty()) {
                 itemBinding.tvShowTimeDesc.text = show.showDuration
+            } else {
+                itemBinding.tvShowTimeDesc.text = ""
             }
             itemBinding.tvVenueName.text = show.cityBothVenueName
 
@@ -243,6 +245,11 @@ class ShowPosterBinder : ItemViewBinder<ShowPosterBinder.ShowBasicInfo, ShowPost
                 itemBinding.tvVenueEntrance.clickWithTrigger {
                     FlutterRouterUtils.toVenueDetail(show.venueId, itemBinding.tvVenueEntrance.context)
                 }
+            } else {
+                itemBinding.tvVenueEntrance.visibility = View.GONE
+                itemBinding.tvVenueName.setOnClickListener(null)
+                itemBinding.tvVenueAddress.setOnClickListener(null)
+                itemBinding.tvVenueEntrance.setOnClickListener(null)
             }
             itemBinding.ivLocation.clickWithTrigger {
                 openVenueMap(show)
