@@ -91,9 +91,12 @@ class ShowRelatedPicturesBinder : ItemViewBinder<ShowRelatedPicturesBinder.ShowR
 
         private fun setShowMore(en: ShowRelatedPictureEn) {
             en.showMoreStr.apply {
-                // On null or empty, the earlier text and click handler on showMoreView stay as
-                // they were.
-                if (isNullOrEmpty()) return
+                // On null or empty, the text and click handler on showMoreView are cleared.
+                if (isNullOrEmpty()) {
+                    showMoreView.text = ""
+                    showMoreView.setOnClickListener(null)
+                    return
+                }
 
                 showMoreView.text = en.showMoreStr
                 showMoreView.click {
