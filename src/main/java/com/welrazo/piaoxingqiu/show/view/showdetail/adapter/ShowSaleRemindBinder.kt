@@ -118,8 +118,9 @@ class ShowSaleRemindBinder(private val countDownCenter: CountDownHelper) :
             if (leftTime > 0) {
                 binding.countDownBar.setCountDownTime(leftTime)
             } else {
-                // Fires on every tick once the time has run out, for as long as saleTimeCountdown
-                // stays non-null.
+                // Fires once when the time has run out; saleTimeCountdown is cleared until the
+                // next bind.
+                this.saleTimeCountdown = null
                 remindListener?.onCountdownEnd()
             }
         }
