@@ -62,6 +62,7 @@ class ShowWebViewBinder(private val lifecycle: Lifecycle) :
     inner class ShowAnchorHolder(itemBinding: ItemRecycleWebviewBinding) :
         RecyclerView.ViewHolder(itemBinding.root), LifecycleObserver {
         private var measured: Boolean = false
+        private var boundContent: String? = null
 
         var itemBinding: ItemRecycleWebviewBinding = itemBinding
 
@@ -179,11 +180,12 @@ class ShowWebViewBinder(private val lifecycle: Lifecycle) :
 
         init {
             // Gradient color
-            GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors).setCornerRadii(
+            val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors)
+            drawable.setCornerRadii(
                 cornerRadii
             )
 
-            itemBinding.webRadius.background
+            itemBinding.webRadius.background = drawable
             webView = itemBinding.webview
             setupWebView(webView)
         }
@@ -195,6 +197,8 @@ class ShowWebViewBinder(private val lifecycle: Lifecycle) :
             ) ?: ""
             webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             SensorsDataAutoTrackHelper.loadDataWithBaseURL2(webView, null, html, "text/html", "UTF-8", null)
+            if (content != boundContent) measured = false
+            boundContent = content
             initHeight()
 
             // 分享到微信
