@@ -77,7 +77,7 @@ class HealthAgreementDialog : BaseDialogFragment() {
     }
 
     private fun initScrollState() {
-        if (binding.tvContent.height >= binding.svContent.height) {
+        if (binding.tvContent.height > binding.svContent.height) {
             //内容大于可视
             binding.svContent.setOnScrollChangeListener { v: NestedScrollView, _, scrollY: Int, _, _ ->
                 if (binding.tvConfirm.isEnabled) {
