@@ -60,6 +60,7 @@ class NestedScrollWebView : WebView, NestedScrollingChild {
                 downX = event.x
                 downY = event.y
                 lastDownEvent = MotionEvent.obtain(event)
+                vtev.recycle()
                 return down
             }
             MotionEvent.ACTION_MOVE -> {
@@ -81,7 +82,7 @@ class NestedScrollWebView : WebView, NestedScrollingChild {
                 val dyUnconsumed = deltaY - dyConsumed  // 不够的递归Parent继续滚动
                 if (dispatchNestedScroll(
                         0,
-                        newScrollY - dyUnconsumed,
+                        dyConsumed,
                         0,
                         dyUnconsumed,
                         windowOffset
@@ -110,15 +111,18 @@ class NestedScrollWebView : WebView, NestedScrollingChild {
                         swallowTouch = true
                         val cancelEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
                         super.onTouchEvent(cancelEvent)
+                        cancelEvent.recycle()
                     }
                 }
             }
             MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 stopNestedScroll()
+                vtev.recycle()
                 return super.onTouchEvent(event)
             }
         }
         // MOVE events taken by the parent end here and are not reported as handled.
+        vtev.recycle()
         return false
     }
 
