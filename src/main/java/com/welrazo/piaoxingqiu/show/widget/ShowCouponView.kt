@@ -65,6 +65,7 @@ class ShowCouponView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         var position = couponStartIndex
         // Reserving the ellipsis width up front leaves room for it whenever coupons get cut.
         availableWidth -= getElliWidth()
+        getElliView()?.layout(0, 0, 0, 0)
         while (position <= end) {
             val child = getChildAt(position)
             val layoutParams = child.layoutParams as LayoutParams
@@ -79,14 +80,17 @@ class ShowCouponView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                     val elliParams = elli.layoutParams as LayoutParams
                     val top = calcTopOffset(elliParams, elli)
                     elli.layout(startLeft, top, startLeft + elli.measuredWidth,
-                        paddingTop + elliParams.topMargin + top + elli.measuredHeight)
+                        top + elli.measuredHeight)
+                }
+                for (i in position..end) {
+                    getChildAt(i).layout(0, 0, 0, 0)
                 }
                 break
             }
 
             val top = calcTopOffset(layoutParams, child)
             child.layout(startLeft, top, startLeft + child.measuredWidth,
-                paddingTop + layoutParams.topMargin + top + child.measuredHeight)
+                top + child.measuredHeight)
             startLeft += itemSpacing + child.measuredWidth
             position ++
         }
@@ -111,7 +115,7 @@ class ShowCouponView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         val child = getChildAt(1)
         val layoutParams = child.layoutParams as LayoutParams
         val top = calcTopOffset(layoutParams, child)
-        val right = availableWidth - layoutParams.rightMargin - paddingRight
+        val right = availableWidth + paddingLeft - layoutParams.rightMargin
         child.layout(right - child.measuredWidth, top, right, child.measuredHeight + top)
 
         availableWidth = availableWidth - child.measuredWidth - layoutParams.leftMargin - layoutParams.rightMargin
