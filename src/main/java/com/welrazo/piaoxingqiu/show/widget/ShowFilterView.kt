@@ -77,9 +77,10 @@ class ShowFilterView @JvmOverloads constructor(
     }
 
     fun setFilterDateView(startTime: Long, endTime: Long) {
-        val apiFilterEn = ApiFilterEn().apply {
+        val apiFilterEn = (filterEn ?: ApiFilterEn()).apply {
             this.startDate = startTime
             this.endDate = endTime
+            this.datePosition = ApiFilterEn().datePosition
         }
         setApiFilterEn(apiFilterEn)
         // Renders the merged filter, not the local object, so the label matches the stored state.
@@ -89,7 +90,7 @@ class ShowFilterView @JvmOverloads constructor(
     fun setFilterSort(showSort: String?) {
         // A null or empty sort leaves both the stored filter and the label unchanged.
         if (showSort == null || showSort.isEmpty()) return
-        val apiFilterEn = ApiFilterEn().apply {
+        val apiFilterEn = (filterEn ?: ApiFilterEn()).apply {
             this.showSort = showSort
         }
         setApiFilterEn(apiFilterEn)
