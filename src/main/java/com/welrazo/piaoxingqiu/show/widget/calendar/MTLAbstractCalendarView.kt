@@ -236,12 +236,14 @@ abstract class MTLAbstractCalendarView @JvmOverloads constructor(
             tv.append("\n")
             val text: CharSequence = getContext().getText(R.string.show_buy_calendar_today)
             val spannableString = SpannableString(text)
-            val textColor = getCompatColor(todayTextColor!!)
-            spannableString.setSpan(
-                ForegroundColorSpan(textColor),
-                0, spannableString.length,
-                Spanned.SPAN_INCLUSIVE_EXCLUSIVE
-            )
+            if (todayTextColor!! > 0) {
+                val textColor = getCompatColor(todayTextColor!!)
+                spannableString.setSpan(
+                    ForegroundColorSpan(textColor),
+                    0, spannableString.length,
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                )
+            }
             spannableString.setSpan(
                 AbsoluteSizeSpan(dp2px(10)),
                 0, spannableString.length,
