@@ -27,6 +27,7 @@ abstract class MTLAbstractCalendarViewPager<V : MTLAbstractCalendarView> @JvmOve
     var currentItemPosition: Int = 0
         private set
     protected var calendarAdapter: CalendarAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     var startYearMonthDay: YearMonthDay
     var endYearMonthDay: YearMonthDay
     var onSelectedDaysListener: OnSelectedDayListener<List<YearMonthDay>>? = null
@@ -119,7 +120,9 @@ abstract class MTLAbstractCalendarViewPager<V : MTLAbstractCalendarView> @JvmOve
 
         calendarAdapter = createCalendarAdapter()
         viewPager!!.adapter = calendarAdapter
-        viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        currentItemPosition = viewPager!!.currentItem
+        pageChangeListener?.let { viewPager!!.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 currentItemPosition = position
                 // The returned item is not used here. Subclasses react through onPageSelected2.
@@ -137,7 +140,8 @@ abstract class MTLAbstractCalendarViewPager<V : MTLAbstractCalendarView> @JvmOve
             override fun onPageScrollStateChanged(state: Int) {
 
             }
-        })
+        }
+        viewPager!!.addOnPageChangeListener(pageChangeListener!!)
     }
 
     protected abstract fun initData()
