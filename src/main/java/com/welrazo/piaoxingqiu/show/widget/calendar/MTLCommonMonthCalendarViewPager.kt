@@ -70,7 +70,7 @@ open class MTLCommonMonthCalendarViewPager @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         for (i in 0 until childCount) {
-            getChildAt(i).layout(left, 0, right, bottom)
+            getChildAt(i).layout(0, 0, right - left, bottom - top)
         }
     }
 
