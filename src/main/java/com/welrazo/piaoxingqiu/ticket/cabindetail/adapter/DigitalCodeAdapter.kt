@@ -175,12 +175,12 @@ class DigitalCodeAdapter : RecyclerView.Adapter<DigitalCodeAdapter.Holder>() {
 
             // A code that already has a state image is struck through
             itemBinding.tvDigitalCode.isSelected = isVerified
-            // Assigns the whole flag set rather than adding to it, so a recycled holder loses the
+            // Sets or clears only the strike-through bit, so a recycled holder loses the
             // strike-through when the code is not verified.
             itemBinding.tvDigitalCode.paint.flags = if (isVerified) {
-                Paint.STRIKE_THRU_TEXT_FLAG
+                itemBinding.tvDigitalCode.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
-                0
+                itemBinding.tvDigitalCode.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
             setTextWithGone(
                 itemBinding.tvDigitalCode,
@@ -205,6 +205,8 @@ class DigitalCodeAdapter : RecyclerView.Adapter<DigitalCodeAdapter.Holder>() {
             }
 
             // The present button belongs to the last ticket of the cabin
+            itemBinding.tvPresentButton.visibility = View.GONE
+            itemBinding.tvPresentCount.visibility = View.GONE
             if (position == ticketCabin?.ticketCodeAndSeats?.size?.minus(1)) {
                 setupPresentButton()
             }
