@@ -90,7 +90,7 @@ internal class DigitalCodeSeatAdapter(private val isShowIdNo: Boolean = true) : 
             }
 
             binding.tvShowName.setTextWithGone(seatCodeInfo.showName)
-            setTextSelected(seatCodeInfo.isUnchecked() && ticketCodeAndSeatInfo?.isPresentStatus == true)
+            setTextSelected(seatCodeInfo.isUnchecked() && ticketCodeAndSeatInfo?.isPresentStatus == false)
             binding.tvSessionTime.setTextWithGone(seatCodeInfo.getShowSessionTimeWithCombo())
             val canNotShowState = binding.tvSessionTime.visibility != View.VISIBLE
                     && binding.tvShowName.visibility != View.VISIBLE
