@@ -97,6 +97,8 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
 
     private var qrCodeAdapter: QrCodeAdapter?=null
 
+    private var qrPageChangeListener: ViewPager.OnPageChangeListener?=null
+
     private var countDownTimer: CountDownTimer?=null
 
     private var ticketCabin: TicketCabinEn?=null
@@ -235,7 +237,8 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
         if (ticketCodeAndSeats == null) {
             return
         }
-        binding.vpQRCode.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        qrPageChangeListener?.let { binding.vpQRCode.removeOnPageChangeListener(it) }
+        qrPageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -248,7 +251,8 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }
+        binding.vpQRCode.addOnPageChangeListener(qrPageChangeListener!!)
         // The adapter is created once and reused across reloads, so the pager keeps its current
         // page when the data refreshes.
         if (qrCodeAdapter == null) {
@@ -446,7 +450,7 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
             // without waiting for the listener.
             val toPage=if(binding.vpQRCode.currentItem==0) 0 else binding.vpQRCode.currentItem-1
             binding.vpQRCode.setCurrentItem(toPage,false)
-            updatePresentStatus(toPage)
+            updateQrPageControls(toPage)
         }
 
         /*下一页*/
@@ -466,7 +470,7 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
                 binding.vpQRCode.currentItem+1
 
             binding.vpQRCode.setCurrentItem(toPage,false)
-            updatePresentStatus(toPage)
+            updateQrPageControls(toPage)
         }
 
         binding.tvOrder.setOnClickListener {
@@ -496,6 +500,7 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
         // Whether to refresh is decided per page by the ticket data.
         binding.tvRefresh.visibility = if (ticketCabin?.isRefreshNow(position) == true) View.VISIBLE else View.GONE
         updatePresentStatus(position)
+        if (ticketCabin?.isRefreshNow(position) != true) binding.tvRefresh.visibility = View.GONE
     }
 
     private fun requestCameraPermission(entranceCodeId: String?) {
@@ -715,7 +720,7 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
             val transaction: FragmentTransaction = manager.beginTransaction()
             val fragment: Fragment? = manager.findFragmentByTag(tag)
             // 移除同tag的旧弹窗
-            if (fragment is BaseDialogFragment) {
+            if (fragment is DialogFragment) {
                 transaction.remove(fragment)
             }
             transaction.add(this, tag)
