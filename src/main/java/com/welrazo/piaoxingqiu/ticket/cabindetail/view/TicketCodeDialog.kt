@@ -54,6 +54,7 @@ class TicketCodeDialog : BaseDialogFragment() {
         binding.digitalCodeView.visibility = View.GONE
         binding.vpQRCode.visibility = View.VISIBLE
         val codes = en.ticketCodeAndSeats ?: return
+        binding.vpQRCode.clearOnPageChangeListeners()
         binding.vpQRCode.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -198,6 +199,7 @@ class TicketCodeDialog : BaseDialogFragment() {
     }
 
     fun loadTicketDetail() {
+        ticketDetailDisposable?.dispose()
         ticketDetailDisposable = HttpClient.getInstance().create(
             TicketApi::class.java
         ).getTicketDetail(
