@@ -54,7 +54,9 @@ class WeatherEn :Serializable{
             if (!isToday()) {
                 spannableStringBuilder.append("开演当天")
             }
-            spannableStringBuilder.append(cityName.toString())
+            if (cityName != null) {
+                spannableStringBuilder.append(cityName)
+            }
 
             // The icon span is appended at the current end, so it must follow the city name and
             // precede weatherMsg; the spaces keep it apart from both.
