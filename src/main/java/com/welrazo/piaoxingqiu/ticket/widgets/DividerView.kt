@@ -78,7 +78,7 @@ class DividerView @JvmOverloads constructor(
                 style = Paint.Style.FILL
             } else {
                 style = Paint.Style.STROKE
-                pathEffect = DashPathEffect(floatArrayOf(dashGap.toFloat(), dashLength.toFloat()), 0f)
+                pathEffect = DashPathEffect(floatArrayOf(dashLength.toFloat(), dashGap.toFloat()), 0f)
             }
         }
     }
