@@ -77,6 +77,7 @@ class TicketCabinTipView @JvmOverloads constructor(
     fun setText(tips: CharSequence?) {
         binding.tvTip.setTextWithGone(tips)
         iconsShown = false
+        binding.tvTip.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_ticket_cabin_tips_left, 0, 0, 0)
         if (tips != null) {
             // Posted so the check runs after the new text has been laid out.
             post {
