@@ -92,7 +92,7 @@ class TicketQrCodeView @JvmOverloads constructor(context: Context,
             binding.exchangeCodeLl.setVisibility(View.GONE)
         }
         else {
-            findViewById<View>(R.id.qrCodeDescTv).setVisibility(View.VISIBLE)
+            binding.exchangeCodeLl.setVisibility(View.VISIBLE)
             binding.exchangeCodeTv.text = orderSeatCodeInfo?.getExchangeCodeWithPattern()
         }
     }
@@ -103,6 +103,7 @@ class TicketQrCodeView @JvmOverloads constructor(context: Context,
         try {
             // A ticket in present status uses qrCodeIv and hides ivQrCode. Otherwise the first
             // matching type wins, and if none match, ivQrCode keeps what it had.
+            binding.ivQrCode.setVisibility(View.VISIBLE)
             if (codeInfo.isPresentStatus) {
                 binding.qrCodeIv.setImageURI(codeInfo.getQrCodeUrl(), null)
                 binding.ivQrCode.setVisibility(View.GONE)
@@ -170,8 +171,8 @@ class TicketQrCodeView @JvmOverloads constructor(context: Context,
         if (orderSeatCodeInfo != null) {
             setQrCodeImg(orderSeatCodeInfo)
         }
-        // The count badge appears only for a positive count. Nothing here hides the button or
-        // badge when the condition is false.
+        // The count badge appears only for a positive count. The button and badge are hidden
+        // when the condition is false.
         if (ticketCabin?.isCanPresent == true) {
             binding.tvPresentButton.setVisibility(View.VISIBLE)
             val presentIngCount = ticketCabin.presentIngCount
@@ -179,8 +180,15 @@ class TicketQrCodeView @JvmOverloads constructor(context: Context,
                 binding.tvPresentCount.setText(presentIngCount.toString())
                 binding.tvPresentCount.setVisibility(View.VISIBLE)
             }
+            else {
+                binding.tvPresentCount.setVisibility(View.GONE)
+            }
             // The listener captures this ticketCabin, and a later bind replaces it.
             binding.tvPresentButton.setOnClickListener { view -> onPresentClick(ticketCabin, this@TicketQrCodeView, view) }
+        }
+        else {
+            binding.tvPresentButton.setVisibility(View.GONE)
+            binding.tvPresentCount.setVisibility(View.GONE)
         }
         setExchangeCode(orderSeatCodeInfo)
         // A null list is passed through when there is no code info, and a full refresh follows.
