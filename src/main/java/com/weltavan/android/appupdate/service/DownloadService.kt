@@ -109,7 +109,10 @@ class DownloadService : Service() {
                 try {
                     val response = OkHttpClient().newCall(Request.Builder().url(url).build()).also { call = it }.execute()
                     val body = response.body ?: throw IllegalStateException("HTTP " + response.code)
-                    if (!response.isSuccessful) throw IllegalStateException("HTTP " + response.code)
+                    if (!response.isSuccessful) {
+                        response.close()
+                        throw IllegalStateException("HTTP " + response.code)
+                    }
                     val file = File(path, fileName)
                     val max = body.contentLength().toInt()
                     var done = 0
