@@ -10,7 +10,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
 import java.io.IOException;
-import java.net.SocketTimeoutException;
+import java.io.InterruptedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +40,9 @@ public class OkHttpNetwork implements Network {
             builder.header(header.getKey(), header.getValue());
         }
         byte[] body = request.getBody();
-        RequestBody requestBody = body == null ? null : RequestBody.create(body, MediaType.parse(request.getBodyContentType()));
+        String verb = method(request.getMethod());
+        RequestBody requestBody = body == null || "GET".equals(verb) || "HEAD".equals(verb)
+                ? null : RequestBody.create(body, MediaType.parse(request.getBodyContentType()));
         builder.method(method(request.getMethod()), requestBody == null && needsBody(request.getMethod())
                 ? RequestBody.create(new byte[0], null) : requestBody);
         int timeout = request.getTimeoutMs();
@@ -57,7 +59,7 @@ public class OkHttpNetwork implements Network {
                 throw new ServerError(networkResponse);
             }
             return networkResponse;
-        } catch (SocketTimeoutException e) {
+        } catch (InterruptedIOException e) {
             throw new TimeoutError();
         } catch (IOException e) {
             throw new NoConnectionError(e);
