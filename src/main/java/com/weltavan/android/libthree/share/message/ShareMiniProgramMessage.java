@@ -41,7 +41,9 @@ public class ShareMiniProgramMessage extends ShareMessage {
     @Override
     public WXMediaMessage getWXMediaMessage() {
         // 去掉链接中的 nmwOID 参数
-        miniProgram.webpageUrl = webpageUrl.replaceAll("(nmwOID=[^&]*)","");
+        if (webpageUrl != null) {
+            miniProgram.webpageUrl = webpageUrl.replaceAll("(nmwOID=[^&]*)","");
+        }
         miniProgram.userName = miniProgramID;     // 小程序原始Id
         miniProgram.path = miniProgramPath;            //小程序页面路径;
         // Asks WeChat to attach a share ticket to this share.
