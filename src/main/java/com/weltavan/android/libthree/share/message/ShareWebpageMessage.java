@@ -69,7 +69,7 @@ public class ShareWebpageMessage extends ShareMessage {
     public WeiboMultiMessage getSinaMessage() {
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         // Stripping is repeated in each getter because any of them may be the first one called.
-        url = url.replaceAll("(nmwOID=[^&]*)","");
+        url = url == null ? null : url.replaceAll("(nmwOID=[^&]*)","");
         TextObject textL = new TextObject();
         textL.identify = Utility.generateGUID();
         textL.title = title;
