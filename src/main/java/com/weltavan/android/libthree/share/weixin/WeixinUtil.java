@@ -6,7 +6,8 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Bitmap bytes within WeChat's size limits: a link thumbnail up to 32 KB, a mini program cover up
- * to 128 KB, a shared image up to 10 MB. JPEG quality is lowered step by step until the data fits.
+ * to 128 KB, a shared image up to 10 MB. JPEG quality is lowered step by step, then the bitmap is
+ * scaled down, until the data fits.
  */
 public class WeixinUtil {
     private static final int THUMB_LIMIT = 32 * 1024;
@@ -35,6 +36,16 @@ public class WeixinUtil {
             out.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         }
+        Bitmap scaled = bitmap;
+        while (out.size() > limit && (scaled.getWidth() > 1 || scaled.getHeight() > 1)) {
+            Bitmap next = Bitmap.createScaledBitmap(scaled, Math.max(1, scaled.getWidth() / 2),
+                    Math.max(1, scaled.getHeight() / 2), true);
+            if (scaled != bitmap) scaled.recycle();
+            scaled = next;
+            out.reset();
+            scaled.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
+        if (scaled != bitmap) scaled.recycle();
         return out.toByteArray();
     }
 }
