@@ -73,6 +73,13 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                RectF rect = getDisplayRect();
+                ViewParent parent = getParent();
+                if (parent != null && rect != null && e2.getPointerCount() == 1
+                        && ((distanceX > 0 && rect.right - distanceX < getWidth())
+                        || (distanceX < 0 && rect.left - distanceX > 0))) {
+                    parent.requestDisallowInterceptTouchEvent(false);
+                }
                 userMatrix.postTranslate(-distanceX, -distanceY);
                 applyMatrix();
                 return true;
