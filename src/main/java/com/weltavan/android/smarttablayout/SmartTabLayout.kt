@@ -512,7 +512,8 @@ class SmartTabLayout<VH : SmartTabAdapter.Holder, T : SmartTabAdapter<VH>> @JvmO
     fun setTabAdapter(adapter: T?, addObserver: Boolean = false) {
         if (adapter != null) {
             if (this.smartTabAdapterObserver != null) {
-                adapter.unregisterDataSetObserver(this.smartTabAdapterObserver!!)
+                this.smartTabAdapter?.unregisterDataSetObserver(this.smartTabAdapterObserver!!)
+                this.smartTabAdapterObserver = null
             }
             if (addObserver) {
                 if (this.smartTabAdapterObserver == null) {
