@@ -58,6 +58,7 @@ class StickyListHeadersListView @JvmOverloads constructor(context: Context, attr
     fun setAdapter(adapter: StickyListHeadersAdapter?) {
         this.adapter?.unregisterDataSetObserver(observer)
         this.adapter = adapter
+        stickyHeaderId = Long.MIN_VALUE
         adapter?.registerDataSetObserver(observer)
         observer.onChanged()
         // The list reads the view type count only when an adapter is set; the new one may have more types.
@@ -70,7 +71,7 @@ class StickyListHeadersListView @JvmOverloads constructor(context: Context, attr
 
     /** Scrolls so the section header of the item at this position is at the top. */
     fun setSelection(position: Int) {
-        val row = rows.indexOf(-position - 1).takeIf { it >= 0 } ?: rows.indexOf(position)
+        val row = rows.indexOf(position).let { r -> if (r < 0) r else (r downTo 0).first { rows[it] < 0 } }
         if (row >= 0) listView.setSelection(row)
     }
 
