@@ -26,12 +26,14 @@ public class TakePhoto {
         if (uri == null) {
             return;
         }
-        imageUri = uri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            imageUri = uri;
             activity.startActivityForResult(intent, REQUEST_CODE_CAMERA);
+        } else {
+            activity.getContentResolver().delete(uri, null, null);
         }
     }
 
