@@ -29,7 +29,7 @@ public class DefaultUnCaughtExceptionHandler implements Thread.UncaughtException
      * logger.
      */
     protected static boolean enableWirteStorage = false;
-    private DateFormat formatter = new SimpleDateFormat("MM-dd HH:mm:ss");
+    private DateFormat formatter = new SimpleDateFormat("MM-dd HH-mm-ss");
     private Context applicationContext;
     private String crashDirPath;
 
@@ -89,7 +89,7 @@ public class DefaultUnCaughtExceptionHandler implements Thread.UncaughtException
     private void writeToStorage(String error) {
         try {
             long now = System.currentTimeMillis();
-            // Gives "crash-MM-dd HH:mm:ss-<millis>.log". The millisecond suffix keeps two crashes
+            // Gives "crash-MM-dd HH-mm-ss-<millis>.log". The millisecond suffix keeps two crashes
             // within the same second apart.
             String fileName = "crash-" + this.formatter.format(new Date()) + "-" + now + ".log";
             if (MobileUtils.isHasSdcard()) {
