@@ -18,11 +18,6 @@ public class CommonUtils {
     public static Map<String, String> getParamtersFromUrl(String url) {
         Map<String, String> parameterMap = new HashMap<String, String>();
         if (StringUtils.isNotEmpty(url)) {
-            try {
-                url = URLDecoder.decode(url, "UTF-8");
-            } catch (Exception e) {
-                LogUtils.e(TAG, "decoder error", e);
-            }
             int paramStartIndex = url.indexOf("?");
             if (0 <= paramStartIndex) {
                 String parameters = url.substring(paramStartIndex + 1);
@@ -34,13 +29,22 @@ public class CommonUtils {
                         // A pair without '=' is dropped, and "a=b=c" keeps only "b". A repeated
                         // key keeps its last value.
                         if (2 <= pl) {
-                            parameterMap.put(pn[0], pn[1]);
+                            parameterMap.put(decodeParam(pn[0]), decodeParam(pn[1]));
                         }
                     }
                 }
             }
         }
         return parameterMap;
+    }
+
+    private static String decodeParam(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            LogUtils.e(TAG, "decoder error", e);
+            return s;
+        }
     }
 
     /**
