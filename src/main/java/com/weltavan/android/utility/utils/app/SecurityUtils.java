@@ -39,8 +39,9 @@ public class SecurityUtils {
     public static long getCrc(Context context) {
         try {
             String apkPath = context.getApplicationContext().getPackageCodePath();
-            ZipFile zf = new ZipFile(apkPath);
-            return zf.getEntry("classes.dex").getCrc();
+            try (ZipFile zf = new ZipFile(apkPath)) {
+                return zf.getEntry("classes.dex").getCrc();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
