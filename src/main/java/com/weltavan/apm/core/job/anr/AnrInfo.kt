@@ -7,11 +7,19 @@ open class AnrInfo : BaseExceptionInfo() {
         private set
     override var message: String? = null
     var proId: Long = 0
+        set(id) {
+            field = id
+            title = proName + "|" + id
+        }
     var proName: String? = null
+        set(name) {
+            field = name
+            title = name + "|" + proId
+        }
     override var type: String? = "anr"
     /**
-     * Like value below, evaluated once at construction while proName is null and proId is 0; later
-     * assignments leave it unchanged.
+     * Like value below, first set at construction and then refreshed whenever proName or proId
+     * (or, for value, the time) is assigned.
      */
     override var title: String? = proName + "|" + proId
     override var value: String? = anrTime.toString()
@@ -22,5 +30,6 @@ open class AnrInfo : BaseExceptionInfo() {
 
     fun setTime(anrTime: Long) {
         this.anrTime = anrTime
+        this.value = anrTime.toString()
     }
 }
