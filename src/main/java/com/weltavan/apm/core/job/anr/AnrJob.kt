@@ -30,7 +30,7 @@ class AnrJob(trigger: Trigger) : Task(trigger) {
             info.title = "${state.processName}|${state.pid}"
             info.value = info.anrTime.toString()
             info.setAnrContent(state.longMsg)
-            ApmTask.sAllStorage[ApmTask.TASK_EXCEPTION]?.save(info)
+            ApmTask.sAllStorage[ApmTask.TASK_ANR]?.save(info)
         }
     }
 }
