@@ -128,6 +128,7 @@ class TaskManager {
         // 5000–6000 ms.
         val systemDelayTime = ApmConfigManager.getInstance().getApmConfigEntity().systemDelayTime+(Math.random() * 1000).roundToLong()
         // These keys must match the names used by both updateTaskSwitchByTaskName overloads.
+        if (taskMap == null) taskMap = hashMapOf()
         taskMap!!["monitor_system"] = SystemJob(IntervalTrigger(systemDelayTime, systemIntervalTime))
 
         taskMap!!["monitor_statistic"] = StatisticJob(AppEndTrigger())
@@ -182,7 +183,7 @@ class TaskManager {
         isOpen: Boolean
     ) {
         // Empty names and names with no registered task are ignored.
-        if (TextUtils.isEmpty(taskName)||taskMap!![taskName] == null) {
+        if (TextUtils.isEmpty(taskName)||taskMap?.get(taskName) == null) {
             return
         }
         if(taskMap.isNullOrEmpty()){
