@@ -47,7 +47,7 @@ class GsonHandler: JsonHandler {
     ): MutableList<T>?{
         var list:MutableList<T>?
         try {
-            val type = object : TypeToken<MutableList<T>>(){}.type
+            val type = TypeToken.getParameterized(MutableList::class.java, cls).type
             list = gson.fromJson(json, type)
         }catch (e: Exception){
             LogUtil.e(TAG,"解析失败",e)
