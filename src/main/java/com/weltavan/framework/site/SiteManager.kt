@@ -194,9 +194,11 @@ class SiteManager : SiteProvider {
         if (site == null) {
             return
         }
-        // The GPS site is saved only when the current site's cityId is empty.
-        if (getCurrentSite() != null) {
-            val currentCityId = getCurrentSite()!!.cityId
+        // The GPS site is saved only when no site is stored or the stored site's cityId is empty.
+        getCurrentSite()
+        val storedSite = currentSite
+        if (storedSite != null) {
+            val currentCityId = storedSite.cityId
             if (currentCityId.length > 0) {
                 return
             }
