@@ -165,8 +165,8 @@ class UserManager private constructor() : IUserManager {
         prefs.edit()
             .putString("accessToken", token)
             .apply()
-        // Expects a cached user, which is null after logout until the next loadUser().
-        user!!.accessToken=token
+        // With no cached user, the next loadUser() restores the token from preferences.
+        user?.accessToken=token
     }
 
     fun saveUserIconUrl(userIconUrl: String?) {
@@ -174,7 +174,7 @@ class UserManager private constructor() : IUserManager {
             return
         }
         prefs.edit().putString("userIconUrl", userIconUrl).apply()
-        user!!.faviconUrl=userIconUrl
+        user?.faviconUrl=userIconUrl
     }
 
     fun saveUserNickname(nickName: String?) {
@@ -184,7 +184,7 @@ class UserManager private constructor() : IUserManager {
         prefs.edit()
             .putString("nickname", nickName)
             .apply()
-        user!!.nickname=nickName
+        user?.nickname=nickName
     }
 
     companion object {
