@@ -31,6 +31,8 @@ class PhotoPicker(
 
     private var pendingUri: Uri? = null
     private var completedCount = 0
+    private var expectedCount = 1
+    private var selectedPaths = ArrayList<String>()
 
     /**
      * 裁剪正方形
@@ -77,7 +79,7 @@ class PhotoPicker(
         if (uri == null) {
             return
         }
-        val path = ArrayList<String>()
+        val path = selectedPaths
         val preSize = if (isCompress) compressSize else -1
         ImgCompressor.getInstance(activity).withListener(object : ImgCompressor.CompressListener {
             override fun onCompressEnd(result: ImgCompressor.CompressResult?) {
@@ -85,7 +87,7 @@ class PhotoPicker(
                 // compression adds an entry.
                 path.add(result?.outPath ?: result?.srcPath ?: "")
                 completedCount++
-                if (selectCount == completedCount) {
+                if (expectedCount == completedCount) {
                     // postValue lets the listener run on any thread.
                     postValue(path)
                 }
@@ -110,12 +112,16 @@ class PhotoPicker(
                 val list: List<Uri> = Matisse.obtainResult(data) ?: emptyList()
                 // The count is reset so a new batch starts from zero.
                 completedCount = 0
+                expectedCount = list.size
+                selectedPaths = ArrayList()
                 list.forEach {
                     handleUri(crop, it)
                 }
             }
             resultCode == RESULT_OK && requestCode == 4387 -> {
                 completedCount = 0
+                expectedCount = 1
+                selectedPaths = ArrayList()
                 val uri = CameraHelper.getImageUri()
                 handleUri(crop, uri)
             }
