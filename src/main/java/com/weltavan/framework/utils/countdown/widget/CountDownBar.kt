@@ -47,6 +47,7 @@ class CountDownBar : LinearLayout, CountDownCallback {
             ta.getResourceId(R.styleable.CountDownBar_cdb_customCountDownLayoutId, R.layout.count_down_bar)
         // 0 shows days and hours, 1 hides the day views, 2 also hides the hour views.
         val format = ta.getInt(R.styleable.CountDownBar_cdb_dateFormat, 0)
+        dateFormat = format
         ta.recycle()
         // With this bar as root, the views are attached here and the returned root is the bar.
         rootView = LayoutInflater.from(context).inflate(layoutId, this)
