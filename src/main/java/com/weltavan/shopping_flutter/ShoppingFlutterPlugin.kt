@@ -42,6 +42,9 @@ class ShoppingFlutterPlugin : FlutterPlugin, MethodCallHandler {
      */
     private var pageLoaded = false
 
+    /** Callbacks waiting for the first blank page to finish loading. */
+    private val pendingCallbacks = mutableListOf<()->Unit>()
+
     companion object {
         private const val TAG = "JsBridgeChannel"
         /**
@@ -89,9 +92,10 @@ class ShoppingFlutterPlugin : FlutterPlugin, MethodCallHandler {
         if (pageLoaded) {
             callback()
         } else {
-            // This replaces any client set by an earlier call, so only the latest pending callback
-            // is kept.
-            webview?.webViewClient = PageLoadClient(callback, this)
+            // Every pending callback is kept; only the first call sets the client and loads the page.
+            pendingCallbacks.add(callback)
+            if (pendingCallbacks.size > 1) return
+            webview?.webViewClient = PageLoadClient({ runPendingCallbacks() }, this)
             val data = """<html>
                     <body>
                    </body>
@@ -101,6 +105,12 @@ class ShoppingFlutterPlugin : FlutterPlugin, MethodCallHandler {
             JSHookAop.loadData(webview, base64Data, "text/html", "base64")
             webview?.loadData(base64Data, "text/html", "base64")
         }
+    }
+
+    private fun runPendingCallbacks() {
+        val callbacks = pendingCallbacks.toList()
+        pendingCallbacks.clear()
+        callbacks.forEach { it() }
     }
 
 
@@ -124,6 +134,7 @@ class ShoppingFlutterPlugin : FlutterPlugin, MethodCallHandler {
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         methodChannel.setMethodCallHandler(null)
+        webview.destroy()
     }
 
     override fun onMethodCall(call: MethodCall, result: Result) {
