@@ -49,7 +49,7 @@ class GsonHandler private constructor() : JsonConverter {
         cls: Class<T>
     ): List<T>? {
         return try {
-            val type = object : TypeToken<List<T>>() {}.type
+            val type = TypeToken.getParameterized(templateClass, cls).type
             gson.fromJson(json, type)
         } catch (e: Exception) {
             // Parse failures return null instead of propagating.
