@@ -57,7 +57,7 @@ public class WordWrapView extends ViewGroup {
         // A spec size of 500 gives a measured width of 480.
         int widthSize = MeasureSpec.getSize(widthMeasureSpec) - 20;
         int height = 0;
-        int childleft = 0;
+        int childleft = 10;
         int childCount = getChildCount();
         int lineCount = 1;
         for (int i = 0; i < childCount; i++) {
@@ -72,7 +72,7 @@ public class WordWrapView extends ViewGroup {
             int childHeight = childView.getMeasuredHeight();
             childleft += width + 10;
             if (childleft > widthSize) {
-                childleft = width;
+                childleft = width + 10;
                 lineCount++;
             }
             // Height comes from the last child's height times the row count; with no children it
