@@ -109,8 +109,12 @@ class PlayerFragment : BasePlayerFragment<PlayerPresenter>(), PlayerView {
         super.onPause()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.videoView.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         mqttAndroidClientProxy.disconnect()
         super.onDestroy()
     }
