@@ -167,11 +167,21 @@ class DeviceInfoHandler(
 
     fun isPortOpen(port: Int): Boolean {
         return try {
-            // use closes the socket whether or not the connect succeeds within 200 ms.
-            java.net.Socket().use { s ->
-                s.connect(java.net.InetSocketAddress("127.0.0.1", port), 200)
-                true
+            val open = AtomicReference(false)
+            val probe = Thread {
+                try {
+                    // use closes the socket whether or not the connect succeeds within 200 ms.
+                    java.net.Socket().use { s ->
+                        s.connect(java.net.InetSocketAddress("127.0.0.1", port), 200)
+                        open.set(true)
+                    }
+                } catch (e: Exception) {
+                    open.set(false)
+                }
             }
+            probe.start()
+            probe.join()
+            open.get()
         } catch (e: Exception) {
             false
         }
