@@ -97,6 +97,7 @@ public final class TrackDataManager {
         JSONObject event = new JSONObject();
         merge(superProperties, event);
         merge(dynamicSuperProperties, event);
+        merge(realTimeSuperProperties, event);
         merge(properties, event);
         try {
             if (loginId != null) event.put("$login_id", loginId);
@@ -107,7 +108,14 @@ public final class TrackDataManager {
     }
 
     public static void trackViewScreen(Context context, String page, JSONObject properties) {
-        track(context, "$AppViewScreen", properties);
+        JSONObject event = new JSONObject();
+        merge(properties, event);
+        try {
+            event.put("$screen_name", page);
+        } catch (Exception e) {
+            LogUtils.e(TAG, "", e);
+        }
+        track(context, "$AppViewScreen", event);
     }
 
     public static void trackInstallation(Context context, String channel) {
