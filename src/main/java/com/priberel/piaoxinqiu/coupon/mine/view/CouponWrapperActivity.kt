@@ -65,9 +65,11 @@ class CouponWrapperActivity : NMWActivity<BasePresenter2<ICommonView, IBaseModel
             }
         }
         fragmentIn?.let {
-            val transaction = this.supportFragmentManager.beginTransaction()
-            transaction.add(R.id.container, it)
-                    .commitAllowingStateLoss()
+            if (savedInstanceState == null) {
+                val transaction = this.supportFragmentManager.beginTransaction()
+                transaction.add(R.id.container, it)
+                        .commitAllowingStateLoss()
+            }
             // Listeners are only wired when a fragment was added. On a NONE page, the back button
             // and the customer link do nothing.
             setupListeners()

@@ -76,6 +76,9 @@ class CouponSelectActivity : NMWActivity<BasePresenter2<ICommonView, IBaseModel>
     }
 
     private fun addFragment() {
+        // A recreated activity keeps the restored fragment.
+        fragment = supportFragmentManager.findFragmentById(R.id.container) as? CouponSelectCallback
+        if (fragment != null) return
         val supportFragmentManager = supportFragmentManager
         val transaction = supportFragmentManager.beginTransaction()
         // The fragment gets this activity's extras unchanged, so whoever opens the route must
