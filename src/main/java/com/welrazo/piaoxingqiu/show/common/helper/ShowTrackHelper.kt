@@ -703,7 +703,7 @@ object ShowTrackHelper {
             json.put("showType", showEn.showType?.code)
             json.put("showType_displayName", showEn.showType?.displayName)
             // Name and address are joined with no separator: "A" and "B" give "AB".
-            json.put("venue", showEn.venueName + showEn.venueAddress)
+            json.put("venue", showEn.venueName.orEmpty() + showEn.venueAddress.orEmpty())
             json.put("lastShowTime", showEn.lastShowTime)
             json.put("minPrice", showEn.minOriginalPrice)
             // supportSeatPicking comes from supportChooseSeat(), as in clickPickChoseSession.

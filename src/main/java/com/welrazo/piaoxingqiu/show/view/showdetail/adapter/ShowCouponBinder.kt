@@ -106,7 +106,7 @@ class ShowCouponBinder : ItemViewBinder<ShowCouponBinder.ShowCouponsEn, ShowCoup
                 SpanUtils.appendSpan(
                     BaseApp.instance,
                     builder,
-                    coupon.title + coupon.promotionOrRestriction,
+                    coupon.title.orEmpty() + coupon.promotionOrRestriction,
                     AbsoluteSizeSpan(16, true)
                 )
             }
