@@ -49,8 +49,7 @@ class HttpClient {
             // Interceptors run in the order added, so the logger sees the request after the header
             // interceptor and before ParamsInterceptor handles it.
             val logging= HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level
-                    .BODY
+            logging.level = if (App.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             // 设置超时时间
             val builder = OkHttpClient.Builder()
                     .connectTimeout(5, TimeUnit.SECONDS)

@@ -71,10 +71,10 @@ class UserManager private constructor() : IUserManager {
     }
 
     override fun login(user: UserEn) {
-        // With no cached user, the argument itself becomes the cache. Otherwise blank fields below
-        // leave earlier values in place, so a partial user merges into the stored one.
+        // With no cached user, it is first filled from preferences. Blank fields below leave
+        // earlier values in place, so a partial user merges into the stored one.
         if (this.user == null) {
-            this.user = user
+            loadUser()
         }
         val editor = prefs.edit()
         if (!user.userId.isNullOrBlank()) {

@@ -41,14 +41,19 @@ class LoggerChannel : ChannelPlugin {
 
 
     /**
-     * No reply is sent on result for any call.
+     * A log call is answered with null; other method names are not implemented.
      */
     private fun handleCall(call: MethodCall, result: Result) {
         val method = call.method
         val level = call.argument<String>("level")
         // A missing message is logged as an empty string.
         val message = call.argument<String>("message").orEmpty()
-        logMessage(method, level, message)
+        if (method == Method.LOG) {
+            logMessage(method, level, message)
+            result.success(null)
+        } else {
+            result.notImplemented()
+        }
     }
 
     private fun logMessage(method: String, level: String?, message: String) {
