@@ -430,10 +430,10 @@ class FilterDialog : BaseDialogFragment() {
 
     @SuppressLint("RestrictedApi")
     fun show(fragmentManager: FragmentManager, filterType: ApiFilterTypeEnum, apiFilterEn: ApiFilterEn) {
-        // A second call while the dialog is showing is ignored. Otherwise the lists are reset and
+        // A second call while the dialog is added is ignored. Otherwise the lists are reset and
         // filterType and apiFilterEn are set. These lateinit fields must be set through this
         // method before the view is created, or refreshForFilterType throws.
-        if (this.isAdded && isVisible) {
+        if (this.isAdded) {
             LogUtils.d(TAG, "fragment is visable")
             return
         }

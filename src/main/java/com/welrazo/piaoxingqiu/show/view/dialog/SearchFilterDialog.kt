@@ -329,14 +329,18 @@ class SearchFilterDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::filterType.isInitialized || !this::searchFilterEn.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         initFilterList()
     }
 
     fun showFilter(fragmentManager: FragmentManager, filterType: SearchFilterTypeEnum, selectFilterEn: SearchFilterEn) {
-        // This blocks a second show while the dialog is already on screen. filterType and
+        // This blocks a second show while the dialog is already added. filterType and
         // searchFilterEn must be set here before the view is created, because initFilterList reads
         // them.
-        if (this.isAdded && isVisible) {
+        if (this.isAdded) {
             LogUtils.d("SearchFilterDialog", "fragment is visable")
             return
         }
