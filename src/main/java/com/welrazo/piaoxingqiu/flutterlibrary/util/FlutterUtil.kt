@@ -75,6 +75,7 @@ object FlutterUtil {
             for ((key, value) in arguments) {
                 // A non-String key stops the conversion and returns only the entries added so far.
                 if (key != null && key !is String) return result
+                if (key == null) continue
 
                 if (value is Number) {
                     // The plain-string round trip removes exponent notation, e.g. 1.0E10 becomes

@@ -129,7 +129,7 @@ class HttpChannel : ChannelPlugin {
     private fun buildMultipartBody(arguments: Any?):RequestBody{
         //如果不是Map类型,统一处理
         //文件相关参数处理(直接通过Map中的字段file处理上传文件的路径)
-        val multipartBodyBuilder = MultipartBody.Builder()
+        val multipartBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
         if (arguments is Map<*, *>){
             arguments.run {
                 // 处理form data 格式请求
