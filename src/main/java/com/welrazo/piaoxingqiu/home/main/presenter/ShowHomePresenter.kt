@@ -362,6 +362,7 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, S
             if (ArrayUtils.isNotEmpty(data)) {
                 val positionStart = this@ShowHomePresenter.items.size
                 val itemCount = data!!.size
+                this@ShowHomePresenter.showItems.addAll(data)
                 this@ShowHomePresenter.items.addAll(data)
                 this@ShowHomePresenter.adapter.notifyItemRangeInserted(positionStart, itemCount)
                 this@ShowHomePresenter.filterParams().calculateOffset()
