@@ -75,9 +75,9 @@ class PaymentShowBinder(val fragmentManager: FragmentManager) : ItemViewBinder<P
         }
 
         private fun bindServiceTips(en: DataEn) {
-            // Tips are bound only when the list has entries. For null or empty lists the flex view
-            // is left untouched.
+            // Tips are bound only when the list has entries. Null or empty lists hide the flex view.
             if (en.serviceTipEn.isNullOrEmpty().not()) {
+                binding.serviceTipsFlex.visibility = View.VISIBLE
                 binding.serviceTipsFlex
                     .setData(ServiceTipsEn(withDefault(en.serviceTipEn, listOf())))
                     .askClickCallback = (object : ServiceTipsFlexView.OnAskClickListener {
@@ -85,6 +85,8 @@ class PaymentShowBinder(val fragmentManager: FragmentManager) : ItemViewBinder<P
                             showServiceTipsDialog(data)
                         }
                     })
+            } else {
+                binding.serviceTipsFlex.visibility = View.GONE
             }
         }
 
