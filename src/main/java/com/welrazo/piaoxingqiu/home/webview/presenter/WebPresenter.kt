@@ -201,7 +201,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
         if (shareEn != null) {
             message.description = shareEn.text
             message.title = shareEn.title
-            message.description = shareEn.content
+            message.description = shareEn.content ?: shareEn.text
             message.url = shareEn.url
             message.imageUrl = shareEn.imgUrl
             message.bitmap = BitmapHelper.extractThumbNail(shareEn.bitmap, dp2px(120), dp2px(120), false)
