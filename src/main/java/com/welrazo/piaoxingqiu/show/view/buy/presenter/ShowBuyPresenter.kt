@@ -39,6 +39,7 @@ class ShowBuyPresenter(view: ShowBuyView) : BasePresenter2<ShowBuyView, ShowBuyM
     private var count = 1
     private var loading = false
     private var priceRequest = 0
+    private var dayRequest = 0
     private val registered = HashSet<String>()
 
     fun init(intent: Intent) {
@@ -61,6 +62,7 @@ class ShowBuyPresenter(view: ShowBuyView) : BasePresenter2<ShowBuyView, ShowBuyM
         val showId = show?.getShowId()
         if (showId.isNullOrEmpty()) {
             ToastUtils.show(R.string.show_buy_no_show)
+            hideLoadingDialog()
             uiView.refreshMultiStateView(2, 0)
             return
         }
@@ -113,8 +115,10 @@ class ShowBuyPresenter(view: ShowBuyView) : BasePresenter2<ShowBuyView, ShowBuyM
     }
 
     fun loadingDateWithSelectedYearMonthDay(yearMonthDay: YearMonthDay?) {
+        val request = ++dayRequest
         model.sessions(show?.getShowId(), dayParam(yearMonthDay)).subscribe(object : ResponseSubscriber<List<ShowSessionEn>>() {
             override fun onSuccess(data: List<ShowSessionEn>?) {
+                if (request != dayRequest) return
                 showSessions(data.orEmpty())
             }
 
