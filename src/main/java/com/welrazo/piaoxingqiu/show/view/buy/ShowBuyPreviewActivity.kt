@@ -198,8 +198,7 @@ class ShowBuyPreviewActivity : NMWActivity<SeatPlanPresenter>(), ShowBuyPreviewV
     }
 
     override fun initBuyDayList(showSessionEnList: MutableList<ShowSessionEn>?, yearMonthDayList: MutableList<YearMonthDay>?, initYearMonthDay: YearMonthDay?) {
-        // initYearMonthDay is not forwarded; null is always passed.
-        dayCalendarHelper!!.initDayList(showSessionEnList, yearMonthDayList, null)
+        dayCalendarHelper!!.initDayList(showSessionEnList, yearMonthDayList, initYearMonthDay)
     }
 
     override fun notifyShowTime(sessionEns: MutableList<ShowSessionEn>?) {

@@ -107,6 +107,7 @@ class ShowBuyPreviewPriceAdapter(
 
     fun clear() {
         mSeatPlans.clear()
+        mComboSeatPlans.clear()
         notifyDataSetChanged()
     }
 
