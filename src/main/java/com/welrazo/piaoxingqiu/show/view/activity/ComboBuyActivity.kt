@@ -162,7 +162,7 @@ class ComboBuyActivity : NMWActivity<ComboBuyPresenter>(), ComboBuyView {
         binding.bottomLayout.tvOriginalPrice.text = PriceHelper.getFormatPriceWithSymbol(originPrice)
         // This assigns the flags rather than adding to them, so strike-through becomes the only
         // flag on this paint.
-        binding.bottomLayout.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.bottomLayout.tvOriginalPrice.paint.flags = binding.bottomLayout.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.bottomLayout.tvTotalPrice.text = PriceHelper.getDisplayPrice(discountPriceInfo?.withStyleRealPriceRed())
         binding.bottomLayout.tvDiscountRule.setTextWithGone(discountRule)
     }

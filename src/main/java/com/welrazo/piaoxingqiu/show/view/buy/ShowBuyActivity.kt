@@ -265,7 +265,7 @@ class ShowBuyActivity : NMWActivity<ShowBuyPresenter>(), ShowBuyView, DialogButt
         if (!free && totalOriginalPrice > price) {
             binding.bottomLayout.tvOriginalPrice.text = PriceHelper.getFormatPriceWithSymbol(totalOriginalPrice)
             binding.bottomLayout.tvOriginalPrice.visibility = View.VISIBLE
-            binding.bottomLayout.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.bottomLayout.tvOriginalPrice.paint.flags = binding.bottomLayout.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             binding.bottomLayout.tvOriginalPrice.visibility = View.GONE
         }
