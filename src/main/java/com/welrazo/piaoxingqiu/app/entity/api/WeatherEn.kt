@@ -33,7 +33,7 @@ class WeatherEn : Serializable {
 
     /**
      * Builds text such as "预计开演当天<city> <icon> <msg>，<temp>℃" plus "\n<advice>". Every part after
-     * the city is skipped when null. A null cityName appears as the text "null".
+     * the city is skipped when null, and so is a null cityName.
      */
     fun getWeatherDesc(): SpannableStringBuilder {
         val weatherDesc = SpannableStringBuilder()
@@ -41,7 +41,9 @@ class WeatherEn : Serializable {
         if (!isToday()) {
             weatherDesc.append("开演当天")
         }
-        weatherDesc.append(cityName.toString())
+        if (cityName != null) {
+            weatherDesc.append(cityName)
+        }
         this.icon?.let {
             weatherDesc.append(" ")
             SpanUtils.spannableAppendImageEnd(weatherDesc, it.icon)
