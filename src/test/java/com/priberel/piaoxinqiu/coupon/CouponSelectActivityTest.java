@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chenenyu.router.Router;
 import com.priberel.piaoxinqiu.coupon.preorder.view.CouponSelectActivity;
+import com.priberel.piaoxinqiu.coupon.preorder.view.CouponSelectFragment;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.entity.api.CouponVO;
 import com.welrazo.piaoxingqiu.app.entity.request.PreOrderCouponReq;
@@ -77,6 +78,17 @@ public class CouponSelectActivityTest {
         assertEquals(View.GONE, CouponTesting.row(list, 0).findViewById(R.id.ivCheck).getVisibility());
         activity.findViewById(R.id.tvConfirm).performClick();
         assertNull(shadowOf(activity).getResultIntent().getSerializableExtra("coupon"));
+    }
+
+    /** Recreated by the system (a rotation, say), the page comes back with one coupon list. */
+    @Test
+    public void aRecreatedPageShowsOneCouponList() {
+        CouponTesting.loginAs("u1");
+        CouponSelectActivity activity = Robolectric.buildActivity(CouponSelectActivity.class, route("").getIntent())
+                .setup().recreate().get();
+        CouponTesting.rows(activity.findViewById(R.id.rvCoupon), 2);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CouponSelectFragment).count());
     }
 
     @Test
