@@ -14,6 +14,7 @@ import com.hjq.bar.TitleBar;
 import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.widgets.MultiStateView;
 import com.welrazo.piaoxingqiu.show.view.showcoupon.view.ShowListCouponActivity;
+import com.welrazo.piaoxingqiu.show.view.showcoupon.view.ShowListCouponFragment;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +79,16 @@ public class ShowListCouponActivityTest {
             return state.getViewState() == MultiStateView.VIEW_STATE_ERROR ? true : null;
         });
         assertFalse(visibleTexts(AppTesting.root(gone)).contains(gone.getString(R.string.srl_content_empty)));
+    }
+
+    /** Recreated by the system (a rotation, say), the page comes back with one list of the coupon's shows. */
+    @Test
+    public void aRecreatedPageShowsOneList() {
+        AppTesting.server();
+        ShowListCouponActivity activity = Robolectric.buildActivity(ShowListCouponActivity.class, open("t901").getIntent())
+                .setup().recreate().get();
+        ShowTesting.text(activity.findViewById(R.id.rvCoupon), "周深巡回演唱会-上海站");
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShowListCouponFragment).count());
     }
 }
