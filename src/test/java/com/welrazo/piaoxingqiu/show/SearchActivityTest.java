@@ -5,6 +5,7 @@ import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The native search: hot keywords and the history kept on the device, associate keywords, results and their filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +121,8 @@ public class SearchActivityTest {
 
     @Test
     public void resultsFilterByCategoryAndNothingFoundRecommends() {
-        SearchActivity activity = open();
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup();
+        SearchActivity activity = controller.get();
         EditText box = activity.findViewById(R.id.seach_content);
         box.setText("上海");
         UserTesting.tap(activity.findViewById(R.id.action_search));
@@ -158,5 +161,11 @@ public class SearchActivityTest {
         waitForTexts(result, "没有找到相关演出，为你推荐");
         assertFalse(text(result).contains("场馆"));
         assertTrue(text(result), text(result).contains("分类"));
+
+        // Recreated by the system with the category filter open, the page comes back without it.
+        UserTesting.tap(activity.findViewById(R.id.tvFilterType));
+        AppTesting.dialog(activity, "SearchFilterDialog");
+        SearchActivity recreated = controller.recreate().get();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("SearchFilterDialog"));
     }
 }
