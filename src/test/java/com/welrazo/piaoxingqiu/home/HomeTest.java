@@ -15,6 +15,8 @@ import com.welrazo.piaoxingqiu.app.entity.api.ApproachingOrderEn;
 import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn;
 import com.welrazo.piaoxingqiu.app.entity.api.OrderEn;
 import com.welrazo.piaoxingqiu.app.entity.api.SiteEn;
+import com.welrazo.piaoxingqiu.app.entity.PaymentType;
+import com.welrazo.piaoxingqiu.app.event.PayEvent;
 import com.welrazo.piaoxingqiu.app.entity.internal.ShowFilterParam;
 import com.welrazo.piaoxingqiu.app.site.SiteManager;
 import com.welrazo.piaoxingqiu.app.user.UserManager;
@@ -22,6 +24,7 @@ import com.welrazo.piaoxingqiu.home.main.HomeFirstItemFragment;
 import com.welrazo.piaoxingqiu.home.main.HomeItemFragment;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.ViewFlipper;
 import com.weltavan.android.stickylistheaders.StickyListHeadersListView;
 import androidx.viewpager.widget.ViewPager;
 import com.welrazo.piaoxingqiu.app.site.SiteChangeEvent;
@@ -126,6 +129,30 @@ public class HomeTest {
         SiteManager.getInstance().selectAndSaveCitySite(cityOf24Concerts());
         AppCompatActivity hot = host(HomeFirstItemFragment.Companion.getInstance());
         pullUpForMore(hot, () -> hot.findViewById(R.id.homeRv));
+    }
+
+    /** A payment's end rebuilds the home list: the shows pulled up stay, and the hot-grab floor still has its one subtitle. */
+    @Test
+    public void aRebuiltHomeKeepsThePulledUpShowsAndTheHotGrabSubtitleOnce() {
+        SiteManager.getInstance().selectAndSaveCitySite(cityOf24Concerts());
+        AppCompatActivity activity = host(HomeFirstItemFragment.Companion.getInstance());
+        RecyclerView list = activity.findViewById(R.id.homeRv);
+        pullUpForMore(activity, () -> list);
+        list.scrollToPosition(0);
+        scrollTo(activity, list, "即将开抢", R.id.tvScrollContent);
+        boolean[] rebuilt = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebuilt[0] = true;
+            }
+        });
+        EventBus.getDefault().post(new PayEvent(PaymentType.ALIPAY_APP, true));
+        AppTesting.waitFor("the rebuilt list", () -> rebuilt[0] ? true : null);
+        ViewFlipper subtitles = scrollTo(activity, list, "即将开抢", R.id.tvScrollContent).findViewById(R.id.tvScrollContent);
+        assertEquals(1, subtitles.getChildCount());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue("the 24th concert after the rebuild", screen(activity).contains("新城演唱会第24场"));
     }
 
     @Test
