@@ -39,6 +39,8 @@ import java.time.Duration;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -251,12 +253,41 @@ public class ShowDetailActivityTest {
 
         TextView obtain = scrollTo(activity, R.id.tvCouponObtain);
         assertTrue(text(activity), text(activity).contains("演唱会专享满300减30"));
+        // A reduction coupon takes yuan off, not a share of the price.
+        assertTrue(text(activity), text(activity).contains("立减30元"));
         obtain.performClick();
         AppTesting.waitFor("claimed", () -> "已领取".equals(((TextView) activity.findViewById(R.id.tvCouponObtain)).getText().toString()) ? true : null);
         assertEquals("领取成功", AppTesting.latestToast());
         // Both related pictures show in their floor.
         RecyclerView pictures = (RecyclerView) scrollTo(activity, R.id.itemIv).getParent();
         assertEquals(2, pictures.getChildCount());
+    }
+
+    /** When the sale countdown runs out the page reloads once, to the show now on sale, and not again on every tick. */
+    @Test
+    public void theEndOfTheSaleCountdownReloadsThePageOnce() {
+        // Every load of the detail asks for its tips: their count is the count of loads.
+        AtomicInteger loads = new AtomicInteger();
+        server.get("show/detail/s2001/tips", r -> {
+            loads.incrementAndGet();
+            return server.state.obj("showDetailTips");
+        });
+        ShowDetailActivity activity = open("s2001");
+        scrollTo(activity, R.id.tvRemind);
+        AppTesting.waitFor("the tips", () -> loads.get() == 1 ? true : null);
+        // By the sale time the server sells the show.
+        JsonObject show = server.state.find("shows", "showId", "s2001");
+        show.addProperty("showDetailStatus", "ON_SALE");
+        try {
+            AppTesting.pass(Duration.ofMinutes(91));
+            for (int i = 0; i < 3; i++) {
+                settle();
+                AppTesting.pass(Duration.ofSeconds(1));
+            }
+            assertEquals("detail loads", 2, loads.get());
+        } finally {
+            show.addProperty("showDetailStatus", "COUNTDOWN");
+        }
     }
 
     @Test
