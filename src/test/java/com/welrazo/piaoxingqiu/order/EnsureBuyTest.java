@@ -26,6 +26,8 @@ import com.welrazo.piaoxingqiu.AppTesting;
 import com.welrazo.piaoxingqiu.app.entity.api.CouponVO;
 import com.welrazo.piaoxingqiu.app.entity.internal.OrderItemPost;
 import com.welrazo.piaoxingqiu.order.ensure.EnsureBuyActivity;
+import com.welrazo.piaoxingqiu.order.entity.CreateOrderEn;
+import com.welrazo.piaoxingqiu.order.entity.OrderConstants;
 import com.welrazo.piaoxingqiu.order.ensure.adapter.EnsureOrderServiceTipBinder;
 import com.welrazo.piaoxingqiu.order.ensure.presenter.EnsureBuyPresenter;
 import com.welrazo.piaoxingqiu.order.payment.PaymentDialog;
@@ -197,6 +199,20 @@ public class EnsureBuyTest {
         activity.findViewById(R.id.commitTv).performClick();
         waitFor("the order", () -> OrderTesting.orders().size() == 1 ? true : null);
         assertEquals("130.00", OrderTesting.orders().get(0).getAsJsonObject().get("total").getAsString());
+    }
+
+    /** A coupon that covers the price makes the order free (无需支付); taken off again, the order is sent to be paid. */
+    @Test
+    public void aFreeingCouponTakenOffAgainLeavesTheOrderToBePaid() {
+        EnsureBuyActivity activity = open(OrderTesting.tickets("s1001", "ss101", "sp1011", 1));
+        CreateOrderEn order = activity.nmwPresenter.getCreateOrderEn();
+        CouponVO coupon = new Gson().fromJson("{\"couponId\":\"c1\",\"title\":\"免单券\",\"discountAmount\":500}", CouponVO.class);
+        activity.nmwPresenter.onActivityResult(EnsureBuyPresenter.REQUEST_COUPON, Activity.RESULT_OK, new Intent().putExtra("coupon", coupon));
+        assertEquals(OrderConstants.PAYMENT_CASH.getCode(), order.builderRequestParams().get("payment"));
+
+        activity.nmwPresenter.onActivityResult(EnsureBuyPresenter.REQUEST_COUPON, Activity.RESULT_OK, new Intent());
+        waitFor("the full price", () -> findText(root(activity), "¥180"));
+        assertEquals(OrderConstants.PAYMENT_UNDEFINED.getCode(), order.builderRequestParams().get("payment"));
     }
 
     @Test
