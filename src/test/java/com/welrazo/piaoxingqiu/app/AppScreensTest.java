@@ -173,6 +173,12 @@ public class AppScreensTest {
         DialogFragment again = AppTesting.dialog(host, HttpLimitDialogFragment.class.getSimpleName());
         AppTesting.fingerTap(again.requireView().findViewById(R.id.tvCancel));
         AppTesting.waitFor("the dialog closed", () -> again.isAdded() ? null : true);
+        // Backed out of during its count, it stays closed while the seconds run out.
+        HttpLimitDialogFragment.createBuilder(host, host.getSupportFragmentManager()).showAllowingStateLoss();
+        DialogFragment backedOut = AppTesting.dialog(host, HttpLimitDialogFragment.class.getSimpleName());
+        backedOut.requireDialog().onBackPressed();
+        AppTesting.pass(Duration.ofSeconds(6));
+        assertFalse(backedOut.isAdded());
     }
 
     @Test
