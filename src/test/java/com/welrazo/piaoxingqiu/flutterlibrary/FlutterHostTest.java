@@ -78,6 +78,19 @@ public class FlutterHostTest {
         assertEquals("{\"cityId\":\"3101\"}", open.getValue());
     }
 
+    /** A page opened from Flutter that the user backs out of (no result) still answers the open, with null. */
+    @Test
+    public void openAnswersNullWhenTheOpenedPageIsBackedOutOf() {
+        FlutterWrapperActivity main = host("main", FlutterWrapperActivity.class);
+        DartReply open = call(ROUTER, "open", Map.of("url", "city_choose"));
+        ShadowActivity.IntentForResult city = shadowOf(main).getNextStartedActivityForResult();
+        FlutterWrapperActivity page = Robolectric.buildActivity(FlutterWrapperActivity.class, city.intent).setup().get();
+        call(ROUTER, "back", Map.of());
+        assertTrue(page.isFinishing());
+        shadowOf(main).receiveResult(city.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals("success(null)", open.toString());
+    }
+
     @Test
     public void openDialogRouteShowsItOverTheHost() {
         FlutterWrapperActivity main = host("main", FlutterWrapperActivity.class);
