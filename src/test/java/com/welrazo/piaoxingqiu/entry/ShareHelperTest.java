@@ -85,6 +85,10 @@ public class ShareHelperTest {
         WXMiniProgramObject program = (WXMiniProgramObject) mini.getWXMediaMessage().mediaObject;
         assertEquals("gh_0000", program.userName);
         assertEquals("pages/show?id=1", program.path);
+        // Without a web page url the card is still built.
+        ShareMiniProgramMessage noPage = new ShareMiniProgramMessage();
+        noPage.miniProgramID = "gh_0000";
+        assertEquals("gh_0000", ((WXMiniProgramObject) noPage.getWXMediaMessage().mediaObject).userName);
 
         List<String> qq = new ArrayList<>();
         helper.setQqCallback(new QqCallback() {
