@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.R
-import com.welrazo.piaoxingqiu.app.api.image.ImageLoader2
+import com.bumptech.glide.Glide
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tbruyelle.rxpermissions3.RxPermissions
@@ -194,9 +194,9 @@ class ViewBigImageActivity : FragmentActivity(), ViewPager.OnPageChangeListener 
             val imageUrl = buildWatermarkUrl(rawImageUrl)
             photoView.setOnPhotoTapListener(PhotoTapFinisher(this@ViewBigImageActivity))
             // Loads the watermarked URL; if that fails, the plain resolved URL is loaded instead.
-            ImageLoader2.with(this@ViewBigImageActivity)
+            Glide.with(this@ViewBigImageActivity)
                     .load(imageUrl)
-                    .error(ImageLoader2.with(this@ViewBigImageActivity).load(resolveImageUrl(rawImageUrl)))
+                    .error(Glide.with(this@ViewBigImageActivity).load(resolveImageUrl(rawImageUrl)))
                     .into(photoView)
             // instantiateItem returns the inflated layout itself, which isViewFromObject compares
             // by identity and destroyItem removes.
@@ -224,13 +224,13 @@ class ViewBigImageActivity : FragmentActivity(), ViewPager.OnPageChangeListener 
             val url = params[0]
             var path: String? = null
             try {
-                val file = ImageLoader2.with(context).load(url).downloadOnly(Int.MIN_VALUE, Int.MIN_VALUE).get()
+                val file = Glide.with(context).load(url).downloadOnly(Int.MIN_VALUE, Int.MIN_VALUE).get()
                 val bitmap = NBSBitmapFactoryInstrumentation.decodeFile(file.path)
                 path = ScreenUtils.savePictureInStorage(context, bitmap)
             } catch (ex: Exception) {
                 try {
                     val originUrl = params[1]
-                    val file = ImageLoader2.with(context).load(originUrl).downloadOnly(Int.MIN_VALUE, Int.MIN_VALUE).get()
+                    val file = Glide.with(context).load(originUrl).downloadOnly(Int.MIN_VALUE, Int.MIN_VALUE).get()
                     val bitmap = NBSBitmapFactoryInstrumentation.decodeFile(file.path)
                     path = ScreenUtils.savePictureInStorage(context, bitmap)
                 } catch (fallbackEx: Exception) {

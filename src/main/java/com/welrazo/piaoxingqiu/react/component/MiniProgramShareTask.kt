@@ -11,7 +11,7 @@ import com.weltavan.android.utility.helper.BitmapHelper
 import com.weltavan.android.utility.log.MTLog
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.welrazo.piaoxingqiu.app.AppHelper
-import com.welrazo.piaoxingqiu.app.api.image.GlideImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Attaches a cover image to a mini program message and hands it to shareHelper. Must run on the
@@ -23,7 +23,7 @@ internal class MiniProgramShareTask(private val manager: RNShareManager,
                                     private val shareEnum: ShareEnum) : Runnable {
 
     override fun run() {
-        GlideImageLoader.with(AppHelper.getContext())
+        Glide.with(AppHelper.getContext())
                 .asBitmap()
                 .load(url)
                 .into(MiniProgramImageTarget())

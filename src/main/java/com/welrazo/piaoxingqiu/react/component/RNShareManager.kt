@@ -30,7 +30,7 @@ import com.weltavan.android.utility.utils.app.ToastUtils
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.welrazo.piaoxingqiu.app.AppHelper
 import com.welrazo.piaoxingqiu.app.AppManager
-import com.welrazo.piaoxingqiu.app.api.image.GlideImageLoader
+import com.bumptech.glide.Glide
 import com.welrazo.piaoxingqiu.app.base.dialog.AppShareDialog
 import com.welrazo.piaoxingqiu.app.ext.getString
 import com.welrazo.piaoxingqiu.app.helper.ShareHelper
@@ -163,7 +163,7 @@ class RNShareManager(reactContext: ReactApplicationContext) : ReactContextBaseJa
         // Glide loads asynchronously, so d.bitmap stays unset until onResourceReady runs; the
         // dialog is shown without waiting for it.
         if (null != imageUrl) {
-            GlideImageLoader.with(currentActivity!!)
+            Glide.with(currentActivity!!)
                     .asBitmap()
                     .load(imageUrl)
                     .into(object : CustomTarget<Bitmap>() {

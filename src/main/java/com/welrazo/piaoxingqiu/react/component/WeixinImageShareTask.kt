@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.weltavan.android.libthree.share.qq.Util
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.welrazo.piaoxingqiu.app.AppHelper
-import com.welrazo.piaoxingqiu.app.api.image.GlideImageLoader
+import com.bumptech.glide.Glide
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -22,7 +22,7 @@ internal class WeixinImageShareTask(private val manager: RNShareManager,
                                     private val req: SendMessageToWX.Req) : Runnable {
 
     override fun run() {
-        GlideImageLoader.with(AppHelper.getContext())
+        Glide.with(AppHelper.getContext())
                 .asBitmap()
                 .load(url)
                 .into(WeixinImageTarget())

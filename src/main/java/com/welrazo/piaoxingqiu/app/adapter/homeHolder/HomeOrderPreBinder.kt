@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.welrazo.piaoxingqiu.app.R
-import com.welrazo.piaoxingqiu.app.api.image.ImageLoader
+import com.bumptech.glide.Glide
 import com.welrazo.piaoxingqiu.app.databinding.RecycleHomeFloorOrderPreBinding
 import com.welrazo.piaoxingqiu.app.entity.api.OrderEn
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
@@ -64,7 +64,7 @@ class HomeOrderPreBinder : ItemViewBinder<HomeOrderPreBinder.HomeOderPreEn, Home
         }
 
         private fun loadPoster(en: HomeOderPreEn) {
-            ImageLoader.with(itemBinding.posterIv)
+            Glide.with(itemBinding.posterIv)
                 .load(en.imgUrl)
                 .transform(BorderRoundTransformation(context, dp2px(4)))
                 .into(itemBinding.posterIv)

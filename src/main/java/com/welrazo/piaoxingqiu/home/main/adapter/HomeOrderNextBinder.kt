@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
-import com.welrazo.piaoxingqiu.app.api.image.ImageLoader
+import com.bumptech.glide.Glide
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger
 import com.welrazo.piaoxingqiu.app.ext.dp2px
 import com.welrazo.piaoxingqiu.app.ext.getString
@@ -60,7 +60,7 @@ class HomeOrderNextBinder : ItemViewBinder<HomeOrderNextBinder.HomeOrderNextEn, 
         }
 
         private fun bindPoster(en: HomeOrderNextEn) {
-            val imageBuilder = ImageLoader.with(posterView).load(en.imgUrl)
+            val imageBuilder = Glide.with(posterView).load(en.imgUrl)
             imageBuilder.transform(BorderRoundTransformation(context, dp2px(4)))
                 .into(posterView)
         }

@@ -20,7 +20,7 @@ import com.weltavan.android.utility.helper.BitmapHelper
 import com.weltavan.android.utility.utils.app.LogUtils
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import com.welrazo.piaoxingqiu.app.api.image.ImageLoader2
+import com.bumptech.glide.Glide
 import com.welrazo.piaoxingqiu.app.entity.AppEntityConstants
 import com.welrazo.piaoxingqiu.app.entity.PaymentType
 import com.welrazo.piaoxingqiu.app.ext.dp2px
@@ -196,7 +196,7 @@ class WebCommonJs(private val view: View) {
     private fun loadShareBitmap(sendCallback: Boolean, isImage: Boolean) {
         when {
             shareEn?.imageBase64 != null -> {
-                ImageLoader2.with(view)
+                Glide.with(view)
                         .asBitmap()
                         .signature(ObjectKey(System.currentTimeMillis()))
                         .load(shareEn?.imageBase64!!)
@@ -212,7 +212,7 @@ class WebCommonJs(private val view: View) {
                         })
             }
             !shareEn?.imgUrl.isNullOrEmpty() -> {
-                ImageLoader2.with(view)
+                Glide.with(view)
                         .asBitmap()
                         .signature(ObjectKey(System.currentTimeMillis()))
                         .load(shareEn!!.imgUrl!!)

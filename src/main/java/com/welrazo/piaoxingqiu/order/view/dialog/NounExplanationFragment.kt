@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chenenyu.router.annotation.Route
 import com.weltavan.android.utility.utils.app.LogUtils
-import com.welrazo.piaoxingqiu.app.api.image.ImageLoader2
+import com.bumptech.glide.Glide
 import com.welrazo.piaoxingqiu.app.entity.api.NounDescResEn
 import com.welrazo.piaoxingqiu.app.entity.internal.NounExplanationEn
 import com.welrazo.piaoxingqiu.app.widgets.WrapLinearLayoutManager
@@ -144,7 +144,7 @@ public class NounExplanationFragment : BaseDialogFragment() {
 
                 // A non-empty iconUrl takes precedence over iconRes. The placeholder shows while
                 // the image loads.
-                ImageLoader2.with(holder.itemView.context)
+                Glide.with(holder.itemView.context)
                     .load(if (!TextUtils.isEmpty(model.iconUrl)) model.iconUrl else model.iconRes)
                     .placeholder(R.drawable.show_detail_support_icon)
                     .into(holder.mIconIv)

@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
-import com.welrazo.piaoxingqiu.app.api.image.ImageLoader2
+import com.bumptech.glide.Glide
 import com.welrazo.piaoxingqiu.app.base.ActivityView
 import com.welrazo.piaoxingqiu.app.base.BasePresenter2
 import com.welrazo.piaoxingqiu.app.base.NMWActivity
@@ -85,7 +85,7 @@ class SeatMapActivity : NMWActivity<BasePresenter2<ICommonView, IBaseModel>>() {
         binding.imageView.setOnTouchListener { v, motionEvent ->
             this.consumeTouchEvent(v,motionEvent)
         }
-        ImageLoader2.with(this).load(seatPlanUrl).into(binding.imageView)
+        Glide.with(this).load(seatPlanUrl).into(binding.imageView)
         NBSAppInstrumentation.activityCreateEndIns()
     }
 

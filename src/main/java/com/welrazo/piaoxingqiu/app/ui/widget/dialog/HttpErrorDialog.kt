@@ -9,8 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.welrazo.piaoxingqiu.app.R
-import com.welrazo.piaoxingqiu.app.api.image.ImageLoader
-import com.welrazo.piaoxingqiu.app.api.image.ImageRequestBuilder
+import com.bumptech.glide.Glide
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
 import com.welrazo.piaoxingqiu.app.databinding.DialogAppHttpErrorCommonBinding
 import com.welrazo.piaoxingqiu.app.ext.CountDownProxyHandler
 import com.welrazo.piaoxingqiu.app.ext.setTextWithGone
@@ -110,7 +111,7 @@ class HttpErrorDialog : BaseDialogFragment() {
         val iconUrl: String? = arguments?.getString(DialogBuilder.BUNDLE_ICON_URL, "")
         // A null or empty URL leaves ivIcon unchanged, and a failed load shows the limit drawable.
         if (!iconUrl.isNullOrEmpty()) {
-            val req: ImageRequestBuilder = ImageLoader.with(this).load(iconUrl)
+            val req: RequestBuilder<Drawable> = Glide.with(this).load(iconUrl)
                 .error(R.drawable.ic_status_http_limit)
             req.into(binding.ivIcon)
         }

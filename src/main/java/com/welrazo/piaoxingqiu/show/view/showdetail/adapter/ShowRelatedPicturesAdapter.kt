@@ -14,7 +14,6 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.welrazo.piaoxingqiu.app.ext.clickWithTrigger as click
 import com.welrazo.piaoxingqiu.app.ext.getDimension
-import com.welrazo.piaoxingqiu.app.api.image.ImageLoader
 import com.welrazo.piaoxingqiu.app.entity.api.ShowBuyTipInfoEn
 import com.welrazo.piaoxingqiu.show.R
 import com.welrazo.piaoxingqiu.show.databinding.ItemRecycleShowDetailRelatedPictureItemBinding
@@ -61,7 +60,7 @@ class ShowRelatedPicturesAdapter constructor(private val mContext: Context) : Re
          */
         private val cornerRadius: Int = getDimension(R.dimen.dimension_corner_radius).toInt()
         fun bindData(data: ShowBuyTipInfoEn) {
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                 .load(data.icon)
                 .placeholder(placeholderRes)
                 .error(placeholderRes)
