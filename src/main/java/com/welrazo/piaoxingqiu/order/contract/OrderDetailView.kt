@@ -16,8 +16,8 @@ interface OrderDetailView : ICommonView {
 
     fun setStatusTitle(orderStatusTitle: String?)
 
-    /** The count-down to the payment deadline (isPaid here: the order still waits for payment), else the status text. */
-    fun setOrderStatusDesc(isPaid: Boolean, reserveTime: Long, orderStatusDesc: String?)
+    /** The count-down to the payment deadline while the order waits for payment, else the status text. */
+    fun setOrderStatusDesc(isUnpaid: Boolean, reserveTime: Long, orderStatusDesc: String?)
 
     fun setShowInfo(posterUri: Uri?, showName: String?, showTime: String?, cityName: CharSequence?)
 

@@ -312,13 +312,13 @@ class OrderDetailActivity : NMWActivity<OrderDetailPresenter>(), OrderDetailView
     }
 
     /**
-     * The start tip is always shown. When isPaid is true, the countdown runs from reserveTime with
+     * The start tip is always shown. When isUnpaid is true, the countdown runs from reserveTime with
      * a fixed tip. Otherwise, the countdown and end tip are hidden and the description is shown,
      * with null becoming "".
      */
-    override fun setOrderStatusDesc(isPaid: Boolean, reserveTime: Long, orderStatusDesc: String?) {
+    override fun setOrderStatusDesc(isUnpaid: Boolean, reserveTime: Long, orderStatusDesc: String?) {
         startTipView?.visibility = View.VISIBLE
-        if (isPaid) {
+        if (isUnpaid) {
             countDownBar?.visibility = View.VISIBLE
             endTipView?.visibility = View.VISIBLE
             countDownBar?.startCountDown(reserveTime, CountDownListener())
