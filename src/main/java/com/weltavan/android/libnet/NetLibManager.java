@@ -2,7 +2,7 @@ package com.weltavan.android.libnet;
 
 import android.content.Context;
 
-import com.android.volley.i_2;
+import com.android.volley.NetSession;
 import com.weltavan.android.libnet.base.NMWIpManager;
 import com.weltavan.android.libnet.base.RefreshSessionHandler;
 import com.weltavan.android.libnet.util.NmwNetLog;
@@ -99,7 +99,7 @@ public class NetLibManager {
     public static void initlize(Context context ) {
         applicationContext = context.getApplicationContext( );
 
-        i_2.a(applicationContext);
+        NetSession.open(applicationContext);
         clearMonitor();
         disableLog();
     }
@@ -145,10 +145,10 @@ public class NetLibManager {
 
     //会话token
     public static String getRefreshToken(){
-        return i_2.b().a("refreshToken");
+        return NetSession.get().read("refreshToken");
     }
     public static String getAccessToken(){
-        return i_2.b().a("accessToken");
+        return NetSession.get().read("accessToken");
     }
 
 

@@ -1,7 +1,7 @@
 package com.weltavan.android.libnet.base;
 
 import com.android.volley.Request;
-import com.android.volley.i_2;
+import com.android.volley.NetSession;
 import com.weltavan.android.libnet.IRefreshSessionRequestUrl;
 import com.weltavan.android.libnet.NMWHttpErrorResponse;
 import com.weltavan.android.libnet.NMWResponse;
@@ -104,7 +104,7 @@ public class RefreshSessionHandler {
             JSONObject data = body.optJSONObject("data");
             JSONObject tokens = data != null ? data : body;
             for (String key : new String[]{"accessToken", "refreshToken"}) {
-                if (tokens.has(key)) i_2.b().a(key, tokens.getString(key));
+                if (tokens.has(key)) NetSession.get().write(key, tokens.getString(key));
             }
         } catch (Exception ignored) {
             // not JSON: the app's refreshSessionSuccess keeps the session

@@ -4,7 +4,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.i_2;
+import com.android.volley.NetSession;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.weltavan.android.libnet.NMWResponse;
 import com.weltavan.android.libnet.ResponseParseManager;
@@ -43,7 +43,7 @@ public abstract class NMWWrapperRequest extends Request<NMWResponse> {
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> all = new HashMap<>(headers);
         if (putTSessionID) {
-            String token = i_2.b().a("accessToken");
+            String token = NetSession.get().read("accessToken");
             if (!token.isEmpty()) {
                 all.put(HEADER_SESSION, token);
             }
