@@ -52,8 +52,10 @@ abstract class BaseTask(@JvmField val pb: PermissionBuilder) {
 }
 
 /**
- * What a request asks for: normal permissions go through the Android permission API (z_2), all-files
- * access (y_2) and installing packages (x_2) through their settings screens, in that order.
+ * What a request asks for: normal permissions go through the Android permission API
+ * (RequestNormalPermissions), all-files access (RequestManageExternalStoragePermission) and
+ * installing packages (RequestInstallPackagesPermission) through their settings screens, in that
+ * order.
  */
 class PermissionBuilder(
     @JvmField val activity: FragmentActivity,
@@ -72,14 +74,14 @@ class PermissionBuilder(
 
     fun request(callback: RequestCallback?) {
         requestCallback = callback
-        val tasks = listOf(z_2(this), y_2(this), x_2(this))
+        val tasks = listOf(RequestNormalPermissions(this), RequestManageExternalStoragePermission(this), RequestInstallPackagesPermission(this))
         for (i in 0 until tasks.size - 1) tasks[i].next = tasks[i + 1]
         tasks[0].request()
     }
 
-    fun shouldRequestInstallPackagesPermission() = specialPermissions.contains(x_2.REQUEST_INSTALL_PACKAGES)
+    fun shouldRequestInstallPackagesPermission() = specialPermissions.contains(RequestInstallPackagesPermission.REQUEST_INSTALL_PACKAGES)
 
-    fun shouldRequestManageExternalStoragePermission() = specialPermissions.contains(y_2.MANAGE_EXTERNAL_STORAGE)
+    fun shouldRequestManageExternalStoragePermission() = specialPermissions.contains(RequestManageExternalStoragePermission.MANAGE_EXTERNAL_STORAGE)
 
     /** Asks the system for these permissions; the answers are sorted into granted and denied. */
     fun requestNow(permissions: Set<String>, task: BaseTask) {

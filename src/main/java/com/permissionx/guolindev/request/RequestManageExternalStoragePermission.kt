@@ -7,7 +7,7 @@ import android.os.Environment
 /**
  * 这是一个专门针对 MANAGE_EXTERNAL_STORAGE 进行权限申请的适配类。
  */
-class y_2(permissionBuilder: PermissionBuilder) : BaseTask(permissionBuilder) {
+class RequestManageExternalStoragePermission(permissionBuilder: PermissionBuilder) : BaseTask(permissionBuilder) {
 
     override fun request() {
         // isExternalStorageManager only exists from API 30, so the SDK check must come first.

@@ -6,7 +6,7 @@ import android.os.Build
 /**
  * 这是一个专门针对 REQUEST_INSTALL_PACKAGES 进行权限申请的适配类。
  */
-class x_2(permissionBuilder: PermissionBuilder) : BaseTask(permissionBuilder) {
+class RequestInstallPackagesPermission(permissionBuilder: PermissionBuilder) : BaseTask(permissionBuilder) {
 
     /**
      * Finishes without asking unless this permission was requested and both the device and

@@ -5,7 +5,7 @@ import permission.PermissionUtils
 /**
  * 这是一个适用于申请大多数普通权限的适配类。
  */
-class z_2(permissionBuilder: PermissionBuilder) : BaseTask(permissionBuilder) {
+class RequestNormalPermissions(permissionBuilder: PermissionBuilder) : BaseTask(permissionBuilder) {
 
     override fun request() {
         val permissions = mutableListOf<String>()
