@@ -103,12 +103,12 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
     }
 
     private fun appendDefaultParams(url: String?): String? {
-        val context = (this.uiView as WebContainer).activity!!
+        val context = this.uiView.activity!!
         return UrlParamsHelper.addDefaultParams(context,url)
     }
     private fun initPayment(){
         libPay = LibPay()
-        libPay!!.initAlipay((this.uiView as WebContainer).activity)
+        libPay!!.initAlipay(this.uiView.activity)
         libPay!!.initWeixin(this.context, AppManager.get().weixinAppId, AppManager.get().weixinAppSecret)
         libPay!!.setAlipayResultListener(PayResultListener())
     }
@@ -120,7 +120,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
-            (this.uiView as WebContainer).activity.startActivity(intent)
+            this.uiView.activity.startActivity(intent)
         } catch (e: Exception) {
             LogUtils.e(TAG, "" + e)
         }
@@ -140,7 +140,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
         if (bundle == null) return
         this.loadingURL = bundle.getString(KEY_URL)
         this.title = bundle.getString(TITLE)
-        (uiView as WebContainer).setTitle(title ?: "")
+        uiView.setTitle(title ?: "")
         this.originalURL = this.loadingURL
 
         val v = UriParse.from(this.originalURL).getQueryParameter(KEY_SUPPORT_SHARE)
@@ -182,10 +182,10 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
             override fun onNext(t: Boolean) {
                 LogUtils.e("E", "bool:$t")
                 if (t) {
-                    if (!StringUtils.isEmpty(ScreenUtils.savePictureInStorage((uiView as WebContainer?)?.activity, en.bitmap)))
-                        ToastUtils.show((uiView as WebContainer?)?.activity, getString(R.string.save_success))
+                    if (!StringUtils.isEmpty(ScreenUtils.savePictureInStorage(uiView?.activity, en.bitmap)))
+                        ToastUtils.show(uiView?.activity, getString(R.string.save_success))
                 } else {
-                    ToastUtils.show((uiView as WebContainer?)?.activity, getString(R.string.permission_tip))
+                    ToastUtils.show(uiView?.activity, getString(R.string.permission_tip))
                 }
             }
 
@@ -196,7 +196,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
 
     private fun buildShareMessage(): ShareMessage {
         var message = ShareWebpageMessage()
-        var webView: WebView? = (uiView as WebContainer?)?.webView
+        var webView: WebView? = uiView?.webView
         val shareEn = webCommonJs?.shareEn
         if (shareEn != null) {
             message.description = shareEn.text
@@ -210,7 +210,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
             if (webView != null) message.title = webView.title
             else message.title = loadingTitle ?: "乐演分享"
             message.description = loadingTitle ?: "乐演分享"
-            val logo = NBSBitmapFactoryInstrumentation.decodeResource((uiView as WebContainer).activity.resources, R.drawable.app_logo)
+            val logo = NBSBitmapFactoryInstrumentation.decodeResource(uiView.activity.resources, R.drawable.app_logo)
             message.bitmap = BitmapHelper.extractThumbNail(logo, dp2px(120), dp2px(120), false)
             BitmapUtils.recycleBitmap(logo)
         }
@@ -221,7 +221,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
      * JS互调消息处理
      */
     fun handleJsBridgeMessage(message: JsBridgeMessage) {
-        val webView: WebView = (uiView as WebContainer?)?.webView ?: return
+        val webView: WebView = uiView?.webView ?: return
         when (message.to) {
             282 -> {
                 toPaymentOrder(message)
@@ -233,7 +233,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
                 shareSuccess(message)
             }
             285 -> {
-                (uiView as WebContainer).activity?.finish()
+                uiView.activity?.finish()
             }
             286 -> {
                 if (webCommonJs != null) {
@@ -251,11 +251,11 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
     fun initWebView(bundle: Bundle?) {
         init(bundle)
         if (hideToolbar || isMembershipOrSeckill()) {
-            (uiView as WebContainer).hideToolbar(true)
+            uiView.hideToolbar(true)
         } else {
-            (uiView as WebContainer).hideToolbar(false)
+            uiView.hideToolbar(false)
         }
-        val webView = (uiView as WebContainer?)?.webView
+        val webView = uiView?.webView
         val client = object : WebViewClientAdapter() {
 
             override fun onPageFinished(view: WebView?,url: String?) {
@@ -273,12 +273,12 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
             @RequiresApi(Build.VERSION_CODES.N)
             override fun shouldOverrideUrlLoading(webView: WebView?, request: WebResourceRequest?): Boolean {
                 var url = request?.url.toString()
-                if (!HybridUrlHandler.overrideUrlLoading((uiView as WebContainer).activity, url)) return super.shouldOverrideUrlLoading(webView, request)
+                if (!HybridUrlHandler.overrideUrlLoading(uiView.activity, url)) return super.shouldOverrideUrlLoading(webView, request)
                 else return true
             }
 
             override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
-                if (!HybridUrlHandler.overrideUrlLoading((uiView as WebContainer).activity, url)) return super.shouldOverrideUrlLoading(webView, url)
+                if (!HybridUrlHandler.overrideUrlLoading(uiView.activity, url)) return super.shouldOverrideUrlLoading(webView, url)
                 else return true
             }
         }
@@ -290,7 +290,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
         initPayment()
         webCommonJs!!.commonCallBack = object : WebCommonJs.JsCallback {
             override fun back() {
-                val activity = (uiView as WebContainer?)?.activity ?: return
+                val activity = uiView?.activity ?: return
                 activity.runOnUiThread { goBackOrFinish(webView, activity) }
             }
 
@@ -303,12 +303,12 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
             }
 
             override fun close() {
-                val activity = (uiView as WebContainer?)?.activity ?: return
+                val activity = uiView?.activity ?: return
                 activity.runOnUiThread { finishActivity(activity) }
             }
 
             override fun setStatusBarLightMode(isLightMode: Boolean) {
-                val activity = (uiView as WebContainer).activity
+                val activity = uiView.activity
                 if (activity != null) {
                     activity.runOnUiThread { StatusBarHelper.compat(activity, !isLightMode) }
                 }
@@ -360,14 +360,14 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
 
             override fun onProgressChanged(webView: WebView?, progress: Int) {
                 super.onProgressChanged(webView, progress)
-                (uiView as WebContainer).setProgressbar(progress)
+                uiView.setProgressbar(progress)
 
             }
 
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 if (this@WebPresenter.title == null)
-                    (uiView as WebContainer).setTitle(webView.title ?: "")
+                    uiView.setTitle(webView.title ?: "")
                 loadingTitle = webView.title
             }
         }
@@ -376,16 +376,16 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
     fun loading() {
         loadingURL = appendDefaultParams(loadingURL)
         LogUtils.d(TAG, "loadingURL:$loadingURL")
-        if (HybridUrlHandler.handle((uiView as WebContainer).activity, loadingURL)) {
-            (uiView as WebContainer).activity.finish()
+        if (HybridUrlHandler.handle(uiView.activity, loadingURL)) {
+            uiView.activity.finish()
         } else {
-            (uiView as WebContainer?)?.webView?.apply {
+            uiView?.webView?.apply {
                 val url = loadingURL ?: ""
                 loadUrl(url)
                 SensorsDataAutoTrackHelper.loadUrl2(this, url)
 
             }
-            (uiView as WebContainer?)?.supportShare(supportShare)
+            uiView?.supportShare(supportShare)
         }
 
     }
@@ -393,9 +393,9 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 2305) {
-                HybridUrlHandler.handle((uiView as WebContainer).activity)
+                HybridUrlHandler.handle(uiView.activity)
             }
-            ShareHelper.tencentOnActivityResultData((uiView as WebContainer).activity, requestCode, resultCode, data)
+            ShareHelper.tencentOnActivityResultData(uiView.activity, requestCode, resultCode, data)
         }
     }
 
@@ -409,7 +409,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
             }
         }
         try {
-            (uiView as WebContainer?)?.webView?.destroy()
+            uiView?.webView?.destroy()
         } catch (e: Exception) {
             LogUtils.e(TAG, "close webview is failure")
         }
@@ -428,12 +428,12 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
                 }
             }
         }
-        (uiView as WebContainer?)?.webView?.apply {
+        uiView?.webView?.apply {
             val url = webCommonJs?.appShareInfoJs() ?: ""
             loadUrl(url)
             SensorsDataAutoTrackHelper.loadUrl2(this, url)
         }
-        shareDialog!!.show((uiView as WebContainer).activityFragmentManager)
+        shareDialog!!.show(uiView.activityFragmentManager)
     }
 
     fun shareOrSave(share: ShareEnum, msg: ShareMessage?) {
@@ -469,7 +469,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
     }
 
     fun shareSuccess(messsage: JsBridgeMessage) {
-        val webView = (uiView as WebContainer?)?.webView ?: return
+        val webView = uiView?.webView ?: return
         webCommonJs?.apply {
             this.shareEn?.shareWay = messsage.argv1
             val json = this.appShareAfterJs()
@@ -536,7 +536,7 @@ class WebPresenter(activity: WebContainer) : BasePresenter2<WebContainer, WebMod
 
         override fun onResultFailed(statusCode: Int, comments: String?) {
             hideLoadingDialog()
-            ToastUtils.show((uiView as WebContainer).activity, "订单已创建成功，请去我的订单查看")
+            ToastUtils.show(uiView.activity, "订单已创建成功，请去我的订单查看")
         }
 
         override fun onResultSuccess(data: OrderEn?) {
