@@ -26,6 +26,7 @@ import com.welrazo.piaoxingqiu.order.databinding.AudienceDialogListBinding
 import com.welrazo.piaoxingqiu.order.ensure.adapter.AudienceDialogItemAdapter
 import com.welrazo.piaoxingqiu.order.entity.api.MyAudienceListEn
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * 下单中心-观众dialog
@@ -35,7 +36,7 @@ class AudienceListDialog : BaseDialogFragment() {
     private lateinit var binding: AudienceDialogListBinding
     private var originalListInfo: MyAudienceListEn? = null
     private var audienceListInfo: MyAudienceListEn? = null
-    private var cancelLoad: (() -> Unit)? = null
+    private var loadDisposable: Disposable? = null
 
     override fun onResume() {
         // The NBS begin/end calls bracket super so the tracing agent times the lifecycle step;
@@ -168,8 +169,8 @@ class AudienceListDialog : BaseDialogFragment() {
      * @param defaultAudienceId 如果不为null，并且也在列表里，则默认勾选
      */
     private fun loadAudiences(defaultAudienceId: String?) {
-        cancelLoad?.invoke()
-        val disposable = HttpClient.getInstance().create(AudienceApi::class.java)
+        loadDisposable?.dispose()
+        loadDisposable = HttpClient.getInstance().create(AudienceApi::class.java)
             .getAudience(
                 audienceListInfo?.showId,
                 audienceListInfo?.idTypes,
@@ -180,12 +181,11 @@ class AudienceListDialog : BaseDialogFragment() {
             }, {
                 onLoadError(it)
             })
-        cancelLoad = { disposable.dispose() }
     }
 
     override fun onDestroyView() {
-        cancelLoad?.invoke()
-        cancelLoad = null
+        loadDisposable?.dispose()
+        loadDisposable = null
         super.onDestroyView()
     }
 
