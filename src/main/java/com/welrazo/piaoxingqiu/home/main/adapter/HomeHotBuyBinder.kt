@@ -68,7 +68,6 @@ class HomeHotBuyBinder :
         holder.cancelCountDown()
     }
 
-    private var scrollFlipper: ViewFlipper? = null
     /**
      * Milliseconds, as ViewFlipper expects, so each subtitle shows for 2 s.
      */
