@@ -497,9 +497,9 @@ class TicketCabinDialog :BottomSheetDialogFragment() {
         // and position 0 does the reverse.
         binding.ivQrCodeNext.visibility = if ((adapter.count > 0) && (position < adapter.count - 1)) View.VISIBLE else View.GONE
         binding.ivQrCodePre.visibility = if (position > 0) View.VISIBLE else View.GONE
-        // Whether to refresh is decided per page by the ticket data.
-        binding.tvRefresh.visibility = if (ticketCabin?.isRefreshNow(position) == true) View.VISIBLE else View.GONE
         updatePresentStatus(position)
+        // Whether to refresh is decided per page by the ticket data, after updatePresentStatus,
+        // which may show the refresh button.
         if (ticketCabin?.isRefreshNow(position) != true) binding.tvRefresh.visibility = View.GONE
     }
 
