@@ -28,7 +28,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.Response
 import org.json.JSONObject
 
@@ -269,13 +268,7 @@ class HttpChannel : ChannelPlugin {
                         }
                     } else {
                         try {
-                            val errorResponse = response.use {
-                                val errorBody = it.body
-                                it.newBuilder().body(errorBody?.string()?.toResponseBody(errorBody.contentType())).build()
-                            }
-                            handler.post {
-                                replyErrorResponse(result, errorResponse)
-                            }
+                            replyErrorResponse(result, response)
                         } catch (e: IOException) {
                             handler.post {
                                 replyException(result, e)
@@ -291,9 +284,12 @@ class HttpChannel : ChannelPlugin {
                 ) {
                     val errorCode = response.code.toString()
                     // The error body is the message, or "failed" when there is no body. The HTTP
-                    // status code is the error code.
+                    // status code is the error code. The body is read here, off the handler
+                    // thread, and the reply is posted.
                     val errorMessage = response.body?.string() ?: "failed"
-                    result.error(errorCode, errorMessage, null)
+                    handler.post {
+                        result.error(errorCode, errorMessage, null)
+                    }
                 }
 
                 //异常处理
