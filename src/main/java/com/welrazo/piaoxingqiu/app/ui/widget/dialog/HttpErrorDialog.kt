@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.welrazo.piaoxingqiu.app.R
 import com.bumptech.glide.Glide
-import android.graphics.drawable.Drawable
-import com.bumptech.glide.RequestBuilder
 import com.welrazo.piaoxingqiu.app.databinding.DialogAppHttpErrorCommonBinding
 import com.welrazo.piaoxingqiu.app.ext.CountDownProxyHandler
 import com.welrazo.piaoxingqiu.app.ext.setTextWithGone
@@ -111,9 +109,9 @@ class HttpErrorDialog : BaseDialogFragment() {
         val iconUrl: String? = arguments?.getString(DialogBuilder.BUNDLE_ICON_URL, "")
         // A null or empty URL leaves ivIcon unchanged, and a failed load shows the limit drawable.
         if (!iconUrl.isNullOrEmpty()) {
-            val req: RequestBuilder<Drawable> = Glide.with(this).load(iconUrl)
+            Glide.with(this).load(iconUrl)
                 .error(R.drawable.ic_status_http_limit)
-            req.into(binding.ivIcon)
+                .into(binding.ivIcon)
         }
     }
 
