@@ -39,7 +39,7 @@ class ShowGridBinder : ItemViewBinder<ShowGridBinder.DataEn, ShowGridBinder.Show
     inner class ShowGridHolder(inflater: LayoutInflater, parent: ViewGroup?): RecyclerView.ViewHolder(inflater.inflate(R.layout.show_list_grid_item, parent, false)) {
         private val poster: SimpleDraweeView = itemView.findViewById(R.id.svPoster)
         private val indexView: TextView =  itemView.findViewById(R.id.indexTv)
-        private val indexBasePaddingRight = indexView.paddingRight
+        private val indexPaddingRight = indexView.paddingRight
         private val nameView: TextView = itemView.findViewById(R.id.showName)
         private val timeView: TextView = itemView.findViewById(R.id.showTime)
         private val priceView: TextView = itemView.findViewById(R.id.price)
@@ -95,7 +95,7 @@ class ShowGridBinder : ItemViewBinder<ShowGridBinder.DataEn, ShowGridBinder.Show
             }
 
             indexView.visibility = View.VISIBLE
-            indexView.setPadding(indexView.paddingLeft, indexView.paddingTop, indexBasePaddingRight, indexView.paddingBottom)
+            indexView.setPadding(indexView.paddingLeft, indexView.paddingTop, indexPaddingRight, indexView.paddingBottom)
             // Ranks 1 to 3 get their own background drawables; every later rank shares ic_index4.
             when (position + 1) {
                 1 -> {
@@ -116,7 +116,7 @@ class ShowGridBinder : ItemViewBinder<ShowGridBinder.DataEn, ShowGridBinder.Show
 
                     // Two-digit ranks (10 and up) get one extra pixel of right padding.
                     if (position + 1 >= 10) {
-                        indexView.setPadding(indexView.paddingLeft, indexView.paddingTop, indexBasePaddingRight + 1, indexView.paddingBottom)
+                        indexView.setPadding(indexView.paddingLeft, indexView.paddingTop, indexPaddingRight + 1, indexView.paddingBottom)
                     }
                 }
             }
