@@ -16,7 +16,8 @@ class WXEntryActivity : LibShareWXEntryActivity() {
     override fun getAppId(): String = AppEnvironment.get().weixinAppId
 
 
-    override fun getUniversalLink(): String = AppEnvironment.get().weixinAppSecret
+    /** WeChat's Android SDK takes no universal link (an iOS notion), so there is none. */
+    override fun getUniversalLink(): String = ""
 
 
     override fun getShareResultTip(): String {

@@ -20,8 +20,9 @@ open class WXEntryActivity : LibShareWXEntryActivity() {
         return AppManager.get().weixinAppId
     }
 
+    /** WeChat's Android SDK takes no universal link (an iOS notion), so there is none. */
     override fun getUniversalLink(): String {
-        return AppManager.get().weixinAppSecret
+        return ""
     }
 
     override fun getShareResultTip(): String {
