@@ -17,6 +17,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -81,6 +82,12 @@ public class ChannelsTest {
         DartReply refused = call("flutter.channel.calendar", "addEvent", event);
         ShadowDialog.getLatestDialog().findViewById(com.welrazo.piaoxingqiu.app.R.id.left_btn).performClick();
         assertEquals(false, ((Map<?, ?>) AppTesting.waitFor("refusal", () -> refused.getValue())).get("result"));
+        // Applied in the dialog but denied at the system's prompt, the call is answered as well.
+        DartReply denied = call("flutter.channel.calendar", "addEvent", event);
+        ShadowDialog.getLatestDialog().findViewById(com.welrazo.piaoxingqiu.app.R.id.right_btn).performClick();
+        android.app.Fragment ask = AppTesting.waitFor("the system's prompt", () -> main.getFragmentManager().findFragmentByTag(PermissionFragment.TAG));
+        ask.onRequestPermissionsResult(PermissionFragment.REQUEST_CODE, new String[]{Manifest.permission.WRITE_CALENDAR}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(false, ((Map<?, ?>) AppTesting.waitFor("the denial", () -> denied.getValue())).get("result"));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         assertEquals(true, ((Map<?, ?>) dart("flutter.channel.calendar", "addEvent", event).getValue()).get("result"));

@@ -95,7 +95,7 @@ class CalendarChannel : ChannelPlugin {
                 object : AppAlertDialog.OnClickListener {
                     override fun onClick(dialog: AppAlertDialog?) {
                         // 提交授权申请
-                        requestPermissionThen(activity, onGranted)
+                        requestPermissionThen(activity, result, onGranted)
                         // Dismissed after the request is started; the request itself runs through
                         // a fragment, not this dialog.
                         dialog?.dismiss()
@@ -173,11 +173,11 @@ class CalendarChannel : ChannelPlugin {
     /**
      * 提交 日历权限 申请，授权后执行 onGranted
      */
-    private fun requestPermissionThen(activity: Activity, onGranted: () -> Unit) {
+    private fun requestPermissionThen(activity: Activity, result: MethodChannel.Result, onGranted: () -> Unit) {
         // Uses the platform android.app fragment manager. The callback detaches the fragment after
         // either outcome.
         val fragmentManager = activity.fragmentManager
-        PermissionFragment.attachToLifeCycle(fragmentManager, PermissionResultCallback(onGranted, activity))
+        PermissionFragment.attachToLifeCycle(fragmentManager, PermissionResultCallback(onGranted, activity, result, this))
     }
 
     override fun initMethodChannel(context: Activity, binaryMessenger: BinaryMessenger) {

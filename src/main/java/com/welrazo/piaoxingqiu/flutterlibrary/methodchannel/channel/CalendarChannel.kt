@@ -99,7 +99,7 @@ class CalendarChannel : ChannelPlugin {
                 .setNegativeButton(getString(R.string.no_apply), NegativeButtonListener(result, this))
                 .setPositiveButton(getString(R.string.apply), object : AppAlertDialog.OnButtonClickListener {
                     override fun onClick(dialog: AppAlertDialog?) {
-                        requestPermission(activity, callback)
+                        requestPermission(activity, result, callback)
                         dialog?.dismiss()
                     }
                 }).create()
@@ -108,13 +108,14 @@ class CalendarChannel : ChannelPlugin {
         dialog.show()
     }
 
-    private fun requestPermission(activity: Activity, callback: () -> Unit) {
+    private fun requestPermission(activity: Activity, result: MethodChannel.Result, callback: () -> Unit) {
         val fragmentManager = activity.fragmentManager
-        PermissionFragment.attachToLifeCycle(fragmentManager, CalendarPermissionCallback(callback, activity))
+        PermissionFragment.attachToLifeCycle(fragmentManager, CalendarPermissionCallback(callback, activity, result, this))
     }
 
     /**
-     * Public because NegativeButtonListener builds its reply with it.
+     * Public because NegativeButtonListener and CalendarPermissionCallback build their replies with
+     * it.
      */
     fun buildResult(ok: Boolean, error: String): MutableMap<String, Any> = mutableMapOf(
             "result" to ok,
