@@ -24,6 +24,9 @@ class EngineBindings(
     }
 
     init {
+        // The route must be set before the entrypoint runs, or Dart opens its default route.
+        // A null route is passed as an empty string.
+        engine.navigationChannel.setInitialRoute(initialRoute ?: "")
         // engineId doubles as the Dart entrypoint function name, so it must match an entrypoint in
         // the app bundle.
         engine.dartExecutor.executeDartEntrypoint(
@@ -32,8 +35,6 @@ class EngineBindings(
                 engineId
             )
         )
-        // A null route is passed as an empty string.
-        engine.navigationChannel.setInitialRoute(initialRoute ?: "")
 
         routeChannel = RouteChannel(initialRoute = initialRoute)
         routeChannel.initMethodChannel(activity, engine.dartExecutor.binaryMessenger)

@@ -37,14 +37,15 @@ class EngineBindings(
     }
 
     init {
+        // The route must be set before the entrypoint runs, or Dart opens its default route.
+        // A null route is passed as an empty string.
+        flutterEngine.navigationChannel.setInitialRoute(initialRoute ?: "")
         flutterEngine.dartExecutor.executeDartEntrypoint(
                 DartExecutor.DartEntrypoint(
                         FlutterInjector.instance().flutterLoader().findAppBundlePath(),
                         /** Dart 侧入口方法 **/
                         engineId
                 ))
-        // A null route is passed as an empty string.
-        flutterEngine.navigationChannel.setInitialRoute(initialRoute ?: "")
         routeChannel.initMethodChannel(activity, flutterEngine.dartExecutor.binaryMessenger)
         getLazyChannel().initMethodChannel(activity, flutterEngine.dartExecutor.binaryMessenger)
         // Cached only after both channels are registered, so a lookup by engineId returns an
