@@ -60,6 +60,7 @@ final class HomeApi {
         s.get("home/notices", r -> {
             JsonObject o = new JsonObject();
             o.add("notice", st.obj("homeNotice"));
+            if (st.seed().has("homeLogistics")) o.add("logistics", st.obj("homeLogistics"));
             JsonObject update = st.obj("appVersion").deepCopy();
             update.addProperty("close", true);
             if (newer(str(update, "updateVersion"), r.query("version", "0"))) o.add("update", update);

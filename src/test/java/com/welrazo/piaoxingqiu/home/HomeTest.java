@@ -16,6 +16,7 @@ import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn;
 import com.welrazo.piaoxingqiu.app.entity.api.OrderEn;
 import com.welrazo.piaoxingqiu.app.entity.api.SiteEn;
 import com.welrazo.piaoxingqiu.app.entity.PaymentType;
+import com.welrazo.piaoxingqiu.app.event.LoginEvent;
 import com.welrazo.piaoxingqiu.app.event.PayEvent;
 import com.welrazo.piaoxingqiu.app.entity.internal.ShowFilterParam;
 import com.welrazo.piaoxingqiu.app.site.SiteManager;
@@ -251,6 +252,29 @@ public class HomeTest {
         }
     }
 
+    /** A new user's coupon card closes for good, and the notice card stays. */
+    @Test
+    public void theNewUserCouponCardClosesForGood() {
+        SiteManager.getInstance().selectAndSaveCitySite(city("3101", "上海"));
+        UserTesting.loginU1(AppTesting.server());
+        AppCompatActivity activity = host(HomeFirstItemFragment.Companion.getInstance());
+        AppTesting.waitFor("the notice", () -> screen(activity).contains("系统公告") ? true : null);
+        EventBus.getDefault().post(new LoginEvent(true, true, "from_new_user_coupon"));
+        close(activity, "30元新人券已放入您的账户");
+        RecyclerView list = activity.findViewById(R.id.homeRv);
+        boolean[] rebuilt = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebuilt[0] = true;
+            }
+        });
+        EventBus.getDefault().post(new PayEvent(PaymentType.ALIPAY_APP, true));
+        AppTesting.waitFor("the rebuilt list", () -> rebuilt[0] ? true : null);
+        String text = screen(activity);
+        assertTrue(text, text.contains("系统公告") && !text.contains("30元新人券已放入您的账户"));
+    }
+
     @Test
     public void olderHomeShowsTheFloorsToo() {
         SiteManager.getInstance().selectAndSaveCitySite(city("3101", "上海"));
@@ -260,6 +284,46 @@ public class HomeTest {
             return t.contains("话剧《茶馆》") && t.contains("系统公告") ? t : null;
         });
         assertTrue(text, text.contains("发现新版本"));
+
+        // A shipped order's logistics card, once the server sends one; its close icon removes it.
+        JsonObject seed = AppTesting.server().state.seed();
+        JsonObject logistics = new JsonObject();
+        logistics.addProperty("id", "l1");
+        logistics.addProperty("title", "您的门票已发货");
+        logistics.addProperty("time", "10月1日 12:00");
+        logistics.addProperty("contact", "张三");
+        logistics.addProperty("tel", "13800000000");
+        logistics.addProperty("address", "北京市朝阳区望京街道");
+        seed.add("homeLogistics", logistics);
+        com.google.gson.JsonElement notice = seed.get("homeNotice");
+        try {
+            EventBus.getDefault().post(new SiteChangeEvent(city("3101", "上海")));
+            close(activity, "您的门票已发货");
+
+            UserTesting.loginU1(AppTesting.server());
+            EventBus.getDefault().post(new LoginEvent(true, true, "from_new_user_coupon"));
+            close(activity, "30元新人券已放入您的账户");
+            // The server sends neither the notice nor the logistics any more: a reload drops their cards, and the closed coupon stays closed.
+            seed.remove("homeNotice");
+            seed.remove("homeLogistics");
+            EventBus.getDefault().post(new SiteChangeEvent(city("3101", "上海")));
+            text = AppTesting.waitFor("the cards the server still sends", () -> {
+                String t = screen(activity);
+                return t.contains("话剧《茶馆》") && !t.contains("系统公告") && !t.contains("您的门票已发货") ? t : null;
+            });
+            assertFalse(text, text.contains("30元新人券已放入您的账户"));
+        } finally {
+            seed.add("homeNotice", notice);
+            seed.remove("homeLogistics");
+        }
+    }
+
+    /** Taps the close icon of the card that shows the text, once it shows, and waits until the card is gone. */
+    private static void close(AppCompatActivity activity, String text) {
+        android.view.View card = AppTesting.waitFor(text, () -> screen(activity).contains(text) ? find(root(activity), text) : null);
+        while (card.findViewById(R.id.closeIv) == null) card = (android.view.View) card.getParent();
+        AppTesting.fingerTap(card.findViewById(R.id.closeIv));
+        AppTesting.waitFor("the card closed", () -> screen(activity).contains(text) ? null : true);
     }
 
     /** A city with 24 concerts (新城演唱会第1场…第24场), more than a page of 20. */

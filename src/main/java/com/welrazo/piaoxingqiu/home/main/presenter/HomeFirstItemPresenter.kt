@@ -347,9 +347,13 @@ class HomeFirstItemPresenter(homeFragment: HomeView) : MultiPresenter<HomeView, 
         noticeBinder.closeCallback = (object : HomeNoticeBinder.NoticeCloseCallback {
 
             override fun onClosed(position: Int, noticeEn: NoticeEn) {
-                LayoutManagerPrefs.setHomeNoticeClosed(noticeEn.noticeId)
-
-                itemNotice = null
+                // The new-user coupon card shares this binder; it is no server notice to record.
+                if (noticeEn === itemNewUserCoupon) {
+                    itemNewUserCoupon = null
+                } else {
+                    LayoutManagerPrefs.setHomeNoticeClosed(noticeEn.noticeId)
+                    itemNotice = null
+                }
 
                 // The close callback removes the row directly from the adapter's list. Clearing
                 // the field first keeps the next refreshItemList from inserting it again. The

@@ -213,6 +213,9 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, S
             this.preOrder?.let {
                 this.items.add(this.insertIndex, HomeOrderPreBinder.HomeOderPreEn(it))
             }
+            this.logistics?.let {
+                this.items.add(this.insertIndex, HomeOrderNextBinder.HomeOrderNextEn(it))
+            }
             this.notice?.let {
                 it.margin = listOf(24, 24, 24, 0)
                 this.items.add(this.insertIndex, HomeNoticeBinder.HomeNoticeEn(it))
@@ -267,8 +270,13 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, S
         val mNoticeBinder = HomeNoticeBinder()
         mNoticeBinder.closeCallback = (object : HomeNoticeBinder.NoticeCloseCallback {
             override fun onClosed(position: Int, item: NoticeEn) {
-                NoticeCloseRecorder.closeNotice(item.noticeId)
-                this@ShowHomePresenter.notice = null
+                // The new-user coupon card shares this binder; it is no server notice to record.
+                if (item === this@ShowHomePresenter.couponNotice) {
+                    this@ShowHomePresenter.couponNotice = null
+                } else {
+                    NoticeCloseRecorder.closeNotice(item.noticeId)
+                    this@ShowHomePresenter.notice = null
+                }
                 this@ShowHomePresenter.items.removeAt(position)
                 this@ShowHomePresenter.adapter.notifyItemRemoved(position)
             }
@@ -449,13 +457,12 @@ class ShowHomePresenter(homeFragment: HomeView) : MultiRefreshBinder<HomeView, S
 
     private fun loadNotices() {
         disposables().add(model!!.getHomeNotices().subscribe(Consumer<HomeNotices> { homeNotice ->
-            if (!homeNotice.isEmpty) {
-                homeNotice.notice?.let { notice = it }
-                homeNotice.preOrder?.let { preOrder = it }
-                homeNotice.logistics?.let { logistics = it }
-                homeNotice.update?.let { versionUpdate = it }
-                refreshList()
-            }
+            // Each card follows the latest answer, so one the server no longer sends goes away.
+            notice = homeNotice.notice
+            preOrder = homeNotice.preOrder
+            logistics = homeNotice.logistics
+            versionUpdate = homeNotice.update
+            refreshList()
         }, NoticeErrorLogger))
     }
 
