@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -58,9 +59,12 @@ public class EnsureBuyTest {
         return open(tickets, "话剧《雷雨》");
     }
 
+    private ActivityController<EnsureBuyActivity> page;
+
     private EnsureBuyActivity open(OrderItemPost tickets, String showName) {
         Intent intent = Router.build("order_confirm").with("ensure:buy:orderitem", tickets).getIntent(RuntimeEnvironment.getApplication());
-        EnsureBuyActivity activity = Robolectric.buildActivity(EnsureBuyActivity.class, intent).setup().get();
+        page = Robolectric.buildActivity(EnsureBuyActivity.class, intent).setup();
+        EnsureBuyActivity activity = page.get();
         waitFor("the pre-order", () -> findText(root(activity), showName));
         return activity;
     }
@@ -119,6 +123,10 @@ public class EnsureBuyTest {
         click(activity, "李四");
         ((EditText) activity.findViewById(R.id.takereceiver)).setText("张三");
         ((EditText) activity.findViewById(R.id.takecellphone)).setText("1380000");
+        AppTesting.pass(Duration.ofSeconds(1));
+        commit.performClick();
+        OrderTesting.toast("请填写正确的手机号码");
+        ((EditText) activity.findViewById(R.id.takecellphone)).setText("138abcd0000");
         AppTesting.pass(Duration.ofSeconds(1));
         commit.performClick();
         OrderTesting.toast("请填写正确的手机号码");
@@ -184,6 +192,13 @@ public class EnsureBuyTest {
 
         DialogFragment pick = AppTesting.dialog(activity, "PickTicketDialog");
         assertTrue(visibleTexts(pick.getView()).containsAll(Arrays.asList("798艺术中心东门售票处", "拨打取票点电话")));
+
+        // Turned (recreated) with the delivery picker open, the page comes back.
+        pick.dismiss();
+        activity.findViewById(R.id.deliveryNextTv).performClick();
+        AppTesting.dialog(activity, "DeliveryChooseDialog");
+        page.recreate();
+        waitFor("the page again", () -> findText(root(page.get()), "光影艺术展"));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class CommonUtils {
     }
 
     public static boolean validateCellPhone(String mobiles) {
-        // Checks length only, so any 11-character string passes.
-        return mobiles != null && mobiles.length() == 11;
+        // Any 11 digits pass: phoneRegex would refuse the newer 16x and 19x numbers.
+        return mobiles != null && mobiles.matches("\\d{11}");
     }
 }

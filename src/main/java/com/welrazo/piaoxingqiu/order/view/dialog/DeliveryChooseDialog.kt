@@ -26,6 +26,9 @@ class DeliveryChooseDialog(list: List<DeliveryMethodEn>?, private val position: 
         val TAG = DeliveryChooseDialog::class.java.simpleName
     }
 
+    /** The framework's own, when it restores the picker after a recreate: the list was not kept. */
+    constructor() : this(emptyList(), 0, null)
+
     interface ChooseListener {
         fun onChoose(delivery: DeliveryMethodEn, position: Int)
     }
