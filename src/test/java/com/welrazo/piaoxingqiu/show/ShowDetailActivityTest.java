@@ -275,6 +275,7 @@ public class ShowDetailActivityTest {
         ShowDetailActivity activity = open("s2001");
         scrollTo(activity, R.id.tvRemind);
         AppTesting.waitFor("the tips", () -> loads.get() == 1 ? true : null);
+        scrollTo(activity, R.id.itemIv);
         // By the sale time the server sells the show.
         JsonObject show = server.state.find("shows", "showId", "s2001");
         show.addProperty("showDetailStatus", "ON_SALE");
@@ -285,6 +286,9 @@ public class ShowDetailActivityTest {
                 AppTesting.pass(Duration.ofSeconds(1));
             }
             assertEquals("detail loads", 2, loads.get());
+            // The reloaded page's picture strip holds its two pictures, not the first load's too.
+            RecyclerView pictures = (RecyclerView) scrollTo(activity, R.id.itemIv).getParent();
+            assertEquals(2, pictures.getAdapter().getItemCount());
         } finally {
             show.addProperty("showDetailStatus", "COUNTDOWN");
         }

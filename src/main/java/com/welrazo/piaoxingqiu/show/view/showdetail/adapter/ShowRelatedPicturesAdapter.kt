@@ -33,10 +33,11 @@ class ShowRelatedPicturesAdapter constructor(private val mContext: Context) : Re
     override fun getItemCount(): Int = pictures.size
 
     /**
-     * Appends to the current pictures rather than replacing them, then redraws every row.
-     * Duplicates are kept.
+     * Replaces the current pictures, so a rebound or reused strip shows only the new item's, then
+     * redraws every row.
      */
     fun addPictures(pictureEn: List<ShowBuyTipInfoEn>) {
+        pictures.clear()
         pictures.addAll(pictureEn)
         notifyDataSetChanged()
     }

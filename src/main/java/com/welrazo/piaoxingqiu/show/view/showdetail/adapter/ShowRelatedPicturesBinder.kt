@@ -25,7 +25,6 @@ import com.welrazo.piaoxingqiu.show.databinding.ItemRecycleShowDetailRelatedPict
 class ShowRelatedPicturesBinder : ItemViewBinder<ShowRelatedPicturesBinder.ShowRelatedPictureEn, ShowRelatedPicturesBinder.ShowRelatedPictureHolder>() {
 
     var listener: OnRelatedShowMoreListener? = null
-        private set
 
     override fun onBindViewHolder(holder: ShowRelatedPictureHolder, item: ShowRelatedPictureEn) {
         holder.bind(item)
@@ -81,7 +80,7 @@ class ShowRelatedPicturesBinder : ItemViewBinder<ShowRelatedPicturesBinder.ShowR
             en.run {
                 dataList.apply {
                     // This return leaves bindPictures, so a null or empty list leaves the strip
-                    // unchanged; otherwise addPictures appends to what the strip already holds.
+                    // unchanged; otherwise addPictures replaces what the strip holds.
                     if (isNullOrEmpty()) return
 
                     adapter.addPictures(this)
