@@ -448,7 +448,7 @@ object ShowTrackHelper {
         try {
             val json = JSONObject()
             showEn.mergeTrackDetailInfo(json)
-            NMWTrackDataApi.track(context, "click_show_detail_ticket_infos", json)
+            NMWTrackDataApi.track(context, "click_show_detail_buy_ticket_tips", json)
         } catch (e: Exception) {
         }
     }
@@ -481,7 +481,7 @@ object ShowTrackHelper {
             showEn.mergeTrackDetailInfo(json)
             // Detail info is merged before the base show info.
             showEn.mergeTrackBaseInfo(json)
-            NMWTrackDataApi.track(context, "click_show_detail_buy_ticket_tips", json)
+            NMWTrackDataApi.track(context, "click_show_detail_ticket_infos", json)
         } catch (e: Exception) {
         }
     }
