@@ -14,10 +14,10 @@ class SearchArtistHolder : BaseViewHolder<SearchDataEn>() {
 
     private var horizontalPadding: Int = 0
     private var topPadding: Int = 0
-    private lateinit var posterView: SimpleDraweeView
+    private val posterView: SimpleDraweeView by lazy { itemView.findViewById<SimpleDraweeView>(R.id.svPoster) }
     private var clickListener: ItemClickListener? = null
-    private lateinit var showNumView: TextView
-    private lateinit var artistNameView: TextView
+    private val showNumView: TextView by lazy { itemView.findViewById<TextView>(R.id.tvShowNum) }
+    private val artistNameView: TextView by lazy { itemView.findViewById<TextView>(R.id.tvArtistName) }
 
     /**
      * Padding is applied first, then the item's views are filled in by bind.

@@ -5,9 +5,10 @@ import android.widget.TextView
 import com.welrazo.piaoxingqiu.app.entity.api.CommonTitleEn
 import com.welrazo.piaoxingqiu.app.util.ScreenUtils as DensityUtils
 import com.welrazo.piaoxingqiu.app.widgets.multiTypeRecycleView.BaseViewHolder
+import com.welrazo.piaoxingqiu.show.R
 
 class SearchTitleHolder : BaseViewHolder<CommonTitleEn>() {
-    private lateinit var titleView: TextView
+    private val titleView: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_title) }
 
     /**
      * Padding is reapplied on every bind because recycled holders would otherwise keep the
