@@ -42,15 +42,15 @@ class NestedScrollWebView : WebView, NestedScrollingChild {
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Copy taken before offsetLocation below, so vtev keeps raw coordinates and only gets the
-        // window shifts added during MOVE.
-        val vtev = MotionEvent.obtain(event) // 保存event副本
         val actionMasked: Int = MotionEventCompat.getActionMasked(event)
         if (actionMasked == MotionEvent.ACTION_DOWN) nestedOffsetY = 0 // 按下后，重置nestdY
         val eventY = event.y.toInt() // 点击Y值
         // Shifts by the sum of this gesture's window offsets so the WebView sees coordinates as if
         // the view had not moved.
         event.offsetLocation(0f, nestedOffsetY.toFloat()) // 所有的event都加上nestdY
+        // Copy taken after that shift, so vtev carries this gesture's earlier offsets and MOVE adds
+        // the new window shifts to it.
+        val vtev = MotionEvent.obtain(event) // 保存event副本
         when (actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 lastMotionY = eventY // 按下时点击y值
