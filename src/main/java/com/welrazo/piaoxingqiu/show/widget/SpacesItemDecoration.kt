@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class SpacesItemDecoration : RecyclerView.ItemDecoration() {
-    private var spacing: Int = 0
+    var spacing: Int = 0
 
     override fun getItemOffsets(
         outRect: Rect,
