@@ -59,7 +59,7 @@ class MessageAdapter : RecyclerView.Adapter<MessageAdapter.ViewHolder>() {
             notifyItemRemoved(0)
         }
         messageList.add(data)
-        notifyItemChanged(messageList.size - 1)
+        notifyItemInserted(messageList.size - 1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
