@@ -33,8 +33,7 @@ class RouteChannel(
     private val initialRoute: String?,
 ) : ChannelPlugin {
 
-    override val channelName: String
-        get() = "flutter.channel.router"
+    override fun getChannelName(): String = "flutter.channel.router"
 
     private var channel: MethodChannel? = null
     private var activity: WeakReference<FragmentActivity>? = null
@@ -216,7 +215,7 @@ class RouteChannel(
             // "404".
             activity = WeakReference(context)
         }
-        channel = MethodChannel(binaryMessenger, channelName).also {
+        channel = MethodChannel(binaryMessenger, getChannelName()).also {
             it.setMethodCallHandler { call, result ->
                 // kept so the opened page's result can be returned in onActivityResult
                 if (call.method == Method.OPEN) this.result = result
