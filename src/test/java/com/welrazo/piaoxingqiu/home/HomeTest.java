@@ -303,6 +303,8 @@ public class HomeTest {
             UserTesting.loginU1(AppTesting.server());
             EventBus.getDefault().post(new LoginEvent(true, true, "from_new_user_coupon"));
             close(activity, "30元新人券已放入您的账户");
+            // Logged out again, so that no unpaid order another test left pushes the floors down.
+            UserManager.get().logout();
             // The server sends neither the notice nor the logistics any more: a reload drops their cards, and the closed coupon stays closed.
             seed.remove("homeNotice");
             seed.remove("homeLogistics");
