@@ -141,15 +141,7 @@ public class HomeTest {
         pullUpForMore(activity, () -> list);
         list.scrollToPosition(0);
         scrollTo(activity, list, "即将开抢", R.id.tvScrollContent);
-        boolean[] rebuilt = {false};
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                rebuilt[0] = true;
-            }
-        });
-        EventBus.getDefault().post(new PayEvent(PaymentType.ALIPAY_APP, true));
-        AppTesting.waitFor("the rebuilt list", () -> rebuilt[0] ? true : null);
+        payAndWaitForTheRebuild(list);
         ViewFlipper subtitles = scrollTo(activity, list, "即将开抢", R.id.tvScrollContent).findViewById(R.id.tvScrollContent);
         assertEquals(1, subtitles.getChildCount());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -262,15 +254,7 @@ public class HomeTest {
         EventBus.getDefault().post(new LoginEvent(true, true, "from_new_user_coupon"));
         close(activity, "30元新人券已放入您的账户");
         RecyclerView list = activity.findViewById(R.id.homeRv);
-        boolean[] rebuilt = {false};
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                rebuilt[0] = true;
-            }
-        });
-        EventBus.getDefault().post(new PayEvent(PaymentType.ALIPAY_APP, true));
-        AppTesting.waitFor("the rebuilt list", () -> rebuilt[0] ? true : null);
+        payAndWaitForTheRebuild(list);
         String text = screen(activity);
         assertTrue(text, text.contains("系统公告") && !text.contains("30元新人券已放入您的账户"));
     }
@@ -318,6 +302,19 @@ public class HomeTest {
             seed.add("homeNotice", notice);
             seed.remove("homeLogistics");
         }
+    }
+
+    /** A payment's end, which rebuilds the home list; returns once the list's adapter is told so. */
+    private static void payAndWaitForTheRebuild(RecyclerView list) {
+        boolean[] rebuilt = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebuilt[0] = true;
+            }
+        });
+        EventBus.getDefault().post(new PayEvent(PaymentType.ALIPAY_APP, true));
+        AppTesting.waitFor("the rebuilt list", () -> rebuilt[0] ? true : null);
     }
 
     /** Taps the close icon of the card that shows the text, once it shows, and waits until the card is gone. */
