@@ -10,9 +10,10 @@ import java.math.BigDecimal;
  * Coupons: the user's coupons by status, the coupons of a show (claimable), the coupons usable for
  * an order being made, and obtaining one by exchange code or on a show.
  * Seed (seed-coupon.json): couponTemplates (what a coupon is; showIds empty = every show;
- * obtainable = claimable on its shows), couponCodes (exchange codes, each usable once) and
- * userCoupons (owned coupons: userId, couponId, templateId, couponStatus). The mutable tables are
- * state.userList("*", "userCoupons") and state.userList("*", "couponCodes").
+ * obtainable = claimable on its shows; an optional stock counts the claims left), couponCodes
+ * (exchange codes, each usable once) and userCoupons (owned coupons: userId, couponId, templateId,
+ * couponStatus). The mutable tables are state.userList("*", "userCoupons") and
+ * state.userList("*", "couponCodes").
  */
 final class CouponApi {
     private CouponApi() {}
@@ -99,6 +100,12 @@ final class CouponApi {
             JsonObject t = templateId == null ? null : template(st, templateId);
             if (t == null || !t.get("obtainable").getAsBoolean() || !appliesTo(t, showId)) throw Resp.fail(400, "优惠券不存在或已下架");
             if (ownsTemplate(st, user, templateId)) throw Resp.fail(400, "您已领取过该优惠券");
+            if (t.has("stock") && t.get("stock").getAsInt() <= 0) {
+                JsonObject none = result("来晚了，优惠券已被领完");
+                none.addProperty("result", false);
+                return none;
+            }
+            if (t.has("stock")) t.addProperty("stock", t.get("stock").getAsInt() - 1);
             own(st, user, templateId);
             return result("领取成功，优惠券已放入您的账户");
         });

@@ -3,6 +3,7 @@ package com.priberel.piaoxinqiu.coupon;
 import static com.welrazo.piaoxingqiu.AppTesting.root;
 import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chenenyu.router.Router;
 import com.google.gson.JsonObject;
 import com.priberel.piaoxinqiu.coupon.show.view.ObtainCouponActivity;
+import com.welrazo.piaoxingqiu.AppTesting;
+import com.welrazo.piaoxingqiu.app.event.CouponRefreshEvent;
+import java.time.Duration;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,5 +73,38 @@ public class ObtainCouponActivityTest {
         CouponTesting.until("the refusal", () -> CouponTesting.latestToast().contains("您已领取过该优惠券") ? true : null);
         assertEquals(View.VISIBLE, CouponTesting.row(list, 1).findViewById(R.id.tvCouponAction).getVisibility());
         assertEquals(List.of("t3", "t2"), CouponTesting.owned(server, "u2", "AVAILABLE"));
+    }
+
+    @Test
+    public void aCouponTheServerDoesNotGrantStaysToBeClaimed() {
+        StubServer server = CouponTesting.loginAs("u3");
+        ObtainCouponActivity activity = route("s1");
+        RecyclerView list = CouponTesting.rows(activity.findViewById(R.id.rvCoupon), 2);
+        JsonObject template = server.state.find("couponTemplates", "couponId", "t1");
+        template.addProperty("stock", 0);
+        Refreshes refreshes = new Refreshes();
+        EventBus.getDefault().register(refreshes);
+        try {
+            CouponTesting.row(list, 0).findViewById(R.id.tvCouponAction).performClick();
+            CouponTesting.until("the answer", () -> CouponTesting.latestToast().contains("来晚了，优惠券已被领完") ? true : null);
+            AppTesting.pass(Duration.ofSeconds(1));
+            assertEquals(View.VISIBLE, CouponTesting.row(list, 0).findViewById(R.id.tvCouponAction).getVisibility());
+            assertFalse(CouponTesting.owned(server, "u3", "AVAILABLE").contains("t1"));
+            // No coupon list is told to refresh for a coupon that was not granted.
+            assertEquals(0, refreshes.count);
+        } finally {
+            EventBus.getDefault().unregister(refreshes);
+            template.remove("stock");
+        }
+    }
+
+    /** Counts the coupon refresh events posted while registered. */
+    public static class Refreshes {
+        int count;
+
+        @Subscribe
+        public void onRefresh(CouponRefreshEvent event) {
+            count++;
+        }
     }
 }

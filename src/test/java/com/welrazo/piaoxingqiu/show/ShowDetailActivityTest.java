@@ -4,6 +4,7 @@ import static com.welrazo.piaoxingqiu.AppTesting.root;
 import static com.welrazo.piaoxingqiu.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -255,7 +256,18 @@ public class ShowDetailActivityTest {
         assertTrue(text(activity), text(activity).contains("演唱会专享满300减30"));
         // A reduction coupon takes yuan off, not a share of the price.
         assertTrue(text(activity), text(activity).contains("立减30元"));
-        obtain.performClick();
+        // A claim the server answers as not granted leaves the coupon to be claimed.
+        JsonObject template = server.state.find("couponTemplates", "couponId", "t901");
+        template.addProperty("stock", 0);
+        try {
+            obtain.performClick();
+            AppTesting.waitFor("the refusal", () -> "来晚了，优惠券已被领完".equals(AppTesting.latestToast()) ? true : null);
+            assertNotEquals("已领取", ((TextView) activity.findViewById(R.id.tvCouponObtain)).getText().toString());
+        } finally {
+            template.remove("stock");
+        }
+        AppTesting.pass(Duration.ofSeconds(1));
+        ((TextView) activity.findViewById(R.id.tvCouponObtain)).performClick();
         AppTesting.waitFor("claimed", () -> "已领取".equals(((TextView) activity.findViewById(R.id.tvCouponObtain)).getText().toString()) ? true : null);
         assertEquals("领取成功", AppTesting.latestToast());
         // Both related pictures show in their floor.

@@ -1,6 +1,7 @@
 package com.welrazo.piaoxingqiu.show.data
 
 import com.google.gson.JsonObject
+import com.welrazo.piaoxingqiu.app.entity.ExchangeCouponEn
 import com.welrazo.piaoxingqiu.app.entity.api.CouponVO
 import com.welrazo.piaoxingqiu.app.entity.api.GrabStrategyEn
 import com.welrazo.piaoxingqiu.app.entity.api.HomeCategoryEn
@@ -74,7 +75,7 @@ interface ShowApiService {
 
     /** Body: obtainType "SHOW_OBTAIN", couponId and showId. */
     @POST("coupon/obtain")
-    fun obtainCoupon(@Body body: JsonObject): Observable<ApiResponse<Any>>
+    fun obtainCoupon(@Body body: JsonObject): Observable<ApiResponse<ExchangeCouponEn>>
 
     /** The user's reservations of the show (sale reminder, out-of-stock registration). */
     @GET("show/detail/{showId}/reservations")

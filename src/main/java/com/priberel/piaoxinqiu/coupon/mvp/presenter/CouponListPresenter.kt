@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The coupons of a show; tapping a coupon's button obtains it for the user, and the row then shows
- * it as obtained.
+ * it as obtained, unless the server's answer says it was not granted.
  */
 class CouponListPresenter(view: CouponListView) : CouponRefreshPresenter<CouponObtainAdapter>(view) {
 
@@ -45,6 +45,7 @@ class CouponListPresenter(view: CouponListView) : CouponRefreshPresenter<CouponO
         model.obtainCoupon(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseResultObserver<ExchangeCouponEn>() {
                 override fun onResultSuccess(data: ExchangeCouponEn?) {
+                    if (data != null && !data.result) return onResultFailed(-1, data.msg)
                     coupon.setObtained()
                     uiView.notifyItemChanged(position)
                     ToastUtils.show(data?.msg ?: getString(R.string.coupon_received_success))

@@ -44,6 +44,7 @@ import com.welrazo.piaoxingqiu.app.AppManager
 import com.welrazo.piaoxingqiu.app.BaseApp
 import com.welrazo.piaoxingqiu.app.adapter.homeHolder.HomeNoticeBinder
 import com.welrazo.piaoxingqiu.app.base.BasePresenter2
+import com.welrazo.piaoxingqiu.app.entity.ExchangeCouponEn
 import com.welrazo.piaoxingqiu.app.entity.api.CouponVO
 import com.welrazo.piaoxingqiu.app.entity.api.NoticeEn
 import com.welrazo.piaoxingqiu.app.entity.api.ReserveResponse
@@ -380,9 +381,10 @@ class ShowDetailPresenter(view: ShowDetailView) : BasePresenter2<ShowDetailView,
      * Coupon-claim callback that refreshes coupon state and UI after a claim action.
      * 领券结果回调，在领券动作后刷新券状态和 UI。
      */
-    internal inner class CouponObtainCallback(private val couponVO: CouponVO) : ResponseSubscriber<Any>() {
+    internal inner class CouponObtainCallback(private val couponVO: CouponVO) : ResponseSubscriber<ExchangeCouponEn>() {
 
-        override fun onSuccess(data: Any?) {
+        override fun onSuccess(data: ExchangeCouponEn?) {
+            if (data != null && !data.result) return onFailure(-1, data.msg)
             reloadFromBase()
             ToastUtils.show(BaseApp.instance, "领取成功")
             // The coupon is marked obtained in place and the list redrawn, with no refetch of the
