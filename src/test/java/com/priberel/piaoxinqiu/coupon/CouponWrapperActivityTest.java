@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 
 /** My coupons (CouponWrapperActivity by its raw_uri): current list, history tabs, exchange by code. */
@@ -100,7 +101,9 @@ public class CouponWrapperActivityTest {
     @Test
     public void anExchangedCodeMakesTheCouponTheUsersOnce() {
         StubServer server = CouponTesting.loginAs("u7");
-        CouponWrapperActivity activity = open("coupon_exchange");
+        ActivityController<CouponWrapperActivity> page = Robolectric.buildActivity(CouponWrapperActivity.class,
+                new Intent().putExtra("raw_uri", "coupon_exchange")).setup();
+        CouponWrapperActivity activity = page.get();
         View confirm = activity.findViewById(R.id.tvConfirm);
         assertFalse(confirm.isEnabled());
 
@@ -110,6 +113,9 @@ public class CouponWrapperActivityTest {
         List<String> texts = visibleTexts(dialog.getView());
         assertTrue(texts.toString(), texts.contains("兑换成功") && texts.contains("兑换成功，优惠券已放入您的账户"));
         assertEquals(List.of("t3"), CouponTesting.owned(server, "u7", "AVAILABLE"));
+        // The page is re-created with the dialog open: its button still closes the page.
+        activity = page.recreate().get();
+        dialog = AppTesting.dialog(activity, ExchangeCouponTipsDialog.class.getSimpleName());
         dialog.getView().findViewById(R.id.tvConfirm).performClick();
         assertTrue(activity.isFinishing());
 

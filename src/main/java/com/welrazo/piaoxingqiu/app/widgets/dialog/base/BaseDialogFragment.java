@@ -33,6 +33,7 @@ public class BaseDialogFragment extends DialogFragment {
     static final String ARG_CANCELED_ON_TOUCH_OUTSIDE = "base_dialog_canceled_on_touch_outside";
     static final String ARG_SCALE = "base_dialog_scale";
     static final String ARG_SHOW_FROM_BOTTOM = "base_dialog_show_from_bottom";
+    private static final String STATE_CALLBACK_FRAGMENT = "base_dialog_callback_fragment";
 
     protected int mRequestCode = -42;
     private float scale = 0.8f;
@@ -70,6 +71,18 @@ public class BaseDialogFragment extends DialogFragment {
             scale = args.getFloat(ARG_SCALE, scale);
             showFromBottom = args.getBoolean(ARG_SHOW_FROM_BOTTOM, showFromBottom);
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_CALLBACK_FRAGMENT)) {
+            callbackFragment = getParentFragmentManager().getFragment(savedInstanceState, STATE_CALLBACK_FRAGMENT);
+        }
+    }
+
+    /** Keeps the callback fragment across re-creation when it lives in this dialog's manager. */
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (callbackFragment != null && callbackFragment.isAdded() && callbackFragment.getParentFragmentManager() == getParentFragmentManager()) {
+            getParentFragmentManager().putFragment(outState, STATE_CALLBACK_FRAGMENT, callbackFragment);
+        }
     }
 
     @NonNull
@@ -94,7 +107,10 @@ public class BaseDialogFragment extends DialogFragment {
         window.setAttributes(attributes);
     }
 
-    /** The fragment that takes this dialog's button callbacks (it may live in another manager). */
+    /**
+     * The fragment that takes this dialog's button callbacks (it may live in another manager, and is
+     * then not kept across re-creation).
+     */
     void setCallbackFragment(Fragment fragment) {
         this.callbackFragment = fragment;
     }
