@@ -91,7 +91,7 @@ final class CouponApi {
             if (c.get("used").getAsBoolean()) throw Resp.fail(400, "该兑换码已被使用");
             c.addProperty("used", true);
             own(st, user, c.get("templateId").getAsString());
-            return result("兑换成功，优惠券已放入您的账户");
+            return result(true, "兑换成功，优惠券已放入您的账户");
         });
     }
 
@@ -100,20 +100,16 @@ final class CouponApi {
             JsonObject t = templateId == null ? null : template(st, templateId);
             if (t == null || !t.get("obtainable").getAsBoolean() || !appliesTo(t, showId)) throw Resp.fail(400, "优惠券不存在或已下架");
             if (ownsTemplate(st, user, templateId)) throw Resp.fail(400, "您已领取过该优惠券");
-            if (t.has("stock") && t.get("stock").getAsInt() <= 0) {
-                JsonObject none = result("来晚了，优惠券已被领完");
-                none.addProperty("result", false);
-                return none;
-            }
+            if (t.has("stock") && t.get("stock").getAsInt() <= 0) return result(false, "来晚了，优惠券已被领完");
             if (t.has("stock")) t.addProperty("stock", t.get("stock").getAsInt() - 1);
             own(st, user, templateId);
-            return result("领取成功，优惠券已放入您的账户");
+            return result(true, "领取成功，优惠券已放入您的账户");
         });
     }
 
-    private static JsonObject result(String msg) {
+    private static JsonObject result(boolean granted, String msg) {
         JsonObject o = new JsonObject();
-        o.addProperty("result", true);
+        o.addProperty("result", granted);
         o.addProperty("msg", msg);
         return o;
     }

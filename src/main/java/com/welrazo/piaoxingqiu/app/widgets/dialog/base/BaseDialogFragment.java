@@ -71,7 +71,7 @@ public class BaseDialogFragment extends DialogFragment {
             scale = args.getFloat(ARG_SCALE, scale);
             showFromBottom = args.getBoolean(ARG_SHOW_FROM_BOTTOM, showFromBottom);
         }
-        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_CALLBACK_FRAGMENT)) {
+        if (savedInstanceState != null) {
             callbackFragment = getParentFragmentManager().getFragment(savedInstanceState, STATE_CALLBACK_FRAGMENT);
         }
     }
